@@ -1,0 +1,18 @@
+package app.listeners;
+
+import android.widget.CompoundButton;
+
+import brabelio.midimuse.MidiSong;
+
+public final class MidiEnableListener implements CompoundButton.OnCheckedChangeListener {
+
+	/**
+	 * Shared stateless instance. The check state goes straight into MidiSong.midiEnabled.
+	 */
+	public static final MidiEnableListener instance = new MidiEnableListener();
+
+	@Override
+	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		MidiSong.midiEnabled = isChecked;
+	}
+}

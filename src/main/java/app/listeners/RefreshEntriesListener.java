@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.widget.CompoundButton;
+
+import brabelio.midimuse.MidiSong;
+
+import java.util.Iterator;
+
+/**
+ * Stores the triplet flag, then recomputes the range of every emptySongSeventeen track so each
+ * reflects the new flag.
+ */
+public final class RefreshEntriesListener implements CompoundButton.OnCheckedChangeListener {
+
+	public static final RefreshEntriesListener instance = new RefreshEntriesListener();
+
+	@Override
+	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		MidiSong.useTriplets = isChecked;
+		Iterator<MidiSong.Track> iter = MidiSong.emptySongSeventeen.tracks.iterator();
+		while (iter.hasNext()) {
+			MidiSong.Track track = iter.next();
+			track.computeRange();
+		}
+	}
+}

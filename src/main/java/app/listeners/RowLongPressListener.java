@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.TableRow;
+
+import brabelio.midimuse.ChannelMapping;
+
+public final class RowLongPressListener implements View.OnLongClickListener {
+	public final ChannelMapping panel;
+	public final TableRow row;
+	public final int index;
+	public RowLongPressListener(ChannelMapping caller, TableRow tableRow, int which) {
+		panel = caller;
+		row = tableRow;
+		index = which;
+	}
+	
+	@Override
+	public boolean onLongClick(View view) {
+		// Both row arguments get the same index. Returning true consumes the long press.
+		panel.editRow(row, index, index);
+		return true;
+	}
+}

@@ -1,0 +1,304 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.DashPathEffect;
+import android.graphics.Paint;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.os.Handler;
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.tasks.TaskOptions;
+import app.ui.AssetPackStateListener;
+import app.ui.CanvasPainter;
+import app.ui.MenuChoiceListener;
+import app.ui.UiHelper;
+import app.ui.UiRunnable;
+
+import brabelio.midimuse.MidiSong;
+import brabelio.midimuse.MyApp;
+import brabelio.midimuse.MyMusic;
+import brabelio.midimuse.MyRender;
+import brabelio.midimuse.R;
+import brabelio.midimuse.SettingsFragment;
+
+import com.google.android.gms.internal.ads.i70;
+import com.google.android.gms.internal.ads.z10;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Sets up the drawing surface and screen-dependent sizes (mode 0), or shows the edited tracks
+ * (mode 1). The constructor chosen fixes the mode and the types of owner and extra.
+ */
+public final class ScreenLayoutTask implements Runnable {
+
+    public final Object owner;
+    public final Object extra;
+    public final int mode;
+
+    public ScreenLayoutTask(final MyApp owner, final ImageView extra) {
+        mode = 0;
+        this.owner = owner;
+        this.extra = extra;
+    }
+
+    public ScreenLayoutTask(final MyRender owner, final SettingsFragment extra) {
+        mode = 1;
+        this.owner = owner;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void run() {
+        // Mode 0 comes only from the MyApp/ImageView constructor; any other mode casts owner and
+        // extra to MyRender and SettingsFragment.
+        switch (mode) {
+            case 0:
+                MyApp pForge = (MyApp) owner;
+
+                ImageView midi_view = (ImageView) extra;
+
+                String[][] arr = MyApp.mimeTypeTable;
+
+
+                ////////////////////////////////// 1. Estimate screen sizes ///////////////////////////////
+
+                Point origin = CanvasPainter.origin;
+                midi_view.measure(0, 0);
+                origin.x = midi_view.getWidth();
+                origin.y = midi_view.getHeight();
+
+                origin = CanvasPainter.origin;
+                // A view that is not laid out yet reports 0 in either dimension. Falling back
+                // makes origin the screenSize object itself, so both margin scales below become
+                // exactly 1.
+                if (origin.x <= 0 || origin.y <= 0) {
+                    // fall back to the screen size
+                    origin = UiHelper.screenSize;
+                    CanvasPainter.origin = origin;
+                }
+
+                final Point offset = CanvasPainter.offset;
+                // Center of the drawing area, e.g. 1600x960 gives 800,480.
+                offset.x = origin.x / 2;
+                offset.y = origin.y / 2;
+
+                ////////////////////////////// 2. init canvas and Settings paint ////////////////////////////
+
+                Bitmap bitmap = Bitmap.createBitmap(origin.x, origin.y, Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bitmap);
+                CanvasPainter.bitmap = bitmap;
+                CanvasPainter.canvas = canvas;
+
+                Paint paint = CanvasPainter.paint;
+                paint.setColor(CanvasPainter.color);
+                paint.setFilterBitmap(true);
+                paint.setAntiAlias(true);
+                paint.setDither(true);
+
+                CanvasPainter.boldFont = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD);
+                Typeface.create("sans-serif-condensed", Typeface.BOLD);
+
+                // Density is scaled relative to 1.5, e.g. density 3.0 gives 2.0, so the dash
+                // pattern below is 4 on and 8 off.
+                final float ScaleX = UiHelper.resources.getDisplayMetrics().density / 1.5f;
+                CanvasPainter.scaleX = ScaleX;
+
+                //Adjust for lower resolution
+                final float range = (float) Math.min((float) origin.x / 800, (float) origin.y / 480);
+                CanvasPainter.sizeScale = range;
+                // Kept at least 1, so screens smaller than the reference still get spacing; range
+                // 2 gives round(2.5) = 3.
+                final int growfactor = Math.max(1, (int) Math.round(range * 1.25f));
+                CanvasPainter.spacing = growfactor;
+
+                float[] intervals = {ScaleX * 2, ScaleX * 4};
+                CanvasPainter.dashEffect = new DashPathEffect(intervals, 0);
+                CanvasPainter.set_paint_style(1, 2, 0);
+                CanvasPainter.bitmap.eraseColor(Color.BLACK);
+
+
+                ///////////////////////////////___RE-SIZE BUTTON PANEL HEIGHT___//////////////////////////
+                final LinearLayout wexp = (LinearLayout) pForge.render.activity.findViewById(R.id.white_keys);
+                final LinearLayout lr1 = (LinearLayout) pForge.render.activity.findViewById(R.id.black_keys);
+                final LinearLayout lr0 = (LinearLayout) pForge.render.activity.findViewById(R.id.black_bass);
+                final ConstraintLayout.LayoutParams paramsW = (ConstraintLayout.LayoutParams)  wexp.getLayoutParams();
+                final ConstraintLayout.LayoutParams paramsB = (ConstraintLayout.LayoutParams)  lr1.getLayoutParams();
+                final ConstraintLayout.LayoutParams paramsA = (ConstraintLayout.LayoutParams)  lr0.getLayoutParams();
+
+                // 0.38 * ScaleY
+                final float botMargin0 = 0.38f * ((float)origin.y / (float)UiHelper.screenSize.y);
+                // 0.21 * ScaleY
+                final float botMargin1 = 0.21f * ((float)origin.y / (float)UiHelper.screenSize.y);
+
+                // Fractions shrink with the drawn height relative to the full screen height, e.g.
+                // 0.38 * 900/1800 = 0.19.
+                paramsW.O = botMargin0;
+                paramsB.O = botMargin1;
+                // Both black-key rows share the same value.
+                paramsA.O = paramsB.O;
+
+                wexp.setLayoutParams(paramsW);
+                lr1.setLayoutParams(paramsB);
+                lr0.setLayoutParams(paramsA);
+
+                ///////////////////////////////___SET THE MENU HEIGHT HERE___//////////////////////////
+                TextView kr1 = (TextView) pForge.render.activity.findViewById(R.id.editing_inc0);
+                TextView kr2 = (TextView) pForge.render.activity.findViewById(R.id.editing_inc1);
+                kr1.measure(0, 0);
+                kr2.measure(0, 0);
+
+                // match the other menu buttons to the measured button height
+                TextView tvc1 = (TextView) pForge.render.activity.findViewById(R.id.pen_eraser0);
+                tvc1.setHeight(kr1.getMeasuredHeight() - 1);
+                TextView tvc2 = (TextView) pForge.render.activity.findViewById(R.id.pen_eraser1);
+                tvc2.setHeight(kr2.getMeasuredHeight() - 1);
+                TextView tvc3 = (TextView) pForge.render.activity.findViewById(R.id.octave_dec);
+                tvc3.setHeight(kr2.getMeasuredHeight() - 1);
+                TextView tvc4 = (TextView) pForge.render.activity.findViewById(R.id.octave_inc);
+                tvc4.setHeight(kr2.getMeasuredHeight() - 1);
+
+                final int length64 = 64;
+                // Spacing is tripled after being stored and before padmax uses it, so 1600x960
+                // uses 9 pixels.
+                CanvasPainter.spacing *= 3;
+
+                // unit sizes derived from the height left after the spacing
+                final float padmax = (float) (origin.y - CanvasPainter.spacing) / (float) length64;
+                final float pads = 2.0f * padmax;
+                final float _2r = 2.0f * pads;
+                final float _3r = 3.0f * pads;
+
+                MyRender.baseUnit = padmax;
+                MyRender.unit = pads;
+                MyRender.unitX2 = _2r;
+                MyRender.unitX3 = _3r;
+                MyRender.unitX1_579 = 1.579f * pads;
+                MyRender.unitX0_3125 = 0.3125f * pads;
+                MyRender.unitX0_75 = 0.75f * pads;
+                MyRender.unitPairLarge[0] = 1.125f * pads;
+                MyRender.unitPairLarge[1] = 1.25f * pads;
+                MyRender.unitPairSmall[0] = 0.27f * pads;
+                MyRender.unitPairSmall[1] = 0.67f * pads;
+                MyRender.unitX1_3125 = 1.3125f * pads;
+                MyRender.unitX3Second = _3r;
+                MyRender.unitX4 = pads * 4.0f;
+                MyRender.unitX5 = pads * 5.0f;
+                MyRender.unitX2_75 = pads * 2.75f;
+                MyRender.unitX5_5 = MyRender.unitX2_75 * 2.0f;
+
+
+                UiHelper.width = origin.x;
+                // With pads 29.72: padding 59, margin 59 + 238 = 297, maxLines 59 + 654 = 713,
+                // gravity 505.
+                UiHelper.padding = Math.round(_2r);
+                UiHelper.margin = UiHelper.padding + Math.round(pads * 8);
+
+                UiHelper.maxLines = UiHelper.padding + Math.round(pads * 22);
+
+                UiHelper.gravity = (UiHelper.margin + UiHelper.maxLines) / 2;
+                CanvasPainter.clipRects = new Rect[22];
+
+                TextView talk = pForge.talkView = (TextView) pForge.findViewById(R.id.talk_player);
+                // Multiplying before dividing keeps 2/3 from truncating to 0, e.g. 1600 gives
+                // 1066.
+                talk.setMaxWidth(origin.x * 2/3);
+
+                if (MidiSong.landscape) {//landscape orientation
+                    Handler handler = new Handler();
+                    // Only in landscape; the UiRunnable is run one second later on the current
+                    // thread's looper.
+                    handler.postDelayed(new UiRunnable(pForge), 1000);
+                }
+
+                // register the on-screen y offset of the view
+                int[] viewY = new int[2];
+                midi_view.getLocationOnScreen(viewY);
+                // Index 1 of the on-screen location is the y coordinate.
+                MyRender.screenOffsetY = viewY[1];
+
+                // Rounded to the nearest whole size, e.g. 32 * 2 + 0.5 = 64.5 gives 64.
+                CanvasPainter.paint.setTextSize((int) (32 * CanvasPainter.sizeScale + 0.5f));
+                ////////////////////////////////// 4. optional fetch assets ////////////////////////////////////
+
+                final String[] resNames = MidiSong.packNames;
+                if (resNames.length > 0) {
+
+                    synchronized (i70.class) {
+                        UiHelper.resourceRegistry = z10.h(pForge).x.a();
+                    }
+                    // Only names that UiHelper reports as missing are requested; if none are
+                    // missing, no listener is registered.
+                    UiHelper.pendingKeys = new ArrayList<>();
+                    for (final String name : resNames) {
+                        if (UiHelper.isKeyMissing(name)) {
+                            UiHelper.pendingKeys.add(name);
+                        }
+                    }
+
+                    if (UiHelper.pendingKeys.size() > 0) {
+                        final int ksize = UiHelper.pendingKeys.size();
+                        // One timestamp and one state slot per pending name, indexed like
+                        // pendingKeys.
+                        UiHelper.timestamps = new long[ksize];
+                        UiHelper.keyStates = new boolean[ksize];
+
+                        // Any failure during registration or request leaves a message in lastText
+                        // and the rest of setup still runs.
+                        try {
+                            UiHelper.resourceRegistry.registerListener(new AssetPackStateListener(pForge));
+                            UiHelper.resourceRegistry.requestPacks(UiHelper.pendingKeys);
+                            UiHelper.resourceRegistry.queryPacks(UiHelper.pendingKeys).addListener(TaskOptions.DEFAULT,
+                                    MenuChoiceListener.ZERO);
+                        } catch (Exception e) {
+                            UiHelper.lastText = "Failed to fetch app assets.";
+                            e.printStackTrace();
+                        }
+                    }
+                }
+
+                final boolean assetsReady =
+                        (new File(MyMusic.dataDir, MidiSong.packNames[0])).exists() &&
+                                (new File(MyMusic.dataDir, MidiSong.packNames[1])).exists();
+                // The downloading message appears only when either file is absent and the keys are
+                // not ready.
+                boolean broo = !assetsReady;
+                broo = broo && !UiHelper.areKeysReady();
+
+                if (broo) {
+                    pForge.render.showMessage(pForge.getString(R.string.button_downloading), false);
+                }
+
+                // When the synthesizer is already running, the panel and title are resumed instead
+                // of being started fresh.
+                if (!MyMusic.freshStart) {
+
+                    final String str = "Synthesizer is already running: " + (MidiSong.landscape ? "landscape" : "portrait") + " mode";
+                    Log.i("app_log", str);
+
+                    pForge.panelController.resume();
+                    pForge.updateTitle();
+                }
+
+                final Handler localHandler = UiHelper.mainHandler;
+                // A delay of 0 still defers the refresh until this run() has returned.
+                localHandler.postDelayed(new RefreshTask(pForge, assetsReady, midi_view), 0);
+                break;
+            default:
+                MyRender pRender = (MyRender) owner;
+                SettingsFragment synthOption = (SettingsFragment) extra;
+                synthOption.showEditedTracks(pRender.activity);
+                break;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.widget.CompoundButton;
+
+import brabelio.midimuse.SettingsFragment;
+
+import java.util.Objects;
+
+public final class SwitchListener2 implements CompoundButton.OnCheckedChangeListener
+{
+    public final SettingsFragment owner;
+
+    public SwitchListener2(SettingsFragment owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
+    {
+        SettingsFragment owner = this.owner;
+        // Throws before the setting changes, so a missing owner never leaves the setting updated
+        // without a grid refill.
+        Objects.requireNonNull(owner);
+        SettingsFragment.setMusicalNotes(isChecked, true);
+        owner.fillKeyGrid(false);
+    }
+}

@@ -1,0 +1,30 @@
+package app.oblanex.extraction;
+
+import android.os.Bundle;
+
+import com.google.android.gms.internal.ads.ip;
+
+import java.util.ArrayList;
+
+/**
+ * Response to a download info request.
+ */
+public final class DownloadInfoRequest extends DownloadServiceCallback<BundleParser> {
+    public final ProgressStore infoSource;
+    public final InfoConverter converter;
+
+    public DownloadInfoRequest(DownloadService service, ip listener, ProgressStore infoSource, InfoConverter converter) {
+        super(service, listener);
+        this.infoSource = infoSource;
+        this.converter = converter;
+    }
+
+    @Override
+    public final void onRequestDownloadInfo2(Bundle submittedExtras, Bundle returnedExtras) {
+        // The connection is released before the result is delivered. Only the submitted extras are
+        // parsed, with an empty module list, and the returned extras are not read.
+        service.connection.release();
+        DownloadService.LOGGER.log(4, "onRequestDownloadInfo()", new Object[0]);
+        listener.c(BundleParser.fromBundle(submittedExtras, infoSource, new ArrayList(), converter));
+    }
+}

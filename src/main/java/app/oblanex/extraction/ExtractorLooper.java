@@ -1,0 +1,52 @@
+package app.oblanex.extraction;
+
+import com.google.android.gms.internal.ads.b70;
+import com.google.android.gms.internal.ads.o9;
+
+import internal.LazyValue;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Holds the collaborators used for extraction. The looping flag starts false.
+ */
+public final class ExtractorLooper {
+    public static final o9 LOG = new o9("ExtractorLooper", 3);
+    public final ExtractionHolder taskRunner;
+    public final LazyValue<SessionProvider> sessionProvider;
+    public final ChunkStore chunkStore;
+    public final CheckpointStore checkpointStore;
+    public final ChunkDecoder chunkDecoder;
+    public final CacheFileCleanupTask fileReader;
+    public final LockHolder lockHolder;
+    public final ZipSource zipSource;
+    public final AtomicBoolean looping;
+
+    /**
+     * Submits two tasks for the session to the task runner, in this order. If either submission
+     * throws ExtractionException, it is logged at level 6 and not rethrown. If the first one
+     * throws, the second is never submitted.
+     */
+    public final void handleError(int sessionId, Exception exc) {
+        try {
+            ExtractionHolder holder = this.taskRunner;
+            holder.execute(new b70(holder, sessionId, null));
+            ExtractionHolder holder2 = this.taskRunner;
+            holder2.execute(new b70(holder2, sessionId));
+        } catch (ExtractionException e) {
+            LOG.c(6, "Error during error handling: %s", new Object[]{exc.getMessage()});
+        }
+    }
+
+    public ExtractorLooper(ExtractionHolder taskRunner, LazyValue<SessionProvider> sessionProvider, ChunkStore chunkStore, CheckpointStore checkpointStore, ChunkDecoder chunkDecoder, CacheFileCleanupTask fileReader, LockHolder lockHolder, ZipSource zipSource) {
+        this.taskRunner = taskRunner;
+        this.sessionProvider = sessionProvider;
+        this.chunkStore = chunkStore;
+        this.checkpointStore = checkpointStore;
+        this.chunkDecoder = chunkDecoder;
+        this.fileReader = fileReader;
+        this.lockHolder = lockHolder;
+        this.zipSource = zipSource;
+        this.looping = new AtomicBoolean(false);
+    }
+}
