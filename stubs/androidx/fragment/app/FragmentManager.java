@@ -1,0 +1,88 @@
+// Stand-in for androidx.fragment.app.FragmentManager: runs BackStackRecords in its activity's views and
+// keeps those added to the back stack in `d`. `A` runs an action such as PopBackStackState, which pops.
+package androidx.fragment.app;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+public class FragmentManager {
+    final Activity activity;
+    public ArrayList<BackStackRecord> d;
+
+    public FragmentManager(Activity activity) {
+        this.activity = activity;
+    }
+
+    public static boolean isLoggingEnabled(int level) {
+        return Log.isLoggable("FragmentManager", level);
+    }
+
+    public void A(OpGenerator action, boolean allowStateLoss) {
+        action.run();
+    }
+
+    void execute(BackStackRecord record) {
+        ViewGroup container = activity.findViewById(record.containerId);
+        for (int i = 0; i < container.getChildCount(); i++) {
+            record.replaced.add(container.getChildAt(i));
+        }
+        container.removeAllViews();
+        Fragment fragment = record.fragment;
+        fragment.activity = activity;
+        fragment.mAdded = true;
+        if (!fragment.created) {
+            fragment.created = true;
+            fragment.onCreate(null);
+        }
+        fragment.view = fragment.onCreateView(activity.getLayoutInflater(), container, null);
+        if (fragment.view != null) {
+            container.addView(fragment.view);
+            fragment.onViewCreated(fragment.view, null);
+        }
+        if (record.g) {
+            if (d == null) {
+                d = new ArrayList<>();
+            }
+            d.add(record);
+        }
+    }
+
+    /** An action that the manager runs. */
+    public interface OpGenerator {
+        void run();
+    }
+
+    /** Pops the newest back-stack record, or with a name or id those down to it. */
+    public class PopBackStackState implements OpGenerator {
+        final String name;
+        final int id, flags;
+
+        public PopBackStackState(String name, int id, int flags) {
+            this.name = name;
+            this.id = id;
+            this.flags = flags;
+        }
+
+        @Override
+        public void run() {
+            if (d == null || d.isEmpty()) {
+                return;
+            }
+            BackStackRecord record = d.remove(d.size() - 1);
+            Fragment fragment = record.fragment;
+            ViewGroup container = activity.findViewById(record.containerId);
+            container.removeAllViews();
+            fragment.onDestroyView();
+            fragment.view = null;
+            fragment.mAdded = false;
+            for (View view : record.replaced) {
+                container.addView(view);
+            }
+            record.replaced.clear();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for androidx.fragment.app.FragmentStateManager: keeps the fragment `c` whose state it moves.
+package androidx.fragment.app;
+
+public class FragmentStateManager {
+    public final Fragment c;
+
+    public FragmentStateManager(Fragment fragment) {
+        c = fragment;
+    }
+}

@@ -1,0 +1,73 @@
+// Stand-in for com.google.android.material.snackbar.BaseTransientBottomBar: a bar at the bottom of the
+// screen holding the content view `d`. show() adds it and fades the content in, dismiss() fades it out
+// and removes it (`d(int)`), and a bar with a duration hides itself when that has passed.
+package com.google.android.material.snackbar;
+
+import android.animation.ValueAnimator;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import app.snackbar.SnackbarHideListener;
+import app.snackbar.SnackbarShowListener;
+import app.snackbar.SnackbarTimeoutRunnable;
+
+public class BaseTransientBottomBar {
+    public static final int LENGTH_INDEFINITE = -2;
+    public static final int LENGTH_SHORT = -1;
+    public static final int LENGTH_LONG = 0;
+
+    final ViewGroup parent;
+    final FrameLayout view;
+    public final View d;
+    int duration;
+
+    BaseTransientBottomBar(ViewGroup parent, View content) {
+        this.parent = parent;
+        d = content;
+        view = new FrameLayout(parent.getContext());
+        view.setBackgroundColor(0xFF323232);
+        view.addView(content);
+    }
+
+    public View getView() {
+        return view;
+    }
+
+    public void show() {
+        if (view.getParent() == null) {
+            parent.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+            ValueAnimator animator = ValueAnimator.ofFloat(0, 1).setDuration(250);
+            animator.addListener(new SnackbarShowListener(this));
+            animator.start();
+        }
+        if (duration != LENGTH_INDEFINITE) {
+            view.postDelayed(new SnackbarTimeoutRunnable(new f_2(this)), duration == LENGTH_SHORT ? 1500 : 2750);
+        }
+    }
+
+    public void dismiss() {
+        b(3);
+    }
+
+    /** Hides the bar for the given reason. */
+    public void b(int event) {
+        if (view.getParent() == null) {
+            return;
+        }
+        ValueAnimator animator = ValueAnimator.ofFloat(1, 0).setDuration(180);
+        animator.addListener(new SnackbarHideListener(this, event));
+        animator.start();
+    }
+
+    /** The bar has been hidden: it leaves the screen. */
+    public void d(int event) {
+        parent.removeView(view);
+    }
+
+    /** The bar has been shown. */
+    public void e() {
+    }
+}
