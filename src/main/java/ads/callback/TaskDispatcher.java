@@ -47,15 +47,20 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
+import app.oblanex.extraction.CacheDirectory;
+import app.oblanex.extraction.CacheFileCleanupTask;
+import app.oblanex.extraction.ExtractionException;
+import app.oblanex.extraction.ExtractionHolder;
+import app.oblanex.extraction.ExtractionSession;
+import app.oblanex.extraction.ExtractorLooper;
+import app.oblanex.extraction.SessionStatusCheck;
 import app.oblanex.extraction.f1_2;
 import app.oblanex.extraction.h1_2;
-import app.oblanex.extraction.i1_2;
-import app.oblanex.extraction.j0_2;
-import app.oblanex.extraction.k0_2;
 import app.oblanex.extraction.l1_2;
-import app.oblanex.extraction.p0_2;
 import app.oblanex.extraction.r1_2;
-import app.oblanex.extraction.w0_2;
+import app.tasks.TaskContinuationHandler;
+
+import model.ExtractionItem;
 
 import java.io.File;
 import java.io.IOException;
@@ -215,7 +220,7 @@ public final class TaskDispatcher implements Runnable {
             case 21:
                 // A cancelled task never reaches the continuation and only signals d() on e.
                 if (((Task) this.first).isCanceled()) {
-                    ((y2.b_2) this.second).e.d();
+                    ((TaskContinuationHandler) this.second).completion.d();
                     break;
                 } else {
                     Object result;
@@ -223,19 +228,19 @@ public final class TaskDispatcher implements Runnable {
                         // A RuntimeExecutionException with an Exception cause reports that cause,
                         // otherwise the wrapper itself. Only a successful then() reaches
                         // b(result).
-                        result = ((Continuation) ((y2.b_2) this.second).d).then((Task) this.first);
+                        result = ((Continuation) ((TaskContinuationHandler) this.second).continuation).then((Task) this.first);
                     } catch (RuntimeExecutionException e) {
                         if (e.getCause() instanceof Exception) {
-                            ((y2.b_2) this.second).e.a((Exception) e.getCause());
+                            ((TaskContinuationHandler) this.second).completion.a((Exception) e.getCause());
                         } else {
-                            ((y2.b_2) this.second).e.a(e);
+                            ((TaskContinuationHandler) this.second).completion.a(e);
                         }
                         break;
                     } catch (Exception e) {
-                        ((y2.b_2) this.second).e.a(e);
+                        ((TaskContinuationHandler) this.second).completion.a(e);
                         break;
                     }
-                    ((y2.b_2) this.second).e.b(result);
+                    ((TaskContinuationHandler) this.second).completion.b(result);
                 }
                 break;
             case 22:
@@ -253,57 +258,57 @@ public final class TaskDispatcher implements Runnable {
                 try {
                     // getResult throws RuntimeExecutionException for a failed task and
                     // CancellationException for a cancelled one. These map to a() and d() below.
-                    nextTask = ((SuccessContinuation) ((y2.b_2) this.second).d).then(((Task) this.first).getResult());
+                    nextTask = ((SuccessContinuation) ((TaskContinuationHandler) this.second).continuation).then(((Task) this.first).getResult());
                 } catch (RuntimeExecutionException e) {
                     if (e.getCause() instanceof Exception) {
-                        ((y2.b_2) this.second).e.a((Exception) e.getCause());
+                        ((TaskContinuationHandler) this.second).completion.a((Exception) e.getCause());
                     } else {
-                        ((y2.b_2) this.second).e.a(e);
+                        ((TaskContinuationHandler) this.second).completion.a(e);
                     }
                     break;
                 } catch (CancellationException e) {
-                    ((y2.b_2) this.second).e.d();
+                    ((TaskContinuationHandler) this.second).completion.d();
                     break;
                 } catch (Exception e) {
-                    ((y2.b_2) this.second).e.a(e);
+                    ((TaskContinuationHandler) this.second).completion.a(e);
                     break;
                 }
                 // A null continuation result fails the chain instead of throwing here.
                 if (nextTask == null) {
-                    ((y2.b_2) this.second).e.a(new NullPointerException("Continuation returned null"));
+                    ((TaskContinuationHandler) this.second).completion.a(new NullPointerException("Continuation returned null"));
                 } else {
                     Executor executor = TaskExecutors.zzw;
                     // The same b_2 listens for success, failure and cancellation of the next task,
                     // all on TaskExecutors.zzw.
-                    nextTask.addOnSuccessListener(executor, (y2.b_2) this.second);
-                    nextTask.addOnFailureListener(executor, (y2.b_2) this.second);
-                    nextTask.addOnCanceledListener(executor, (y2.b_2) this.second);
+                    nextTask.addOnSuccessListener(executor, (TaskContinuationHandler) this.second);
+                    nextTask.addOnFailureListener(executor, (TaskContinuationHandler) this.second);
+                    nextTask.addOnCanceledListener(executor, (TaskContinuationHandler) this.second);
                 }
                 break;
             case 24:
-                f4.s_2 session = (f4.s_2) this.first;
+                ExtractionSession session = (ExtractionSession) this.first;
                 Bundle bundle = (Bundle) this.second;
-                w0_2 stateHolder = session.g;
+                ExtractionHolder stateHolder = session.g;
                 // The extractor loop runs only when stateHolder.b returns true for this bundle.
-                if (((Boolean) stateHolder.b(new p0_2(stateHolder, bundle, null))).booleanValue()) {
-                    k0_2 looper = session.h;
+                if (((Boolean) stateHolder.execute(new SessionStatusCheck(stateHolder, bundle, null))).booleanValue()) {
+                    ExtractorLooper looper = session.h;
                     Objects.requireNonNull(looper);
-                    o9 logger = k0_2.j;
+                    o9 logger = ExtractorLooper.LOG;
                     logger.c(3, "Run extractor loop", new Object[0]);
                     // compareAndSet lets only one caller loop at a time. A concurrent caller logs
                     // and returns at once.
-                    if (looper.i.compareAndSet(false, true)) {
+                    if (looper.looping.compareAndSet(false, true)) {
                         while (true) {
-                            u.e_2 nextItem;
+                            ExtractionItem nextItem;
                             try {
-                                nextItem = looper.h.a();
-                            } catch (j0_2 e) {
-                                k0_2.j.c(6, "Error while getting next extraction task: %s", new Object[]{e.getMessage()});
+                                nextItem = looper.zipSource.a();
+                            } catch (ExtractionException e) {
+                                ExtractorLooper.LOG.c(6, "Error while getting next extraction task: %s", new Object[]{e.getMessage()});
                                 // A negative e.b reports nothing. Either way nextItem becomes
                                 // null, which ends the loop.
                                 if (e.b >= 0) {
-                                    looper.g.a().e(e.b);
-                                    looper.a(e.b, e);
+                                    looper.sessionProvider.get().notifySessionFailed(e.b);
+                                    looper.handleError(e.b, e);
                                 }
                                 nextItem = null;
                             }
@@ -314,36 +319,36 @@ public final class TaskDispatcher implements Runnable {
                             // c, and the loop moves on to the next item.
                             try {
                                 if (nextItem instanceof f4.h0_2) {
-                                    looper.b.a((f4.h0_2) nextItem);
+                                    looper.chunkStore.a((f4.h0_2) nextItem);
                                 } else if (nextItem instanceof r1_2) {
-                                    looper.c.a((r1_2) nextItem);
+                                    looper.checkpointStore.a((r1_2) nextItem);
                                 } else if (nextItem instanceof f1_2) {
-                                    looper.d.a((f1_2) nextItem);
+                                    looper.chunkDecoder.a((f1_2) nextItem);
                                 } else if (nextItem instanceof h1_2) {
-                                    looper.e.a((h1_2) nextItem);
+                                    looper.fileReader.a((h1_2) nextItem);
                                 } else if (nextItem instanceof l1_2) {
-                                    looper.f.a((l1_2) nextItem);
+                                    looper.lockHolder.a((l1_2) nextItem);
                                 } else {
-                                    k0_2.j.c(6, "Unknown task type: %s", new Object[]{nextItem.getClass().getName()});
+                                    ExtractorLooper.LOG.c(6, "Unknown task type: %s", new Object[]{nextItem.getClass().getName()});
                                 }
                             } catch (Exception e) {
-                                k0_2.j.c(6, "Error during extraction task: %s", new Object[]{e.getMessage()});
-                                looper.g.a().e(nextItem.c);
-                                looper.a(nextItem.c, e);
+                                ExtractorLooper.LOG.c(6, "Error during extraction task: %s", new Object[]{e.getMessage()});
+                                looper.sessionProvider.get().notifySessionFailed(nextItem.c);
+                                looper.handleError(nextItem.c, e);
                             }
                         }
                         // Reset only when the loop exits normally, since only Exceptions are
                         // caught inside it.
-                        looper.i.set(false);
+                        looper.looping.set(false);
                     } else {
                         logger.c(5, "runLoop already looping; return", new Object[0]);
                     }
                 }
                 break;
             default:
-                i1_2 cleanupTask = (i1_2) this.first;
+                CacheFileCleanupTask cleanupTask = (CacheFileCleanupTask) this.first;
                 h1_2 entry = (h1_2) this.second;
-                f4.v_2 directory = cleanupTask.a;
+                CacheDirectory directory = cleanupTask.a;
                 String key = (String) entry.b;
                 int keptIndex = entry.d;
                 long keptStamp = entry.e;
@@ -355,11 +360,11 @@ public final class TaskDispatcher implements Runnable {
                 if (root.exists()) {
                     for (File child : root.listFiles()) {
                         if (!child.getName().equals(String.valueOf(keptIndex)) && !child.getName().equals("stale.tmp")) {
-                            f4.v_2.h(child);
+                            CacheDirectory.delete(child);
                         } else if (child.getName().equals(String.valueOf(keptIndex))) {
                             for (File nested : child.listFiles()) {
                                 if (!nested.getName().equals(String.valueOf(keptStamp))) {
-                                    f4.v_2.h(nested);
+                                    CacheDirectory.delete(nested);
                                 }
                             }
                         }
@@ -398,25 +403,25 @@ public final class TaskDispatcher implements Runnable {
         this.second = callback;
     }
 
-    public TaskDispatcher(y2.b_2 continuation, Task task) {
+    public TaskDispatcher(TaskContinuationHandler continuation, Task task) {
         this.kind = 21;
         this.second = continuation;
         this.first = task;
     }
 
-    public TaskDispatcher(y2.b_2 continuation, Task task, a1.e_2 marker) {
+    public TaskDispatcher(TaskContinuationHandler continuation, Task task, a1.e_2 marker) {
         this.kind = 23;
         this.second = continuation;
         this.first = task;
     }
 
-    public TaskDispatcher(f4.s_2 session, Bundle bundle) {
+    public TaskDispatcher(ExtractionSession session, Bundle bundle) {
         this.kind = 24;
         this.first = session;
         this.second = bundle;
     }
 
-    public TaskDispatcher(i1_2 cleanupTask, h1_2 entry) {
+    public TaskDispatcher(CacheFileCleanupTask cleanupTask, h1_2 entry) {
         this.kind = 25;
         this.first = cleanupTask;
         this.second = entry;

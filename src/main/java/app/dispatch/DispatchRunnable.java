@@ -38,7 +38,7 @@ import com.google.android.gms.internal.consent_sdk.zzch;
 import com.google.android.gms.tasks.Task;
 
 import tasks.TaskCompletionHolder;
-import tasks.AssetPackManager;
+import tasks.PendingTask;
 
 /**
  * Runs one of several fixed calls, chosen by kind, so a single Runnable type can be posted for
@@ -160,7 +160,7 @@ public final class DispatchRunnable implements Runnable {
   this.payload=drawable;
   }
 
-  public DispatchRunnable(TaskCompletionHolder holder, AssetPackManager source) {kind=20;
+  public DispatchRunnable(TaskCompletionHolder holder, PendingTask source) {kind=20;
   this.payload=holder;
   this.target=source;
   }
@@ -301,7 +301,7 @@ public final class DispatchRunnable implements Runnable {
       // task's result is discarded.
       synchronized (((TaskCompletionHolder) this.payload).lock) {
                 if (((TaskCompletionHolder) this.payload).listener != null) {
-                    ((TaskCompletionHolder) this.payload).listener.onSuccess(((AssetPackManager) this.target).getResult());
+                    ((TaskCompletionHolder) this.payload).listener.onSuccess(((PendingTask) this.target).getResult());
 
         }
       }  

@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				if (baseNote > 36) {
 					baseNote -= 12;
 					MyRender.baseNote = baseNote;
-					UiHelper.showNotice(instance2, UiHelper.resources.getString(R.string.octave_down), 0);
+					UiHelper.showToastAndSpeak(instance2, UiHelper.resources.getString(R.string.octave_down), 0);
 				}
 				break;
 			
@@ -55,10 +55,10 @@ public final class ActionClickListener implements View.OnClickListener {
 				ChannelMapping instance3 = (ChannelMapping) this.target;
 				// The assignment stores the new state first, so the popup text below reports the
 				// same value.
-				MyMusic.enableMappedInstr(ChannelMapping.mappedInstrEnabled = ((Checkable) v).isChecked());
-				String message = UiHelper.resources.getString(ChannelMapping.mappedInstrEnabled
+				MyMusic.enableMappedInstr(ChannelMapping.titleMapping = ((Checkable) v).isChecked());
+				String message = UiHelper.resources.getString(ChannelMapping.titleMapping
 						? R.string.menu_enabled : R.string.menu_disabled);
-				UiHelper.showPopupText(instance3.context, message, 0, 0);
+				UiHelper.showToastCentered(instance3.app, message, 0, 0);
 		}
 	}
 	

@@ -53,7 +53,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 				// Flags 0 and 1 always count. Later flags count only while micBlocked is set. A
 				// count of zero means nothing would start.
 				for (int i = 0; i < MidiSong.startOptionFlags.length; i++)
-					if (MidiSong.startOptionFlags[i] && (i < 2 || PlayerController.micBlocked))
+					if (MidiSong.startOptionFlags[i] && (i < 2 || PlayerController.micAllowed))
 						count++;
 
 				if (count < 1) {
@@ -66,7 +66,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 				// x steps through flag 0 (file playback), then flag 1 (sampling). Both may be set
 				// and both then start.
 				if (MidiSong.startOptionFlags[x++])
-					PlayerController.midiPlaying = app.fileManager.startPlayback(PlayerController.playingLabel, -1);
+					PlayerController.midiPlaying = app.fileManager.playMidi(PlayerController.playingLabel, -1);
 
 				if (MidiSong.startOptionFlags[x++]) {
 					MyRender render = app.render;
@@ -81,20 +81,20 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
 					if (!MyMusic.locked) {
 						tmp.render.showTitle(title, false);
-						tmp.setPlayState(false);
+						tmp.updatePlayButton(false);
 					}
 
 					render.app.showMessage(8, 30, UiHelper.resources.getString(R.string.speech_started), 0.375f, true);
 
 					// The same 125000 ms is used for the sample length and for ResumeSensor.
-					PlayerController.sampleLengthMs = 125000;
+					PlayerController.heapline = 125000;
 					MyRender.ResumeSensor(125000);
 
 					MyMusic.SetActiveEntry(0);
 					MyMusic.setMidiVolume(MidiSong.flagB, MidiSong.lastEvent);
 
 					// 192 is the MIDI program change status byte
-					MyMusic.sendMidiMessage(0, 0, 192, SettingsFragment.programs[0], -1);
+					MyMusic.sendMidi(0, 0, 192, SettingsFragment.programs[0], -1);
 				}
 			}
 			break;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.PopupMenu;
-import app.themed.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 import app.ui.UiHelper;
 import brabelio.midimuse.ChannelMapping;
 import brabelio.midimuse.MidiSong;
@@ -29,7 +29,7 @@ public final class ClickHandler implements View.OnClickListener {
 		case 0:
 			MyApp instance = (MyApp) this.target;
 			/* Inflate and set a context menu */
-			PopupMenu instance2 = new PopupMenu(new ThemedContext(instance, R.style.myQuickMenu), v);
+			PopupMenu instance2 = new PopupMenu(new ContextThemeWrapper(instance, R.style.myQuickMenu), v);
 			instance2.a(R.menu.menu_quick);
 			MenuBuilder menu = instance2.b;
 			// The first item is enabled only when checkBusy reports false.
@@ -59,7 +59,7 @@ public final class ClickHandler implements View.OnClickListener {
 		case 2:
 			ChannelMapping instance3 = (ChannelMapping) this.target;
 			TextView textView = (TextView) v;
-			UiHelper.showPopupText(instance3.context, textView.getText(), 0, 0);
+			UiHelper.showToastCentered(instance3.app, textView.getText(), 0, 0);
 			break;
 
 		default:

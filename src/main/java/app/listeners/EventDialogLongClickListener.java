@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.TooltipCompat;
 
-import app.text.TextBuilder;
+import text.TextBuilder;
 import app.ui.UiHelper;
 
 import brabelio.midimuse.MidiSong;
@@ -89,7 +89,7 @@ public final class EventDialogLongClickListener implements View.OnLongClickListe
             MidiEvent ev = events.get(idx);
             // The cast keeps only the low 32 bits of ev.time, and those select the prefix name.
             // Two spaces separate it from the detail text.
-            StringBuilder os = TextBuilder.concat(MyRender.channelName((int) ev.time), "\u0020\u0020");
+            StringBuilder os = TextBuilder.newBuilderWith(MyRender.channelName((int) ev.time), "\u0020\u0020");
             String detail;
             int delta = ev.delta;
             int data1 = ev.getData1();
@@ -296,7 +296,7 @@ public final class EventDialogLongClickListener implements View.OnLongClickListe
                             detail = "Copyright\n";
                             break;
                         case 3:
-                            detail = TextBuilder.of("Sequence / Track Name: ")
+                            detail = TextBuilder.newBuilder("Sequence / Track Name: ")
                                     .append(new String(raw, StandardCharsets.UTF_8))
                                     .toString();
                             break;
@@ -345,7 +345,7 @@ public final class EventDialogLongClickListener implements View.OnLongClickListe
                         // The raw tempo value is printed next to the name tempoName derives from
                         // it.
                         case 81: {
-                            int usPerQ = ev.tempo();
+                            int usPerQ = ev.getTempo();
                             String tempoLabel = MidiEvent.tempoName(usPerQ);
                             detail =
                                     String.format(

@@ -29,7 +29,7 @@ public final class LimitedValueFocusListener implements View.OnFocusChangeListen
 
         // parseInRange gets the text, the current value and the bounds 10 to 30. The field then
         // shows the stored value.
-        MyRender.velocityRange = PlayerController.parseInRange(ctl.context, field.getText(),
+        MyRender.velocityRange = PlayerController.parseInRange(ctl.app, field.getText(),
                 MyRender.velocityRange, 10, 30);
         field.setText(String.valueOf(MyRender.velocityRange));
     }

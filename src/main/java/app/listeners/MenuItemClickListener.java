@@ -29,8 +29,8 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
 		popupMenu.mPopup.a();
 		// The dialog's listener is replaced with one bound to this row and index, so the chosen
 		// action applies to that row.
-		SettingsFragment.showItemDialog(instance.context, item, view).listener =
-				new RowActionListener(instance, row, index);
+		SettingsFragment.createOctaveMenu(instance.app, item, view).listener =
+				new TableRowMenuListener(instance, row, index);
 		return true;
 	}
 

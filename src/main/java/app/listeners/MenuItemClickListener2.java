@@ -31,7 +31,7 @@ public final class MenuItemClickListener2 implements PopupMenu.OnMenuItemClickLi
             // Toggling flagE shifts notes played by KeyTouchListener down by 7. Key visibility is
             // refreshed from modeG.
             MidiSong.flagE = !MidiSong.flagE;
-            main.app.setKeysVisible(MidiSong.modeG == 1);
+            main.app.showKeys(MidiSong.modeG == 1);
         } else if (id == R.id.note_number) {
             // Only the flag changes here, and nothing is redrawn.
             MidiSong.flagF = !MidiSong.flagF;

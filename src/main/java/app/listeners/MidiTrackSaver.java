@@ -33,7 +33,7 @@ public final class MidiTrackSaver implements Runnable {
 	
 	/** Save prepared MIDI events to output pipe. */
 	private static void onSaveMidiTracks(int format, int channelCount, MidiSong midiData) {
-		ChannelMapping.log("saveMidiTracks");
+		ChannelMapping.logThread("saveMidiTracks");
 		DataOutputStream byteStream;
 		List<MidiSong.Track> tracks = midiData.tracks;
 		int n, byteLen;
@@ -41,7 +41,7 @@ public final class MidiTrackSaver implements Runnable {
 		ArrayList<Byte> byteList;
 		// Holds the variable-length bytes of a track length. Four bytes cover any 28-bit value.
 		byte[] byteArray = new byte[4];
-		// These arrays are indexed by trackBytes keys, so every key must be below channelCount.
+		// These arrays are indexed by trackData keys, so every key must be below channelCount.
 		int[] startTimes = new int[channelCount];
 		int[] nextEventIndex = new int[channelCount];
 		int[] prevEventTime = new int[channelCount];
@@ -54,7 +54,7 @@ public final class MidiTrackSaver implements Runnable {
 			int curEventTime, lastEventIndex = -1, minEventTime = Integer.MAX_VALUE;
 			// Each pass picks the track whose next event is earliest. The compare is strict, so on
 			// a tie the first key iterated wins.
-			for (Integer trackIndex : MyMusic.trackBytes.keySet()) {
+			for (Integer trackIndex : MyMusic.trackData.keySet()) {
 				int trackOrdinal = trackIndex;
 				int j = nextEventIndex[trackOrdinal];
 				ArrayList<MidiEvent> events = tracks.get(trackOrdinal).events;
@@ -65,7 +65,7 @@ public final class MidiTrackSaver implements Runnable {
 
 				// Check to see if the next event on this track is the minimum time
 				midiEvent = events.get(j);
-				curEventTime = midiEvent.getTime();
+				curEventTime = midiEvent.getTick();
 				if (minEventTime > curEventTime) {
 					minEventTime = curEventTime;
 					lastEventIndex = trackOrdinal;
@@ -79,7 +79,7 @@ public final class MidiTrackSaver implements Runnable {
 			// Have a minimum time to remove the event from the track index
 			ArrayList<MidiEvent> events = tracks.get(lastEventIndex).events;
 			midiEvent = events.get(nextEventIndex[lastEventIndex]);
-			byteList = MyMusic.trackBytes.get(lastEventIndex);
+			byteList = MyMusic.trackData.get(lastEventIndex);
 
 			// Output this event
 			if (!midiEvent.isType(0x2FFF))
@@ -93,7 +93,7 @@ public final class MidiTrackSaver implements Runnable {
 					nextEventIndex[lastEventIndex] < events.size() &&
 							++nextEventIndex[lastEventIndex] >= events.size()) {
 				// Insert end-of-track dummy event
-				midiEvent = new MidiEvent((long) midiEvent.getTime() << 32, 0x2FFF);
+				midiEvent = new MidiEvent((long) midiEvent.getTick() << 32, 0x2FFF);
 				// When a track runs out, an end marker is written at its last event's time, held
 				// in the upper 32 bits of the long.
 				startTimes[lastEventIndex] =
@@ -121,7 +121,7 @@ public final class MidiTrackSaver implements Runnable {
 			byteStream.writeShort(midiData.tempo);
 
 			// Write all tracks
-			for (Map.Entry<Integer, ArrayList<Byte>> trackEntry : MyMusic.trackBytes.entrySet()) {
+			for (Map.Entry<Integer, ArrayList<Byte>> trackEntry : MyMusic.trackData.entrySet()) {
 				// Write track header
 				byteStream.writeInt(0x4d54726b);		// "MTrk"
 				MidiSong.Track track = tracks.get(trackEntry.getKey());

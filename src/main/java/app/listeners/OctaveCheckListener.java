@@ -40,7 +40,7 @@ public final class OctaveCheckListener implements CompoundButton.OnCheckedChange
 			  [octave]), Toast.LENGTH_SHORT);
 		}
 
-		instance.fillKeyGrid(false);
+		instance.updateKeyGrid(false);
 	}
 	
 	public OctaveCheckListener(final SettingsFragment owner, final int trackIndex, final int octave) {

@@ -33,7 +33,7 @@ public final class PlaybackTask
                 final MyRender render = (MyRender) target;
                 final MenuItem menuItem = (MenuItem) payload;
                 Objects.requireNonNull(render);
-                ChannelMapping.log("playMidiTracks");
+                ChannelMapping.logThread("playMidiTracks");
                 MyRender.playPosition = 0;
                 MyRender.playOffset = 0;
                 // The song must hold at least 17 tracks or tracks.get throws.
@@ -56,12 +56,12 @@ public final class PlaybackTask
                     for (int trackIndex = 0; trackIndex < 17; trackIndex++) {
                         final MidiSong.Track track = tracks.get(trackIndex);
 
-                        if (track.enabled) {
+                        if (track.dirty) {
                             final ArrayList<MidiEvent> trackEvents = track.events;
                             int iEventIndex = positionIndices[trackIndex];
 
                             if (iEventIndex < trackEvents.size()) {
-                                int eventTime = trackEvents.get(iEventIndex).getTime();
+                                int eventTime = trackEvents.get(iEventIndex).getTick();
 
                                 // The comparison is strict, so on equal times the lowest track
                                 // index wins.
@@ -101,7 +101,7 @@ public final class PlaybackTask
 
                     // Events of type 12287 are not played here. The closing event made below uses
                     // the same type.
-                    if (!iEvent.hasType(12287))
+                    if (!iEvent.isType(12287))
                         statusBytes[bestIndex] = render.playEvent(statusBytes[bestIndex], iEvent, false);
 
                     // The index advances only while it is still in range. Reaching the end sends
@@ -110,7 +110,7 @@ public final class PlaybackTask
                     if (positionIndices[bestIndex] < events.size() &&
                             ++positionIndices[bestIndex] >= events.size()) {
                         // track finished: send a closing event at its last time
-                        MidiEvent endEvent = new MidiEvent((long) iEvent.getTime() << 32, 12287);
+                        MidiEvent endEvent = new MidiEvent((long) iEvent.getTick() << 32, 12287);
                         statusBytes[bestIndex] = render.playEvent(statusBytes[bestIndex], endEvent, false);
                     }
 
@@ -121,7 +121,7 @@ public final class PlaybackTask
                 // Clears note states again so no note stays marked after stopping.
                 Arrays.fill(MyRender.noteStates, (byte) 0);
                 Log.e("midimuse_log", "playMidiTracks: iTotalTime = " +
-                    MyRender.formatTime(Math.round(SystemClock.elapsedRealtime() - epochMillis)));
+                    MidiEvent.formatTime(Math.round(SystemClock.elapsedRealtime() - epochMillis)));
                 // Cleanup is posted to the UI thread because it touches the menu icon and views.
                 render.app.runOnUiThread(new PlaybackTask(render, menuItem, 1));
                 break;
@@ -136,7 +136,7 @@ public final class PlaybackTask
                 menuItem.setIcon(R.drawable.ic_action_play);
                 render.playThread = null;
                 PlayerController.sampleRunning = false;
-                render.app.setKeysVisible(MidiSong.modeG == 1);
+                render.app.showKeys(MidiSong.modeG == 1);
                 MyRender.PauseSensor(true);
                 break;
             }
@@ -146,7 +146,7 @@ public final class PlaybackTask
             default: {
                 final ChannelMapping mapping = (ChannelMapping) payload;
                 ((PlayerController) target).playSelectedFile();
-                PlayerController.midiPlaying = mapping.startPlayback(PlayerController.playingLabel, -1);
+                PlayerController.midiPlaying = mapping.playMidi(PlayerController.playingLabel, -1);
             }
         }
     }

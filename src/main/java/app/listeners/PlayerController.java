@@ -76,6 +76,7 @@ public class PlayerController
     public static int heapline = 25000;
     public MyRender renderer;
     public static boolean lyricsShown = false;
+    public static volatile boolean midiFinished = false;
     public static boolean micAllowed = false;
     public static int trackIndex = 16;
     public static long tempo = 1;
@@ -129,7 +130,7 @@ public class PlayerController
 
         EditText bpm = gaugeDialog.
             findViewById(R.id.delta_time);
-        bpm.setText(String.valueOf(MidiSong.blankSong.deltaTime));
+        bpm.setText(String.valueOf(MidiSong.blankSong.tempo));
         bpm.setSelection(bpm.getText().length());
         bpm.setOnFocusChangeListener(new VelocityFocusListener(this, bpm));
         bpm.setEnabled(paused);
@@ -179,12 +180,12 @@ public class PlayerController
         // The key spinner is optional in this layout.
         if (keySignature != null) {
             keySignature.setAdapter(PlayerController.keysAdapter);
-            keySignature.setSelection(MidiSong.blankSong.keyIndex);
+            keySignature.setSelection(MidiSong.blankSong.timeSignature);
             keySignature.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l)
-                { MidiSong.blankSong.keyIndex = position; }
+                { MidiSong.blankSong.timeSignature = position; }
 
                 @Override
                 public void onNothingSelected(AdapterView<?> adapterView) { }
@@ -249,8 +250,8 @@ public class PlayerController
         // A shownCount of -1 or -2 forces false even when the permission has been granted.
         micAllowed =
             shown != -1 && shown != -2 &&
-            (c0.a_2.
-                a(ctx,
+            (content.PermissionHelper.
+                checkPermission(ctx,
                     Manifest.permission.RECORD_AUDIO) ==
                     PackageManager.PERMISSION_GRANTED);
         final ArrayAdapter<CharSequence> freqAdapter =
@@ -355,7 +356,7 @@ public class PlayerController
                 fileIndex % PlayerController.fileNames.length
             ];
             // musicDir is joined by plain concatenation, so it must end with a path separator.
-            ChannelMapping.loadMidi(app, renderer,
+            ChannelMapping.openInputFile(app, renderer,
                 Uri.fromFile(new File(MyMusic.musicDir +
                     MyApp.lastMidiName)), MidiSong.emptySongSeventeen);
 
@@ -363,6 +364,15 @@ public class PlayerController
                 UiHelper.showToastCentered(app,
                     UiHelper.resources.getString(R.string.text_lyrics), Toast.LENGTH_SHORT, -50);
         }
+    }
+
+    /**
+     * Shows the song that is still loaded when the activity was created anew while the synth kept
+     * running.
+     */
+    public void resume() {
+        renderer.setTitle(MyApp.lastMidiName);
+        renderer.redraw(app, false);
     }
 
     /**

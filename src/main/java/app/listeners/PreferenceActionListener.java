@@ -96,7 +96,7 @@ public final class PreferenceActionListener implements PopupMenu.OnMenuItemClick
 			final String[] resolutionNames = SettingsFragment.resolutionNames;
 			// The listener runs before the checkbox saves its value, so the inverted state is the
 			// one being set.
-			SettingsFragment.setFavors(!checkbox.mChecked, false);
+			SettingsFragment.setMusicalNotes(!checkbox.mChecked, false);
 			checkbox.setSummary(SettingsFragment.favorsEnabled ? R.string.sum_favors : R.string.sun_favors);
 			break;
 		}
@@ -106,8 +106,8 @@ public final class PreferenceActionListener implements PopupMenu.OnMenuItemClick
 			final String[] resolutionNames = SettingsFragment.resolutionNames;
 			// A SeekBarPreference delivers an Integer. The title is rebuilt after the level
 			// changes.
-			SettingsFragment.setLevel((Integer)newValue, false);
-			preferenceSec.setTitle(SettingsFragment.levelLabel());
+			SettingsFragment.setVolume((Integer)newValue, false);
+			preferenceSec.setTitle(SettingsFragment.volumeLabel());
 			break;
 		}
 		}

@@ -29,11 +29,11 @@ public final class PreferenceChangeListener implements Preference.OnPreferenceCh
 
 		// The listener runs before the checkbox saves its value, so the inverted state is the new
 		// one.
-		SettingsFragment.setPreset(index, !checkbox.mChecked, false);
+		SettingsFragment.setDrumChannel(index, !checkbox.mChecked, false);
 		
 		checkbox.setTitle(owner.presetLabel(index));
 		// The summary is read after setPreset. Both arrays must be longer than index.
-		checkbox.setSummary(SettingsFragment.presetFavored[index] ? onValues[index] : offValues[index]);
+		checkbox.setSummary(SettingsFragment.drumChannels[index] ? onValues[index] : offValues[index]);
 		return true;
 	}
 }

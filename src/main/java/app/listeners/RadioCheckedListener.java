@@ -23,7 +23,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
 		// Both groups are cleared before refreshEditGroups runs for the new mode.
 		first.clearCheck();
 		second.clearCheck();
-		SettingsFragment.refreshEditGroups(app, first, second);
+		SettingsFragment.checkCurrentRadio(app, first, second);
 	}
 
 	public RadioCheckedListener(RadioGroup first, RadioGroup second, MyApp app) {

@@ -23,8 +23,8 @@ public final class RefreshCheckBoxRunnable implements Runnable {
 		CheckBox checkBox2 = this.otherCheckBox;
 		// Both the checkbox and the table take the static flag, not any view's state, so the two
 		// always agree.
-		checkBox.setChecked(ChannelMapping.mappingChecked);
-		instance.fillTable(tableLayout, checkBox2, ChannelMapping.mappingChecked);
+		checkBox.setChecked(ChannelMapping.showAllChecked);
+		instance.fillTable(tableLayout, checkBox2, ChannelMapping.showAllChecked);
 	}
 
 	public RefreshCheckBoxRunnable(

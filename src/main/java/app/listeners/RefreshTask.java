@@ -83,7 +83,7 @@ public class RefreshTask implements Runnable {
 					controller.dataInfo.setTextColor(controller.app.getColor(R.color.colorBlueDiamond));
 				} else {
 					if (!PlayerController.checkBusy(controller.app, false)) {
-						String mappedInstruments = UiHelper.resources.getString(R.string.mapped_inst) + ": " + ChannelMapping.mappedCount();
+						String mappedInstruments = UiHelper.resources.getString(R.string.mapped_inst) + ": " + ChannelMapping.activeMappedCount();
 						controller.renderer.titleText.setText(mappedInstruments);
 						
 						String activeChannels = String.format("Active %s: %s", "Channel(s)", MidiSong.scratchB);
@@ -112,19 +112,19 @@ public class RefreshTask implements Runnable {
 			if (cfgState == 0) {
 				controller.renderer.statusText.setTextColor(controller.app.getColor(R.color.colorBlueDiamond));
 				controller.renderer.setSubtitle(MyApp.lastMidiName);
-				if (ChannelMapping.mappedCount() > 0) {
+				if (ChannelMapping.activeMappedCount() > 0) {
 					// Move the cursor to the next used program that is mapped to another instrument
-					for (int i = ChannelMapping.cursor; i < ChannelMapping.cursor + MidiSong.usedPrograms.length; i++) {
+					for (int i = ChannelMapping.unusedCount; i < ChannelMapping.unusedCount + MidiSong.usedPrograms.length; i++) {
 						int ch = i % MidiSong.usedPrograms.length;
 						if (MidiSong.usedPrograms[ch] && ch != MyMusic.getMappedInstr(ch)) {
-							ChannelMapping.cursor = ch;
+							ChannelMapping.unusedCount = ch;
 							break;
 						}
 					}
-					int mappedVal = MyMusic.getMappedInstr(ChannelMapping.cursor);
+					int mappedVal = MyMusic.getMappedInstr(ChannelMapping.unusedCount);
 					// When the cursor's program is not remapped, the previous text stays.
-					if (ChannelMapping.cursor != mappedVal) {
-						String instLine = SettingsFragment.formatPresetLabel(ChannelMapping.cursor) + " " + ChannelMapping.instrumentName(mappedVal);
+					if (ChannelMapping.unusedCount != mappedVal) {
+						String instLine = SettingsFragment.formatPresetLabel(ChannelMapping.unusedCount) + " " + ChannelMapping.mappingLabel(mappedVal);
 						controller.dataInfo.setText(instLine);
 					}
 				}
@@ -138,7 +138,7 @@ public class RefreshTask implements Runnable {
 					if (MidiSong.startOptionFlags[0]) {
 						controller.dataInfo.setText(String.format("Playback Length: %s", controller.timeFormat.format(PlayerController.tempo * 100L / MidiSong.maxZoom)));
 					} else {
-						controller.dataInfo.setText(String.format("Sampling Delay: %s ms", PlayerController.sampleLengthMs / 1000));
+						controller.dataInfo.setText(String.format("Sampling Delay: %s ms", PlayerController.heapline / 1000));
 					}
 				} else {
 					controller.renderer.statusText.setTextColor(controller.app.getColor(R.color.colorMagenta));
@@ -152,10 +152,10 @@ public class RefreshTask implements Runnable {
 			} else {
 				// Advances the cursor so the next scan starts past it; usedPrograms must not be
 				// empty for the modulo.
-				ChannelMapping.cursor = (ChannelMapping.cursor + 1) % MidiSong.usedPrograms.length;
+				ChannelMapping.unusedCount = (ChannelMapping.unusedCount + 1) % MidiSong.usedPrograms.length;
 				controller.renderer.statusText.setTextColor(controller.app.getColor(R.color.colorYellow));
 				controller.renderer.setSubtitle(PlayerController.keysAdapter.getItem(MidiSong.blankSong.timeSignature));
-				String dataLine = ChannelMapping.mappedCount() > 0 ? (UiHelper.resources.getString(R.string.mapped_inst) + ": " + ChannelMapping.mappedName) : MidiSong.optionNames[SettingsFragment.programs[1]];
+				String dataLine = ChannelMapping.activeMappedCount() > 0 ? (UiHelper.resources.getString(R.string.mapped_inst) + ": " + ChannelMapping.mappedCount) : MidiSong.optionNames[SettingsFragment.programs[1]];
 				controller.dataInfo.setText(dataLine);
 			}
 			
@@ -226,9 +226,9 @@ public class RefreshTask implements Runnable {
 						// US locale keeps ASCII digits; measure 13, beat 2 and 192 print as
 						// 00013:02:192.
 						String position = String.format(UiHelper.LOCALE_US, "%05d:%02d:%03d", MyRender.displayParts[0], MyRender.displayParts[1], MyRender.displayParts[2]);
-						MyRender.currentTick = song.beatToTickValue(tick) + MyRender.displayParts[2];
-						String line1 = position + ", " + Formatters.formatTempo(song.tempoAt(MyRender.currentTick));
-						String line1Right = "\u23f0 " + MyRender.formatTime(song.frameAt(MyRender.currentTick) * 100L / MidiSong.maxZoom);
+						MyRender.currentTick = song.timeToTickValue(tick) + MyRender.displayParts[2];
+						String line1 = position + ", " + MidiEvent.tempoName(song.tempoAt(MyRender.currentTick));
+						String line1Right = "\u23f0 " + MidiEvent.formatTime(song.frameAt(MyRender.currentTick) * 100L / MidiSong.maxZoom);
 						// A zero offset yields 0 instead of dividing; the text below caps the
 						// value at 100.
 						int percent = song.offset > 0 ? Math.round(((float) MyRender.currentTick * 100.0F) / (float) song.offset) : 0;
@@ -263,7 +263,7 @@ public class RefreshTask implements Runnable {
 							}
 						}
 						MyRender.currentNote = noteLength;
-						String line3 = instrumentLabel + ", " + Formatters.formatNoteLength(MyRender.currentNote);
+						String line3 = instrumentLabel + ", " + MidiEvent.keySignatureName((byte) (MyRender.currentNote % 15 - 7), MyRender.currentNote / 15);
 						String line3Right = line3 + ", Vel " + (!PlayerController.sampleRunning && MidiSong.modeG != 0 ? MyRender.currentVelocity : SettingsFragment.currentSpeed());
 						CanvasPainter.paint.setTextSize(MyRender.textSize);
 						CanvasPainter.setColor(0xFFFF0000);
@@ -285,7 +285,7 @@ public class RefreshTask implements Runnable {
 									line2Text = line2Text.substring(0, line2Text.lastIndexOf('.'));
 								}
 							}
-							line2Text = line2Text + " " + MyRender.formatTime(song.frameAt(song.offset) * 100L / MidiSong.maxZoom);
+							line2Text = line2Text + " " + MidiEvent.formatTime(song.frameAt(song.offset) * 100L / MidiSong.maxZoom);
 							float xLeft = CanvasPainter.origin.x - CanvasPainter.startX;
 							float rowY = MyRender.textY;
 							float alignX = CanvasPainter.origin.x / 4.0F;
@@ -334,7 +334,7 @@ public class RefreshTask implements Runnable {
 								TextView label = render.container.findViewById(labelIds[row]);
 								if (label != null) {
 									int labelValue = MyRender.labelBase - (MidiSong.flagE ? 7 : 0) + row;
-									String labelText = MidiSong.flagF ? String.valueOf(labelValue) : Formatters.formatNoteLabel(MidiSong.emptySongSeventeen.timeSignature, labelValue);
+									String labelText = MidiSong.flagF ? String.valueOf(labelValue) : MidiEvent.noteName(MidiSong.emptySongSeventeen.timeSignature, labelValue);
 									label.setText(labelText);
 								}
 							}
@@ -457,7 +457,7 @@ public class RefreshTask implements Runnable {
 					packPaths = new String[MidiSong.packNames.length];
 					for (int i = 0; i < MidiSong.packNames.length; i++) {
 						if (!UiHelper.isKeyMissing(MidiSong.packNames[i])) {
-							FolderEntry entry = UiHelper.resourceRegistry.lookup(MidiSong.packNames[i]);
+							FolderEntry entry = UiHelper.resourceRegistry.getEntry(MidiSong.packNames[i]);
 							if (entry != null) {
 								packPaths[i] = entry.getPath() + "/";
 							}
@@ -491,7 +491,7 @@ public class RefreshTask implements Runnable {
 					if (app.snackbar == null) {
 						MyRender render = app.render;
 						Snackbar snackbar = Snackbar.make(render.statusText.getRootView(), s, Snackbar.LENGTH_INDEFINITE);
-						snackbar.setAction(R.string.button_wait, new WaitButtonListener(render));
+						snackbar.setAction(R.string.button_wait, new ClickHandler(render));
 						View snackbarView = snackbar.getView();
 						snackbarView.setBackgroundColor(0xFFFF0000);
 						TextView snackbarText = snackbarView.findViewById(R.id.snackbar_text);

@@ -18,7 +18,7 @@ public final class RowLongClickListener implements View.OnLongClickListener {
 	@Override
 	public boolean onLongClick(View view) {
 		// The same index is passed as both row arguments. Returning true consumes the long press.
-		panel.editRow(row, index, index);
+		panel.setMapping(row, index, index);
 		return true;
 	}
 }

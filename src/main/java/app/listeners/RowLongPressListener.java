@@ -18,7 +18,7 @@ public final class RowLongPressListener implements View.OnLongClickListener {
 	@Override
 	public boolean onLongClick(View view) {
 		// Both row arguments get the same index. Returning true consumes the long press.
-		panel.editRow(row, index, index);
+		panel.setMapping(row, index, index);
 		return true;
 	}
 }

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.tasks.TaskOptions;
 import app.ui.AssetPackStateListener;
 import app.ui.CanvasPainter;
 import app.ui.MenuChoiceListener;
@@ -32,6 +31,8 @@ import brabelio.midimuse.SettingsFragment;
 
 import com.google.android.gms.internal.ads.i70;
 import com.google.android.gms.internal.ads.z10;
+
+import tasks.MainThread;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -106,7 +107,7 @@ public final class ScreenLayoutTask implements Runnable {
                 paint.setAntiAlias(true);
                 paint.setDither(true);
 
-                CanvasPainter.boldFont = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD);
+                CanvasPainter.typeface = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD);
                 Typeface.create("sans-serif-condensed", Typeface.BOLD);
 
                 // Density is scaled relative to 1.5, e.g. density 3.0 gives 2.0, so the dash
@@ -116,15 +117,15 @@ public final class ScreenLayoutTask implements Runnable {
 
                 //Adjust for lower resolution
                 final float range = (float) Math.min((float) origin.x / 800, (float) origin.y / 480);
-                CanvasPainter.sizeScale = range;
+                CanvasPainter.density = range;
                 // Kept at least 1, so screens smaller than the reference still get spacing; range
                 // 2 gives round(2.5) = 3.
                 final int growfactor = Math.max(1, (int) Math.round(range * 1.25f));
-                CanvasPainter.spacing = growfactor;
+                UiHelper.spacing = growfactor;
 
                 float[] intervals = {ScaleX * 2, ScaleX * 4};
                 CanvasPainter.dashEffect = new DashPathEffect(intervals, 0);
-                CanvasPainter.set_paint_style(1, 2, 0);
+                CanvasPainter.setStrokeStyle(1, 2, 0);
                 CanvasPainter.bitmap.eraseColor(Color.BLACK);
 
 
@@ -171,10 +172,10 @@ public final class ScreenLayoutTask implements Runnable {
                 final int length64 = 64;
                 // Spacing is tripled after being stored and before padmax uses it, so 1600x960
                 // uses 9 pixels.
-                CanvasPainter.spacing *= 3;
+                UiHelper.spacing *= 3;
 
                 // unit sizes derived from the height left after the spacing
-                final float padmax = (float) (origin.y - CanvasPainter.spacing) / (float) length64;
+                final float padmax = (float) (origin.y - UiHelper.spacing) / (float) length64;
                 final float pads = 2.0f * padmax;
                 final float _2r = 2.0f * pads;
                 final float _3r = 3.0f * pads;
@@ -209,7 +210,7 @@ public final class ScreenLayoutTask implements Runnable {
                 UiHelper.gravity = (UiHelper.margin + UiHelper.maxLines) / 2;
                 CanvasPainter.clipRects = new Rect[22];
 
-                TextView talk = pForge.talkView = (TextView) pForge.findViewById(R.id.talk_player);
+                TextView talk = pForge.messageView = (TextView) pForge.findViewById(R.id.talk_player);
                 // Multiplying before dividing keeps 2/3 from truncating to 0, e.g. 1600 gives
                 // 1066.
                 talk.setMaxWidth(origin.x * 2/3);
@@ -228,7 +229,7 @@ public final class ScreenLayoutTask implements Runnable {
                 MyRender.screenOffsetY = viewY[1];
 
                 // Rounded to the nearest whole size, e.g. 32 * 2 + 0.5 = 64.5 gives 64.
-                CanvasPainter.paint.setTextSize((int) (32 * CanvasPainter.sizeScale + 0.5f));
+                CanvasPainter.paint.setTextSize((int) (32 * CanvasPainter.density + 0.5f));
                 ////////////////////////////////// 4. optional fetch assets ////////////////////////////////////
 
                 final String[] resNames = MidiSong.packNames;
@@ -258,7 +259,7 @@ public final class ScreenLayoutTask implements Runnable {
                         try {
                             UiHelper.resourceRegistry.registerListener(new AssetPackStateListener(pForge));
                             UiHelper.resourceRegistry.requestPacks(UiHelper.pendingKeys);
-                            UiHelper.resourceRegistry.queryPacks(UiHelper.pendingKeys).addListener(TaskOptions.DEFAULT,
+                            UiHelper.resourceRegistry.queryPacks(UiHelper.pendingKeys).addListener(MainThread.executor,
                                     MenuChoiceListener.ZERO);
                         } catch (Exception e) {
                             UiHelper.lastText = "Failed to fetch app assets.";

@@ -18,6 +18,6 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
 		// Stamped on every change, including ones not made by the user, since fromUser is ignored.
 		MyApp.mixerStartTime = SystemClock.elapsedRealtime();
 		// The float is truncated, so 3.9 becomes level 3.
-		SettingsFragment.setLevel((int)value, true);
+		SettingsFragment.setVolume((int)value, true);
 	}
 }

@@ -23,6 +23,6 @@ public final class SwitchListener2 implements CompoundButton.OnCheckedChangeList
         // without a grid refill.
         Objects.requireNonNull(owner);
         SettingsFragment.setMusicalNotes(isChecked, true);
-        owner.fillKeyGrid(false);
+        owner.updateKeyGrid(false);
     }
 }

@@ -26,7 +26,7 @@ public final class TableRowMenuListener implements r0_2.b_2 {
         // Menu items are expected to use order 10000 plus the choice index, e.g. order 10003
         // selects 3.
         final int index = item.getOrder() - 10000;
-        callback.setRowChoice(row, position, index);
+        callback.setMapping(row, position, index);
         SettingsFragment.playNote(index, 64);
         // Returning true marks the click as handled.
         return true;

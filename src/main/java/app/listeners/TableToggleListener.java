@@ -26,7 +26,7 @@ public final class TableToggleListener implements View.OnClickListener {
 		table.removeAllViews();
 		// The stored flag comes from checkBox, but fillTable gets the clicked view's state. The
 		// two can differ when v is another checkable.
-		ChannelMapping.mappingChecked = checkBox.isChecked();
+		ChannelMapping.showAllChecked = checkBox.isChecked();
 		instance.fillTable(table, checkBox2, ((Checkable) v).isChecked());
 	}
 

@@ -27,7 +27,7 @@ public final class TempoFocusListener implements View.OnFocusChangeListener {
 
         // parseInRange gets the text, the current tempo and the bounds 20 to 500. The field is
         // then rewritten with the stored value.
-        MyRender.tempoSetting = PlayerController.parseInRange(ctl.context, field.getText(),
+        MyRender.tempoSetting = PlayerController.parseInRange(ctl.app, field.getText(),
                 MyRender.tempoSetting, 20, 500);
         field.setText(String.valueOf(MyRender.tempoSetting));
     }

@@ -38,11 +38,11 @@ public final class TypeMenuClickListener implements View.OnClickListener {
 		final TextView label = this.label;
 		final int index = this.index;
 
-		PopupMenu popup = new PopupMenu(panel.context, anchor);
+		PopupMenu popup = new PopupMenu(panel.app, anchor);
 		popup.inflate(R.menu.menu_type);
 		popup.mMenuItemClickListener = new MenuItemClickListener(panel, popup, label, row, index);
 		// The item handler is attached before the popup is passed to forceMenuIcons, so it is
 		// already in place when the helper runs.
-		UiHelper.forceMenuIcons(panel.context, popup);
+		UiHelper.forceMenuIcons(panel.app, popup);
 	}
 }

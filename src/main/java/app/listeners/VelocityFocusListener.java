@@ -26,7 +26,7 @@ public final class VelocityFocusListener implements View.OnFocusChangeListener {
 
         // This writes blankSong.tempo, bounded 50 to 255 by parseInRange. The field then shows the
         // stored value.
-        MidiSong.blankSong.tempo = PlayerController.parseInRange(ctl.context, field.getText(),
+        MidiSong.blankSong.tempo = PlayerController.parseInRange(ctl.app, field.getText(),
                 MidiSong.blankSong.tempo, 50, 255);
         field.setText(String.valueOf(MidiSong.blankSong.tempo));
     }

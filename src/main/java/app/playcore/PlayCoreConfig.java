@@ -1,6 +1,6 @@
 package app.playcore;
 
-import util.TextBuilder;
+import text.TextBuilder;
 
 import java.util.Arrays;
 import java.util.HashMap;

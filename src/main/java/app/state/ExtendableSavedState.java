@@ -53,7 +53,7 @@ public class ExtendableSavedState extends SavedStateBase {
 
     @Override // customview.SavedStateBase
     public String toString() {
-        StringBuilder r = TextBuilder.create("ExtendableSavedState{");
+        StringBuilder r = TextBuilder.newBuilder("ExtendableSavedState{");
         r.append(Integer.toHexString(System.identityHashCode(this)));
         r.append(" states=");
         r.append(this.childStates);

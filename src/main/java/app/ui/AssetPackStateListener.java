@@ -8,7 +8,7 @@ import com.google.android.play.core.assetpacks.model.AssetPackStatus;
 
 import listener.AssetPackListener;
 
-import tasks.ExecutorHolder;
+import tasks.MainThread;
 
 public final class AssetPackStateListener implements AssetPackListener {
     public final Activity activity;
@@ -76,7 +76,7 @@ public final class AssetPackStateListener implements AssetPackListener {
                 if (!UiHelper.ready) {
                     // ready ensures the mobile-data prompt is requested once. It is set before the
                     // result arrives, and ConfirmListener.ZERO only logs that result.
-                    UiHelper.api.a(activity).addOnSuccessListener(ExecutorHolder.DEFAULT, ConfirmListener.ZERO);
+                    UiHelper.resourceRegistry.a(activity).addOnSuccessListener(MainThread.executor, ConfirmListener.ZERO);
                     UiHelper.ready = true;
                 }
 

@@ -33,6 +33,7 @@ public class CanvasPainter {
 	public static int lightHeight=220;
 	public static int lightInnerHeight=218;
 	public static Point origin = new Point();
+	public static int actionBarSize;
 	public static Rect textBounds = new Rect();
 
 	public static Point offset = new Point();

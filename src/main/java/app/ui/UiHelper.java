@@ -58,7 +58,7 @@ public class UiHelper {
      */
     static public void postOnUiThread(final Activity activity, final int value)
     {
-        activity.runOnUiThread(new UiThreadTask(value));
+        activity.runOnUiThread(new TickRunnable(value));
     }
 
     /**
@@ -194,7 +194,7 @@ public class UiHelper {
         }
 
         view.requestFocus();
-        view.postDelayed(new ViewFocusTask(view), 500L);
+        view.postDelayed(new UiRunnable(view), 500L);
     }
 
     /**
@@ -331,6 +331,15 @@ public class UiHelper {
     static public long[] timestamps;
     static public final Random random = new Random();
     public static long lastAdTime = 0;
+    static public String packageName;
+    static public String versionName;
+    static public int versionCode;
+    static public int sampleRate;
+    static public int framesPerBuffer;
+    static public int minBufferSize;
+    static public long startTime;
+    static public int topOffset;
+    static public int width;
 
     /**
      * Releases everything the UI holds. The handler is cleared so that no queued task runs after

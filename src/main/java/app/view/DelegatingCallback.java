@@ -71,7 +71,7 @@ import com.google.android.gms.tasks.Tasks;
 
 import app.oblanex.extraction.ContextSupplier;
 import app.oblanex.extraction.ProvidedValues;
-import app.provider.ValueProvider;
+import inject.InstanceProvider;
 
 import java.io.File;
 import java.security.GeneralSecurityException;
@@ -82,7 +82,7 @@ import org.json.JSONObject;
 
 // One callback class for many interfaces; the constructor used sets kind and target.
 public class DelegatingCallback
-  implements zzag, zzax, zzffb, zzcjo, zzcdg, zzaee, zzewp, zzdbd, zzcjn, zzbhw, zzbuo, xk, zzeft, zzepx, zzevp, zzfci, zzfda, zzeuq, zzjj, l90, OnTokenCanceledListener, Continuation, ValueProvider
+  implements zzag, zzax, zzffb, zzcjo, zzcdg, zzaee, zzewp, zzdbd, zzcjn, zzbhw, zzbuo, xk, zzeft, zzepx, zzevp, zzfci, zzfda, zzeuq, zzjj, l90, OnTokenCanceledListener, Continuation, InstanceProvider
 {
   /**
    * Fixed by the constructor. The switches in zza_3, zza_6 and zzb branch on it, and any kind they
@@ -230,7 +230,7 @@ public class DelegatingCallback
     target = paramCollection;
   }
   
-  public DelegatingCallback(ValueProvider paramValueProvider)
+  public DelegatingCallback(InstanceProvider paramValueProvider)
   {
     kind = 25;
     target = paramValueProvider;

@@ -1,6 +1,6 @@
 package brabelio.midimuse;
 
-import util.TextBuilder;
+import text.TextBuilder;
 
 import android.annotation.SuppressLint;
 import android.content.ContentResolver;
@@ -46,7 +46,7 @@ import java.util.TreeMap;
 import app.listeners.ActionClickListener;
 import app.listeners.CheckChangeListener;
 import app.listeners.ClickHandler;
-import listeners.MidiEvent;
+import app.listeners.MidiEvent;
 import app.listeners.MidiTrackSaver;
 import app.listeners.PlayerController;
 import app.listeners.RadioExclusiveClickListener;
@@ -60,7 +60,7 @@ import app.listeners.TypeMenuClickListener;
 
 import app.ui.ActionListener;
 import app.ui.AdManager;
-import ui.AppUtils;
+import app.ui.UiHelper;
 import app.ui.CanvasPainter;
 import app.ui.RewardedAdLoader;
 import app.ui.VersionCheckListener;
@@ -93,16 +93,16 @@ public class ChannelMapping extends Fragment {
             return false;
         MidiSong.loading = true;
         for(MidiSong.Track track: MidiSong.emptySongSeventeen.tracks)
-            track.reset();
+            track.resetAll();
         // After detaching, the native side owns the raw descriptor, and closing the
         // ParcelFileDescriptor wrapper no longer closes it.
         int fd = MidiSong.inputPipe.detachFd();
 
         // clear previous song data
         MidiSong.trackCount = 0;
-        MidiSong.originSong.clearTracks(false, false);
-        MidiSong.emptySongSeventeen.clearTracks(false, false);
-        MidiSong.mergedSong.clearTracks(true, false);
+        MidiSong.defaultSong.reset(false, false);
+        MidiSong.emptySongSeventeen.reset(false, false);
+        MidiSong.mergedSong.reset(true, false);
         Arrays.fill(MidiSong.usedPrograms, false);
         PlayerController.midiFinished = false;
 
@@ -125,17 +125,17 @@ public class ChannelMapping extends Fragment {
             // format 4.
             format = frames == 24? 1: frames == 25? 2: frames == 29? 3: 4;
         }
-        song.smpteFormat = format;
+        song.mode = format;
         // Keeps only the low byte, the ticks per frame, so division is never negative after this.
         if(division < 0)
             division &= 0xff;
-        song.division = division;
+        song.tempo = division;
         // Only a zero division reaches this point, and it falls back to 120 ticks.
         if(division <= 0)
-            song.division = 120;
-        song.setDivision(song.division);
+            song.tempo = 120;
+        song.setTimeBase(song.tempo);
         Log.d("app_log",
-                "openInputFile: mNameMusic = " + MyApp.musicName + " iRead = " + fd + " iMidiTracks = " + MidiSong.trackCount);
+                "openInputFile: mNameMusic = " + MyApp.lastMidiName + " iRead = " + fd + " iMidiTracks = " + MidiSong.trackCount);
         // Returns before any MIDI data is loaded when the file reports no tracks.
         if(MidiSong.trackCount < 1)
             return false;
@@ -143,10 +143,10 @@ public class ChannelMapping extends Fragment {
         // load MIDI data and refresh display
         boolean loaded = MyMusic.loadMidiData();
         if(loaded) {
-            song.name = MyApp.musicName;
-            song.refresh();
-            PlayerController.duration = MyMusic.getMidiDuration();
-            render.setTitle(MyApp.musicName);
+            song.title = MyApp.lastMidiName;
+            song.rebuildEvents();
+            PlayerController.tempo = MyMusic.getMidiDuration();
+            render.setTitle(MyApp.lastMidiName);
             Canvas canvas = CanvasPainter.canvas;
             if(canvas != null)
                 canvas.drawColor(0xff000000);
@@ -170,7 +170,7 @@ public class ChannelMapping extends Fragment {
     /** Returns arrow label for a mapped instrument.
      */
     public static String mappingLabel(int idx) {
-        return TextBuilder.startWith("-> ").append(MidiSong.optionNames[idx]).toString();
+        return TextBuilder.newBuilder("-> ").append(MidiSong.optionNames[idx]).toString();
     }
 
     /**
@@ -187,11 +187,11 @@ public class ChannelMapping extends Fragment {
         // update MIDI data and count tracks and notes
         refreshCounts(tracks);
         // Type 0 counts whole tracks and any other type counts channels.
-        int nTracks = mMidiType == 0? MidiSong.activeTracks: MidiSong.activeChannels;
+        int nTracks = mMidiType == 0? MidiSong.scratchA: MidiSong.scratchB;
 
         // make sure there are tracks to play
         if(autoPlotTrack && nTracks < 1) {
-            AppUtils.showToastCentered(app, AppUtils.resources.getString(mMidiType == 0? R.string.error_track: R.string.error_channel), 0, -50);
+            UiHelper.showToastCentered(app, UiHelper.resources.getString(mMidiType == 0? R.string.error_track: R.string.error_channel), 0, -50);
             app.onPlotChanClick(null);
             return 0;
         }
@@ -201,10 +201,10 @@ public class ChannelMapping extends Fragment {
 
         // count notes of active tracks
         int nActiveNotes = 0;
-        // Type 0 always walks originSong.tracks, whatever list was passed in, and the inactive
+        // Type 0 always walks defaultSong.tracks, whatever list was passed in, and the inactive
         // slot equals the track position.
         if(mMidiType == 0) {
-            List<MidiSong.Track> originTracks = MidiSong.originSong.tracks;
+            List<MidiSong.Track> originTracks = MidiSong.defaultSong.tracks;
             for(int i = 0; i < originTracks.size(); ++i) {
                 MidiSong.Track t = originTracks.get(i);
                 if(!t.dirty)
@@ -233,7 +233,7 @@ public class ChannelMapping extends Fragment {
         // The zero-note check applies only to types 0 and 1; other types go on to apply settings
         // even with no notes.
         if(mMidiType < 2 && nActiveNotes <= 0) {
-            AppUtils.showToastCentered(app, AppUtils.resources.getString(R.string.error_midi), 0, 0);
+            UiHelper.showToastCentered(app, UiHelper.resources.getString(R.string.error_midi), 0, 0);
             return 0;
         }
         // The mapping toast below depends on activeMappedCount, so it is hidden while the title
@@ -242,15 +242,15 @@ public class ChannelMapping extends Fragment {
 
         // verbose mapping warning
         if(activeMappedCount() > 0)
-            AppUtils.showToastCentered(app, AppUtils.resources.getString(R.string.text_mapped) + ": " + mappedCount, 0, -50);
+            UiHelper.showToastCentered(app, UiHelper.resources.getString(R.string.text_mapped) + ": " + mappedCount, 0, -50);
 
         // apply reverb, chorus, volume, and speed
-        MyMusic.setMidiReverb(PlayerController.reverb - 1);
+        MyMusic.setMidiReverb(PlayerController.freqMode - 1);
         // Reverb and chorus are both passed one below their stored settings, so a stored 0 reaches
         // the player as -1.
-        MyMusic.setMidiChorus(PlayerController.chorus - 1);
-        MyMusic.setMidiVolume(MidiSong.flagB, MidiSong.volume);
-        MyMusic.setMidiSpeed(MidiSong.speed);
+        MyMusic.setMidiChorus(PlayerController.keyMode - 1);
+        MyMusic.setMidiVolume(MidiSong.flagB, MidiSong.lastEvent);
+        MyMusic.setMidiSpeed(MidiSong.maxZoom);
 
         return nActiveNotes;
     }
@@ -260,12 +260,12 @@ public class ChannelMapping extends Fragment {
     */
     public static void refreshCounts(List<MidiSong.Track> midiTracks) {
         // default track label
-        String tempoTrackTitle = AppUtils.resources.getString(R.string.tempo_map);
-        // This first pass counts only originSong tracks, whatever list is passed in;
+        String tempoTrackTitle = UiHelper.resources.getString(R.string.tempo_map);
+        // This first pass counts only defaultSong tracks, whatever list is passed in;
         // activeChannels comes from the second pass.
-        MidiSong.activeTracks = 0;
-        MidiSong.activeChannels = 0;
-        List<MidiSong.Track> sourceTracks = MidiSong.originSong.tracks;
+        MidiSong.scratchA = 0;
+        MidiSong.scratchB = 0;
+        List<MidiSong.Track> sourceTracks = MidiSong.defaultSong.tracks;
         for(MidiSong.Track track: sourceTracks) {
             if(!track.dirty)
                 continue;
@@ -275,7 +275,7 @@ public class ChannelMapping extends Fragment {
             if(track.trackName == null)
                 track.trackName = formatRowLabel(index, tempoTrackTitle);
             if(track.hasProgram())
-                ++MidiSong.activeTracks;
+                ++MidiSong.scratchA;
         }
 
         // get whole MIDI note range and MIDI track info
@@ -285,7 +285,7 @@ public class ChannelMapping extends Fragment {
         MyRender.highKey = 0;
         // Index 10 stays the plot index only when no other dirty track with a program has any
         // events. A strict comparison keeps the earlier index on ties.
-        MidiSong.plotIndex = 0x0a;
+        MidiSong.scratchC = 0x0a;
         int maxCount = 0;
         for(MidiSong.Track track: midiTracks) {
             if(MyRender.lowKey > track.minKey)
@@ -306,10 +306,10 @@ public class ChannelMapping extends Fragment {
             if(track.trackName == null)
                 track.trackName = formatRowLabel(index, tempoTrackTitle);
             if(track.hasProgram()) {
-                ++MidiSong.activeChannels;
+                ++MidiSong.scratchB;
                 // plot the busiest channel other than 10
                 if(maxCount < track.events.size() && index != 0x0a) {
-                    MidiSong.plotIndex = index;
+                    MidiSong.scratchC = index;
                     maxCount = track.events.size();
                 }
             }
@@ -343,13 +343,13 @@ public class ChannelMapping extends Fragment {
         MyRender.setMetaEvent(0xff, 0x51, MidiEvent.encodeTempo(500_000));
 
         // start playing
-        boolean bStart = MyMusic.startMidiPlay(fd, fd < 0? 0: MyApp.outputIndex, MidiSong.volume);
+        boolean bStart = MyMusic.startMidiPlay(fd, fd < 0? 0: MyApp.outputIndex, MidiSong.lastEvent);
 
         // show status and update play state
         if(!MyMusic.busy && bStart) {
             // The status is shown only when playback started and the player is not busy.
             app.render.showStatus(dirMusic, false);
-            app.setPlayState(false);
+            app.updatePlayButton(false);
         }
 
         return bStart;
@@ -408,14 +408,14 @@ public class ChannelMapping extends Fragment {
             radioButton.setEnabled(tracks.get(i).hasProgram());
             radioButton.setSingleLine(true);
             radioButton.setEllipsize(TextUtils.TruncateAt.END);
-            radioButton.setTextSize(0, AppUtils.resources.getDimension(R.dimen.datum_text));
+            radioButton.setTextSize(0, UiHelper.resources.getDimension(R.dimen.datum_text));
             radioButton.setText(tracks.get(i).trackName);
             radioButton.setTextColor(colors[i]);
             radioButton.setOnClickListener(onRadioMenu);
         }
 
         // select proper track
-        int currentIndex = MidiSong.plotIndex;
+        int currentIndex = MidiSong.scratchC;
         // Leaves every button unchecked when no track is selected.
         if(currentIndex < 1)
             return;
@@ -447,7 +447,7 @@ public class ChannelMapping extends Fragment {
             try {
                 // keep access to the URI and store it in preferences
                 contentResolver.takePersistableUriPermission(uri, takeFlags);
-                AppUtils.prefs.edit().putString(mTreeKey, uri.toString()).apply();
+                UiHelper.prefs.edit().putString(mTreeKey, uri.toString()).apply();
             } catch(Exception e) {
                 Log.e("app_log", "Failed to take permission: mKey = " + mTreeKey + " mUri = " + uri);
             }
@@ -488,7 +488,7 @@ public class ChannelMapping extends Fragment {
         } else {
             // start playing MIDI file
             int fd = MidiSong.outputPipe.detachFd();
-            PlayerController.midiPaused = playMidi(AppUtils.resources.getString(R.string.button_converting), fd);
+            PlayerController.midiPaused = playMidi(UiHelper.resources.getString(R.string.button_converting), fd);
             // The descriptor now belongs to the player, so the wrapper is dropped rather than
             // closed later.
             MidiSong.outputPipe = null;
@@ -499,7 +499,7 @@ public class ChannelMapping extends Fragment {
             // rewarded. Each loop shows the first loaded slot and starts loading the empty slots
             // before it, but not those after it.
             final MyApp activity = app;
-            String writeTrack0 = AppUtils.resources.getString(PlayerController.stopping? R.string.level_done: R.string.break_time) + '\n';
+            String writeTrack0 = UiHelper.resources.getString(PlayerController.stopping? R.string.level_done: R.string.break_time) + '\n';
             boolean showedAd = false;
             boolean pleaseWait;
 
@@ -533,7 +533,7 @@ public class ChannelMapping extends Fragment {
                 // After an interstitial the message says the user will be right back, with no
                 // request to wait.
                 if(showedAd) {
-                    writeTrack0 = TextBuilder.startWith(writeTrack0).append(AppUtils.resources.getString(R.string.right_back)).toString();
+                    writeTrack0 = TextBuilder.newBuilder(writeTrack0).append(UiHelper.resources.getString(R.string.right_back)).toString();
                     pleaseWait = false;
                 } else {
                     // show preloaded rewarded ad, or request one and skip the message
@@ -553,8 +553,8 @@ public class ChannelMapping extends Fragment {
                 }
             }
             // Passes duration argument 1 here, where other calls pass 0.
-            AppUtils.showToastCentered(activity, pleaseWait? TextBuilder.startWith(writeTrack0).
-                    append(AppUtils.resources.getString(R.string.please_wait)).toString(): writeTrack0, 1, 0);
+            UiHelper.showToastCentered(activity, pleaseWait? TextBuilder.newBuilder(writeTrack0).
+                    append(UiHelper.resources.getString(R.string.please_wait)).toString(): writeTrack0, 1, 0);
         }
 
         return true;
@@ -649,9 +649,9 @@ public class ChannelMapping extends Fragment {
 
         // show toast message
         if(original == instrument) {
-            String message = AppUtils.resources.getString(R.string.menu_reset);
-            message = String.format(AppUtils.locale, message, SettingsFragment.formatPresetLabel(original));
-            AppUtils.showToastCentered(app, message, 0, 0);
+            String message = UiHelper.resources.getString(R.string.menu_reset);
+            message = String.format(UiHelper.LOCALE_US, message, SettingsFragment.formatPresetLabel(original));
+            UiHelper.showToastCentered(app, message, 0, 0);
         }
     }
 
@@ -660,8 +660,8 @@ public class ChannelMapping extends Fragment {
      */
     public final void fillTable(TableLayout table, View parentView, boolean dirtyAll) {
         // insert table rows for mapping
-        int side_padding = (int) (AppUtils.resources.getDimension(R.dimen.large_padding) + 0.5f);
-        float text_size = AppUtils.resources.getDimension(R.dimen.datum_text);
+        int side_padding = (int) (UiHelper.resources.getDimension(R.dimen.large_padding) + 0.5f);
+        float text_size = UiHelper.resources.getDimension(R.dimen.datum_text);
         int colorA = app.getColor(R.color.colorMoccasin);
         int colorB = app.getColor(R.color.colorGray94);
         int tableRow = 0;
@@ -739,7 +739,7 @@ public class ChannelMapping extends Fragment {
         f1_2.a(box, box.getContentDescription());
 
         // show table hint
-        AppUtils.showToastCentered(app, getString(R.string.prompt_reset), 0, 150);
+        UiHelper.showToastCentered(app, getString(R.string.prompt_reset), 0, 150);
         // The hint toast appears every time the view is created.
         return view;
     }

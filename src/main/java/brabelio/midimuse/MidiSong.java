@@ -2,7 +2,7 @@ package brabelio.midimuse;
 
 import android.os.ParcelFileDescriptor;
 
-import app.listeners.Formatters;
+import app.listeners.MidiEvent;
 
 import app.ui.UiHelper;
 
@@ -29,10 +29,12 @@ public class MidiSong {
 	public static int maxZoom = 100;
 	public static MidiSong defaultSong = new MidiSong(0, false),
 			emptySongSeventeen = new MidiSong(17, true),
-			blankSong = new MidiSong(17, false);
+			blankSong = new MidiSong(17, false), mergedSong;
+	public static int trackCount;
+	public static volatile boolean loading = false;
 
 	static {
-		new MidiSong(17, true);
+		mergedSong = new MidiSong(17, true);
 	}
 
 	public static boolean useFillType = false, gappedWarning = true, filterInstruments = true,
@@ -56,13 +58,13 @@ public class MidiSong {
 		locked = songLocked;
 	}
 
-	public final void insertSorted(ArrayList<Formatters> events, Formatters ev) {
+	public final void insertSorted(ArrayList<MidiEvent> events, MidiEvent ev) {
 		int ndx = events.size();
 		while (--ndx >= 0 && ev.getTick() < events.get(ndx).getTick());
 		events.add(ndx + 1, ev);
 	}
 
-	public void addEvent(int tNum, int lastKey, Formatters ev, boolean strict) {
+	public void addEvent(int tNum, int lastKey, MidiEvent ev, boolean strict) {
 		while (tracks.size() <= tNum) tracks.add(new Track());
 		Track track = tracks.get(tNum);
 		Track.addTrackEvent(track, tNum, lastKey, ev, strict);
@@ -115,7 +117,7 @@ public class MidiSong {
 		clearEvents(false);
 		for (int t = 1; t < tracks.size(); t++) {
 			Track track = tracks.get(t);
-			ArrayList<Formatters> events = track.events;
+			ArrayList<MidiEvent> events = track.events;
 			for (Map.Entry<Integer, Span> entry : track.spanMap.entrySet()) {
 				Integer key = entry.getKey();
 				// Track t plays on channel t - 1, so tracks 1 to 16 map to channels 0 to 15. Track
@@ -124,9 +126,9 @@ public class MidiSong {
 				Span span = entry.getValue();
 				long ticks = key >> 7;
 				// note on with the stored velocity, then note off after the stored length
-				insertSorted(events, new Formatters(ticks << 32,
+				insertSorted(events, new MidiEvent(ticks << 32,
 						(span.start >> 7 & 127) << 16 | keyBits | 144 | channel, null));
-				insertSorted(events, new Formatters((ticks + (span.start >> 14)) << 32,
+				insertSorted(events, new MidiEvent((ticks + (span.start >> 14)) << 32,
 						channel | (keyBits | 128), null));
 			}
 		}
@@ -149,9 +151,9 @@ public class MidiSong {
 		tempoMarks.put(88, mark);
 		int nextTempo = 500000, nextLength = 7, prevMeasure = 0, measureCount = 0;
 		int[] ends = {0, 0, 0};
-		ArrayList<Formatters> events = trackAt(0).events;
+		ArrayList<MidiEvent> events = trackAt(0).events;
 		for (int nextBeam = 0; nextBeam < events.size(); nextBeam++) {
-			Formatters ev = events.get(nextBeam);
+			MidiEvent ev = events.get(nextBeam);
 			boolean meter = ev.isType(1535), tempo = ev.isTempo(), length = ev.isType(23039), base = ev.isTimeSignature();
 			if (!meter && !tempo && !length && !base) continue;
 			int ticks = ev.getTick(), scale = tickToBeat(ticks, ends), measure = ends[0],
@@ -512,11 +514,11 @@ public class MidiSong {
 			Track track = tracks.get(0);
 			string = UiHelper.resources.getString(R.string.tempo_map);
 			track.trackData = string.getBytes(StandardCharsets.UTF_8);
-			string = ChannelMapping.formatTrackName(0, string);
+			string = ChannelMapping.formatRowLabel(0, string);
 			track.trackName = string;
-			Formatters timeSig = new Formatters(0L, 22783, new byte[]{4, 2, 24, 8}),
-					tempo = new Formatters(0L, 20991, Formatters.encodeTempo(500000)),
-					end = new Formatters(0L, 12287, null);
+			MidiEvent timeSig = new MidiEvent(0L, 22783, new byte[]{4, 2, 24, 8}),
+					tempo = new MidiEvent(0L, 20991, MidiEvent.encodeTempo(500000)),
+					end = new MidiEvent(0L, 12287, null);
 			Track.addTrackEvent(track, 0, 0, timeSig, false);
 			Track.addTrackEvent(track, 0, 0, tempo, false);
 			Track.addTrackEvent(track, 0, 0, end, false);
@@ -528,7 +530,7 @@ public class MidiSong {
 			// Track n gets channel n - 1 and program channel * 4. Track 10 also sets bit 128,
 			// which after << 8 becomes the 32768 drum flag tested in addTrackEvent.
 			int program = channel * 4 % 128 | (track != 10 ? 0 : 128);
-			Formatters event = new Formatters(0L, program << 8 | 192 | channel, null);
+			MidiEvent event = new MidiEvent(0L, program << 8 | 192 | channel, null);
 			Track.addTrackEvent(track1, track, track, event, false);
 		}
 	}
@@ -543,7 +545,7 @@ public class MidiSong {
 			int baseABC = tempoTimeBase;
 			double total = 0.0, measureLength = tempo * 4.0;
 			int ends = 0;
-			for (Formatters e : trackEvents(0)) {
+			for (MidiEvent e : trackEvents(0)) {
 				if (!e.isTimeSignature()) continue;
 				int events = e.getTick();
 				if (beats <= events) break;
@@ -579,7 +581,7 @@ public class MidiSong {
 		float time;
 		if (measureNum == 0) {
 			long tempoPeriod = 500000L, tempoMinBeatTicks = 0L, tempoNumBeats = 0L;
-			for (Formatters e : trackEvents(0)) {
+			for (MidiEvent e : trackEvents(0)) {
 				int events = e.getTick();
 				if (timeB <= events) break;
 				if (!e.isTempo()) continue;
@@ -595,6 +597,17 @@ public class MidiSong {
 			time = timeB / (df[measureNum] * tempo);
 		}
 		return Math.round(time);
+	}
+
+	/**
+	 * Milliseconds from tick from to the latest event of any track.
+	 */
+	public int getDuration(int from) {
+		int last = 0;
+		for (Track track : tracks)
+			for (MidiEvent e : track.events)
+				if (last < e.getTick()) last = e.getTick();
+		return frameAt(last) - frameAt(from);
 	}
 
 	public int timeAt(int ticks) {
@@ -664,7 +677,7 @@ public class MidiSong {
 		if (mode != 0) return beat * tempo + b;
 		int delta = tempoTimeBase, measures = 0;
 		double totalBeats = 0.0, beatLength = tempo * 4.0;
-		for (Formatters e : trackEvents(0)) {
+		for (MidiEvent e : trackEvents(0)) {
 			if (!e.isTimeSignature()) continue;
 			int measureTicks = e.getTick();
 			double beatsAtChange = (int) ((measureTicks - measures) / beatLength) + totalBeats;
@@ -732,7 +745,7 @@ public class MidiSong {
 		return tracks.get(i);
 	}
 
-	public ArrayList<Formatters> trackEvents(int i) {
+	public ArrayList<MidiEvent> trackEvents(int i) {
 		return tracks.get(i).events;
 	}
 
@@ -740,9 +753,9 @@ public class MidiSong {
 		updating = true;
 		for (int trackIndex = 1; trackIndex < tracks.size(); trackIndex++) {
 			Track track = tracks.get(trackIndex);
-			ArrayList<Formatters> events = track.events;
+			ArrayList<MidiEvent> events = track.events;
 			for (int eventIndex = 0; eventIndex < events.size(); eventIndex++) {
-				Formatters event = events.get(eventIndex);
+				MidiEvent event = events.get(eventIndex);
 				if (event.isNoteOn() || event.isNoteOff()) {
 					// Removes the first equal element and steps back, so the element shifted into
 					// this slot is also checked.
@@ -765,7 +778,7 @@ public class MidiSong {
 		public ArrayList<Beam> beams;
 		public ArrayList<Run> runs;
 		public Map<Integer, Integer> programs;
-		public ArrayList<Formatters> events;
+		public ArrayList<MidiEvent> events;
 		public Set<Integer> noteKeys;
 		public boolean dirty;
 		public byte[] trackData;
@@ -799,18 +812,18 @@ public class MidiSong {
 			if (song.offset < seg.startTick) song.offset = seg.startTick;
 		}
 
-		public static void addTrackEvent(Track track, int trackIndex, int note, Formatters ev, boolean isLoad) {
+		public static void addTrackEvent(Track track, int trackIndex, int note, MidiEvent ev, boolean isLoad) {
 			// A negative note records no event, but the program bookkeeping below still runs.
 			if (note >= 0) {
 				track.events.add(ev);
 				track.noteKeys.add(note);
 			}
 			track.dirty = true;
-			boolean programChange = (ev.status & 240) == 192;
+			boolean programChange = (ev.code & 240) == 192;
 			// A note-on before any program change records program 0.
 			if (programChange || ev.isNoteOn() && track.program < 0) {
 				int channel = programChange ? ev.getData1() : 0;
-				boolean isDrumKit = (ev.status & 32768) != 0;
+				boolean isDrumKit = (ev.code & 32768) != 0;
 				String label = (isDrumKit ? UiHelper.resources.getString(R.string.drum_set) :
 						InstrumentNames.formatPresetLabel(channel));
 				track.programs.put(ev.getTick(), channel);
@@ -826,7 +839,7 @@ public class MidiSong {
 						track.programCount++;
 					}
 				} else {
-					track.trackName = ChannelMapping.formatTrackName(trackIndex, label);
+					track.trackName = ChannelMapping.formatRowLabel(trackIndex, label);
 					track.programCount = 1;
 				}
 				track.program = channel;

@@ -59,7 +59,7 @@ import store.ManagerFactory;
 import tasks.MainThread;
 import tasks.PendingTask;
 import text.TextBuilder;
-import theme.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,38 +73,38 @@ import app.ui.CanvasPainter;
 import app.ui.ConfirmListener;
 import app.ui.ExitClickListener;
 import app.ui.MenuChoiceListener;
-import ui.MixerMenuListener;
-import ui.TaskCompleteListener;
+import app.ui.ActionListener;
 import app.ui.TtsInitListener;
+import app.ui.VersionCheckListener;
 import app.ui.UiHelper;
 
 import app.listeners.ActionClickListener;
-import listeners.AltoTenorListener;
-import listeners.ChannelMenuListener;
+import app.listeners.RefreshEntriesListener;
+import app.listeners.PreferenceActionListener;
 import app.listeners.ClickActionListener;
 import app.listeners.ClickHandler;
 import app.listeners.ConfirmUriDialogListener;
-import listeners.CreateMenuListener;
+import app.listeners.SettingsMenuListener;
 import app.listeners.DeleteDocumentsListener;
 import app.listeners.DialogClickListener;
-import listeners.DrawNameListener;
-import listeners.DrawNumberListener;
-import listeners.EditCursorListener;
-import app.listeners.Formatters;
+import app.listeners.SwitchListener;
+import app.listeners.ToggleListener;
+import app.listeners.MidiEnableListener;
+import app.listeners.MidiEvent;
 import app.listeners.GridToggleListener;
 import app.listeners.MidiStopOnSelectListener;
-import listeners.NoteLevelClickListener;
-import brabelio.midimuse.PanelController;
-import listeners.PlayClickListener;
+import app.listeners.ResolutionMenuClickListener;
+import app.listeners.PlayerController;
+import app.listeners.ActionClickListener2;
 import app.listeners.PlaybackTask;
 import app.listeners.ReverbMenuListener;
 import app.listeners.ScreenLayoutTask;
 import app.listeners.ScrollTouchListener;
 import app.listeners.SliderChangeListener;
 import app.listeners.SortOnDismissListener;
-import listeners.StartupAction;
+import app.listeners.NoOpRunnable;
 import app.listeners.SynthDialogDismissListener;
-import listeners.VelocityClickListener;
+import app.listeners.DisplayToggleClickListener;
 
 /**
  * The main activity. Many fields are static so that listeners and helpers can read them.
@@ -119,7 +119,7 @@ public class MyApp extends BaseActivity {
             {"OTA", "audio/midi"}, {"MXMF", "audio/midi"}};
     public MyMusic midiMusic;
     public MyRender render;
-    public PanelController panelController;
+    public PlayerController panelController;
     public static long mixerStartTime;
     public static int startCount;
     public static String lastMidiName;
@@ -146,15 +146,15 @@ public class MyApp extends BaseActivity {
         for (int i = 0; i < stringArray.length; i++) {
             // Item 0 is a disabled heading, and choice i sits at order i + 1. The checked index is
             // therefore quantizeMode + 1, so mode 0 checks the second item.
-            iconMenuBuilder.a(1, 0, i + 1, stringArray[i]).setIcon(SettingsFragment.resolutionIcons[i]);
+            iconMenuBuilder.a(1, 0, i + 1, stringArray[i]).setIcon(SettingsFragment.familyIcons[i]);
         }
         // The group is exclusive, so only one resolution shows as checked.
         iconMenuBuilder.setGroupCheckable(1, true, true);
         iconMenuBuilder.getItem(MidiSong.quantizeMode + 1).setChecked(true);
-        popupMenuBuilder.d = MenuChoiceListener.resolutionChoice;
-        UiHelper.setPopupShown(false);
-        popupMenuBuilder.e = ConfirmListener.instance;
-        UiHelper.showPopup(this, popupMenuBuilder);
+        popupMenuBuilder.d = MenuChoiceListener.ONE;
+        UiHelper.setAdVisible(false);
+        popupMenuBuilder.e = ConfirmListener.ONE;
+        UiHelper.forceMenuIcons(this, popupMenuBuilder);
     }
 
     @Override
@@ -176,22 +176,22 @@ public class MyApp extends BaseActivity {
             ChannelMapping fm = fileManager;
             int itemCount = selectedItems != null ? selectedItems.getItemCount() : 1;
             Objects.requireNonNull(fm);
-            String fileName = ChannelMapping.getFileName(uri);
+            String fileName = ChannelMapping.displayName(uri);
             // A single document ends the question with "?". With several, the count of the others
             // is appended, so three picked documents give itemCount - 1 = 2.
             String stringBuilder = itemCount > 1 ? TextBuilder.newBuilder(" ") + String.format(fm.app.getString(R.string.text_other), itemCount - 1) : "?";
-            AlertDialog.Builder builder = UiHelper.newDialog(fm.app, fm.app.getString(R.string.text_delete) + " " + fileName + stringBuilder, true);
+            AlertDialog.Builder builder = UiHelper.createAlertDialog(fm.app, fm.app.getString(R.string.text_delete) + " " + fileName + stringBuilder, true);
             builder.b(R.string.button_yes, new DeleteDocumentsListener(itemCount, uri, selectedItems));
-            UiHelper.showDialog(builder);
+            UiHelper.showDialogWithButtonColors(builder);
             return;
         }
         if (requestCode != 65) {
             // Only code 66 reaches the check. A write that returns false raises the create error,
             // and any code other than 65, 66 or 67 is ignored.
-            if (requestCode != 66 || fileManager.writeTo(uri)) {
+            if (requestCode != 66 || fileManager.writeFile(uri)) {
                 return;
             }
-            UiHelper.showAlert(this, getString(R.string.error_create), 0);
+            UiHelper.showToastAndSpeak(this, getString(R.string.error_create), 0);
             return;
         }
         ChannelMapping fm2 = fileManager;
@@ -205,8 +205,8 @@ public class MyApp extends BaseActivity {
             // invalid-file toast.
             String substring = type.substring(6);
             if (substring.equals("midi") || substring.equals("x-mid") || substring.equals("x-midi") || substring.equals("sp-midi")) {
-                lastMidiName = ChannelMapping.getFileName(uri);
-                loaded = ChannelMapping.loadMidi(fm2.app, fm2.render, uri, MidiSong.emptySongSeventeen);
+                lastMidiName = ChannelMapping.displayName(uri);
+                loaded = ChannelMapping.openInputFile(fm2.app, fm2.render, uri, MidiSong.emptySongSeventeen);
             }
         }
         if (loaded) {
@@ -224,8 +224,8 @@ public class MyApp extends BaseActivity {
         // ask about exiting. They are therefore stored even when the activity stays open. apply()
         // writes in the background.
         SharedPreferences.Editor editor = UiHelper.prefs.edit();
-        editor.putInt("REVERB_TYPE", PanelController.reverbType);
-        editor.putInt("CHORUS_TYPE", PanelController.chorusType);
+        editor.putInt("REVERB_TYPE", PlayerController.freqMode);
+        editor.putInt("CHORUS_TYPE", PlayerController.keyMode);
         editor.putInt("MIXER_TYPE", MyRender.mixerType);
 
         // The start option flags and their names are parallel arrays indexed together. The names
@@ -236,12 +236,12 @@ public class MyApp extends BaseActivity {
             i++;
         }
 
-        editor.putBoolean("MAPPING_ENABLED", ChannelMapping.mappingEnabled);
+        editor.putBoolean("MAPPING_ENABLED", ChannelMapping.titleMapping);
         i = 0;
         // There is one preference per MIDI program, 0 to 127, with the index zero-padded to three
         // digits: keys run from "MAPPING_INSTR000" to "MAPPING_INSTR127".
         while (i < 128) {
-            editor.putInt(String.format(UiHelper.locale, "MAPPING_INSTR%03d", i), MyMusic.getMappedInstr(i));
+            editor.putInt(String.format(UiHelper.LOCALE_US, "MAPPING_INSTR%03d", i), MyMusic.getMappedInstr(i));
             i++;
         }
         editor.apply();
@@ -256,14 +256,14 @@ public class MyApp extends BaseActivity {
             // entry, the same as a plain popBackStack. The track update after it runs on every
             // such pop.
             fm.A(fm.new PopBackStackState(null, -1, 0), false);
-            ChannelMapping.updateTracks(MidiSong.emptySongSeventeen.data);
+            ChannelMapping.refreshCounts(MidiSong.emptySongSeventeen.tracks);
             return;
         }
 
         String displayMsg = UiHelper.resources.getString(R.string.like_this) + "\n\n" + UiHelper.resources.getString(R.string.want_exit);
-        AlertDialog.Builder builder = UiHelper.newDialog(this, displayMsg, true);
-        builder.b(R.string.button_yes, ExitClickListener.instance);
-        UiHelper.showDialog(builder);
+        AlertDialog.Builder builder = UiHelper.createAlertDialog(this, displayMsg, true);
+        builder.b(R.string.button_yes, ExitClickListener.INSTANCE);
+        UiHelper.showDialogWithButtonColors(builder);
     }
 
     public void onReverbButtonClick(View view) {
@@ -271,59 +271,59 @@ public class MyApp extends BaseActivity {
         if (view.getVisibility() != 0) {
             return;
         }
-        PanelController pc = this.panelController;
+        PlayerController pc = this.panelController;
         PopupMenu popupMenuBuilder = new PopupMenu(pc.app, view);
-        popupMenuBuilder.d = ReverbMenuListener.instance;
+        popupMenuBuilder.d = ReverbMenuListener.modeNone;
         popupMenuBuilder.a(R.menu.menu_reverb);
         // The menu index is the reverb type plus one, so type 0 checks the second item.
-        popupMenuBuilder.b.getItem(PanelController.reverbType + 1).setChecked(true);
-        UiHelper.showPopup(pc.app, popupMenuBuilder);
+        popupMenuBuilder.b.getItem(PlayerController.freqMode + 1).setChecked(true);
+        UiHelper.forceMenuIcons(pc.app, popupMenuBuilder);
     }
 
     public void onChorusButtonClick(View view) {
         if (view.getVisibility() != 0) {
             return;
         }
-        PanelController pc = this.panelController;
+        PlayerController pc = this.panelController;
         PopupMenu popupMenuBuilder = new PopupMenu(pc.app, view);
-        popupMenuBuilder.d = MenuChoiceListener.chorusChoice;
+        popupMenuBuilder.d = MenuChoiceListener.TWO;
         popupMenuBuilder.a(R.menu.menu_chorus);
         // As with reverb, the index is offset by one from the chorus type.
-        popupMenuBuilder.b.getItem(PanelController.chorusType + 1).setChecked(true);
-        UiHelper.showPopup(pc.app, popupMenuBuilder);
+        popupMenuBuilder.b.getItem(PlayerController.keyMode + 1).setChecked(true);
+        UiHelper.forceMenuIcons(pc.app, popupMenuBuilder);
     }
 
     public void onChanButtonClick(View view) {
-        PanelController pc = this.panelController;
+        PlayerController pc = this.panelController;
         Objects.requireNonNull(pc);
         if (MyRender.plotChannels) {
             pc.app.onPlotChanClick(view);
         } else {
             PopupMenu popupMenuBuilder = new PopupMenu(pc.app, view);
-            popupMenuBuilder.d = new ChannelMenuListener(pc);
+            popupMenuBuilder.d = new PreferenceActionListener(pc);
             popupMenuBuilder.a(R.menu.menu_chan);
             // The channel number is used directly as the item index, with no offset.
-            popupMenuBuilder.b.getItem(PanelController.channel).setChecked(true);
-            UiHelper.showPopup(pc.app, popupMenuBuilder);
+            popupMenuBuilder.b.getItem(PlayerController.speed).setChecked(true);
+            UiHelper.forceMenuIcons(pc.app, popupMenuBuilder);
         }
     }
 
     public void onRangeButtonClick(View view) {
-        PanelController pc = this.panelController;
+        PlayerController pc = this.panelController;
         PopupMenu popupMenuBuilder = new PopupMenu(pc.app, view);
         popupMenuBuilder.a(R.menu.menu_range);
         // Item 1 is always checked, and no choice listener is set on this menu.
         popupMenuBuilder.b.getItem(1).setChecked(true);
-        UiHelper.showPopup(pc.app, popupMenuBuilder);
+        UiHelper.forceMenuIcons(pc.app, popupMenuBuilder);
     }
 
     public void onWorkInfoClick(View view) {
         if (MyMusic.shutDown) {
             return;
         }
-        if (PanelController.isRestricted(this, false)) {
+        if (PlayerController.checkBusy(this, false)) {
             showMessage(7, 25, getString(R.string.sum_device), 0.125F, true);
-            noteEditor.showPanel(null, 0, view, view);
+            noteEditor.showTypeMenu(null, 0, view, view);
         } else {
             showFragment(fileManager);
         }
@@ -333,14 +333,14 @@ public class MyApp extends BaseActivity {
         if (MyMusic.shutDown) {
             return;
         }
-        if (!PanelController.isRestricted(this, false)) {
+        if (!PlayerController.checkBusy(this, false)) {
             render.prepareTouch();
         }
 
         // The view parameter is never read, so the menu can call this with null.
         SettingsFragment sf = this.noteEditor;
         sf.app.showMessage(6, 25, UiHelper.resources.getString(R.string.prompt_touch), 0.25F, false);
-        SettingsFragment.touchStartTime = SystemClock.elapsedRealtime();
+        SettingsFragment.lastLaunch = SystemClock.elapsedRealtime();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(sf.app, R.style.DialogTheme);
         builder.c(sf.app.getLayoutInflater().inflate(R.layout.dialog_touch, null));
@@ -356,24 +356,24 @@ public class MyApp extends BaseActivity {
 
         // These views are looked up only after show(), because the dialog's content is installed
         // when it is first shown.
-        sf.linearLayout = (LinearLayout) dialog.findViewById(R.id.linear_layout);
-        sf.gridLayout = (GridLayout) dialog.findViewById(R.id.grid_layout);
+        sf.secondLayout = (LinearLayout) dialog.findViewById(R.id.linear_layout);
+        sf.keyGrid = (GridLayout) dialog.findViewById(R.id.grid_layout);
 
         SettingsFragment.dialogShown = true;
-        sf.setTouchMode(true);
-        sf.attachDialog(dialog, 1);
+        sf.updateKeyGrid(true);
+        sf.setupOctaveDialog(dialog, 1);
     }
 
     public void onStartOptionClick(View view) {
         if (MyMusic.shutDown) {
             return;
         }
-        if (PanelController.isRestricted(this, false)) {
-            SettingsFragment.showOptionMenu(this, view, null);
+        if (PlayerController.checkBusy(this, false)) {
+            SettingsFragment.createSensorMenu(this, view, null);
             return;
         }
-        PanelController pc = this.panelController;
-        pc.showOptions(noteEditor, view);
+        PlayerController pc = this.panelController;
+        pc.showPopupMenu(noteEditor, view);
     }
 
     public void onMixerButtonClick(View view) {
@@ -381,7 +381,7 @@ public class MyApp extends BaseActivity {
             return;
         }
 
-        if (PanelController.isRestricted(this, false)) {
+        if (PlayerController.checkBusy(this, false)) {
             // In restricted mode the button toggles the volume slider. A second press hides it,
             // and a first press shows it over the plot.
             boolean sliderVisible = render.slider.getVisibility() == View.VISIBLE;
@@ -392,7 +392,7 @@ public class MyApp extends BaseActivity {
 
             showMessage(5, 25, getString(R.string.sum_volume), 1.0F, true);
             MyRender render = this.render;
-            int masterVolume = MidiSong.masterVolume;
+            int masterVolume = MidiSong.lastEvent;
             SliderChangeListener mixListener = SliderChangeListener.instance;
             Objects.requireNonNull(render);
             mixerStartTime = SystemClock.elapsedRealtime();
@@ -407,16 +407,16 @@ public class MyApp extends BaseActivity {
             return;
         }
 
-        PanelController pc = this.panelController;
+        PlayerController pc = this.panelController;
         PopupMenu popupMenuBuilder = new PopupMenu(pc.app, view);
         popupMenuBuilder.a(R.menu.menu_mixer);
         popupMenuBuilder.b.getItem(MyRender.mixerType + 1).setChecked(true);
-        popupMenuBuilder.d = new MixerMenuListener(pc);
-        UiHelper.showPopup(pc.app, popupMenuBuilder);
+        popupMenuBuilder.d = new ActionListener(pc);
+        UiHelper.forceMenuIcons(pc.app, popupMenuBuilder);
     }
 
     public void onButtonMapClick(View view) {
-        if (PanelController.isRestricted(this, true)) {
+        if (PlayerController.checkBusy(this, true)) {
             return;
         }
         showFragment(fileManager);
@@ -451,25 +451,25 @@ public class MyApp extends BaseActivity {
         outputIndex = idx;
         // Format 0 refuses to save an empty song. In game stage the game song is checked,
         // otherwise the blank song is.
-        if (idx == 0 && render.checkEmpty((MidiSong.gameStage ? MidiSong.emptySongSeventeen : MidiSong.blankSong).data)) {
+        if (idx == 0 && render.checkEmpty((MidiSong.gameStage ? MidiSong.emptySongSeventeen : MidiSong.blankSong).tracks)) {
             return;
         }
         String audioFileKey = audioFiles[outputIndex];
-        String[] strArr = SettingsFragment.allowedResolutions;
+        String[] strArr = SettingsFragment.resolutionNames;
         // The preference named by audioFiles[idx] holds the URI last written in that format. An
         // empty value, or output being disabled, goes straight to a new document.
         String savedUriString = UiHelper.prefs.getString(audioFileKey, "");
         if (!savedUriString.isEmpty() && SettingsFragment.outputEnabled) {
             try {
                 Uri parse = Uri.parse(savedUriString);
-                String fileName = ChannelMapping.getFileName(parse);
-                AlertDialog.Builder builder = UiHelper.newDialog(this, getString(R.string.menu_overwrite) + " " + fileName + "?", false);
+                String fileName = ChannelMapping.displayName(parse);
+                AlertDialog.Builder builder = UiHelper.createAlertDialog(this, getString(R.string.menu_overwrite) + " " + fileName + "?", false);
                 DialogClickListener instance = new DialogClickListener(this, 1);
                 AlertController.AlertParams params = builder.a;
                 params.l = params.a.getText(R.string.button_nope);
                 builder.a.m = instance;
                 builder.b(R.string.button_yes, new ConfirmUriDialogListener(this, parse));
-                UiHelper.showDialog(builder);
+                UiHelper.showDialogWithButtonColors(builder);
                 return;
             } catch (Exception unused) {
                 createDocument();
@@ -480,7 +480,7 @@ public class MyApp extends BaseActivity {
     }
 
     public final void openPicker(int idx, String permission) {
-        if (PanelController.isRestricted(this, true)) {
+        if (PlayerController.checkBusy(this, true)) {
             return;
         }
         boolean needsPermission = false;
@@ -515,7 +515,7 @@ public class MyApp extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        UiHelper.cleanup();
+        UiHelper.placeholder();
         super.onDestroy();
     }
 
@@ -552,7 +552,7 @@ public class MyApp extends BaseActivity {
         if (MidiSong.gameStage) {
             boolean plural;
             if (MidiSong.trackMode != 1) {
-                Locale locale = UiHelper.locale;
+                Locale locale = UiHelper.LOCALE_US;
                 plural = true;
             } else {
                 plural = false;
@@ -572,7 +572,7 @@ public class MyApp extends BaseActivity {
     }
 
     public void onPlotChanClick(View view) {
-        if (PanelController.isRestricted(this, true)) {
+        if (PlayerController.checkBusy(this, true)) {
             return;
         }
         showFragment(render);
@@ -580,7 +580,7 @@ public class MyApp extends BaseActivity {
 
     public void showKeys(boolean flag) {
         // When restricted, the key views keep whatever visibility they already had.
-        if (PanelController.isRestricted(this, false)) {
+        if (PlayerController.checkBusy(this, false)) {
             return;
         }
         boolean incVisible = false;
@@ -639,16 +639,16 @@ public class MyApp extends BaseActivity {
         this.messageView.setText(Html.fromHtml(htmlMessage));
         this.messageView.setVisibility(View.VISIBLE);
         if (speak) {
-            UiHelper.announce(message, 0);
+            UiHelper.speak(message, 0);
         }
-        CanvasPainter.messageHeight = height;
+        CanvasPainter.lightWidth = height;
     }
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String[] resolutions = SettingsFragment.allowedResolutions;
+        String[] resolutions = SettingsFragment.resolutionNames;
         MidiSong.gameStage = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("GAME_STAGE", MidiSong.gameStage);
         // The value 6 is sensor landscape and 1 is portrait. Game stage is read from preferences
         // first because the orientation and the play button visibility below depend on it.
@@ -659,13 +659,13 @@ public class MyApp extends BaseActivity {
         // such as after rotation, does not set them up again.
         int adFlag = (Build.VERSION.SDK_INT > 23 && !isNotFirstLaunch) ? 1 : 0;
         int[] adTypes = {R.id.ad_layout, adFlag, adFlag, adFlag};
-        StartupAction startupAction = StartupAction.instance;
-        Locale locale = UiHelper.locale;
+        NoOpRunnable startupAction = NoOpRunnable.instance;
+        Locale locale = UiHelper.LOCALE_US;
         try {
             PendingTask task = ManagerFactory.create(this).requestFlow();
-            TaskCompleteListener completeListener = new TaskCompleteListener(this, 1);
+            VersionCheckListener completeListener = new VersionCheckListener(this, 1);
             Objects.requireNonNull(task);
-            task.addListener(MainThread.executor, completeListener);
+            task.addOnSuccessListener(MainThread.executor, completeListener);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -735,7 +735,7 @@ public class MyApp extends BaseActivity {
         new String(Character.toChars(codePointAt));
         new String(Character.toChars(codePointAt2));
         UiHelper.resources.getString(R.string.dollars_period);
-        UiHelper.starTextId = R.string.menu_star;
+        UiHelper.iconSize = R.string.menu_star;
         AudioManager audioManager = (AudioManager) getSystemService("audio");
         if (audioManager != null) {
             UiHelper.sampleRate = Integer.parseInt(audioManager.getProperty("android.media.property.OUTPUT_SAMPLE_RATE"));
@@ -774,7 +774,7 @@ public class MyApp extends BaseActivity {
         this.actionBar = supportActionBar;
         Objects.requireNonNull(supportActionBar);
         supportActionBar.setHomeEnabled(true);
-        this.actionBar.setHomeIcon(android.R.drawable.ic_menu_compass);
+        this.actionBar.setIcon(android.R.drawable.ic_menu_compass);
         boolean imageClicked = false;
         boolean textClicked = false;
 
@@ -806,7 +806,7 @@ public class MyApp extends BaseActivity {
         ImageButton playMidiButton = (ImageButton) findViewById(R.id.button_play);
         this.playButton = playMidiButton;
         playMidiButton.setVisibility(MidiSong.gameStage ? 4 : 0);
-        PlayClickListener playClickListener = new PlayClickListener(this, 0);
+        ActionClickListener2 playClickListener = new ActionClickListener2(this, 0);
         this.playButton.setOnClickListener(playClickListener);
         ImageButton optionPlayButton = (ImageButton) findViewById(R.id.option_play);
         optionPlayButton.setVisibility(!MidiSong.gameStage ? 0 : 4);
@@ -814,7 +814,7 @@ public class MyApp extends BaseActivity {
         // the renderer, and the renderer before the panel controller and the channel mapping.
         this.noteEditor = new SettingsFragment(this);
         this.render = new MyRender(this, this.noteEditor);
-        this.panelController = new PanelController(this, this.render);
+        this.panelController = new PlayerController(this, this.render);
         this.fileManager = new ChannelMapping(this, this.render);
         this.midiMusic = new MyMusic(this);
         tempSoundName = "temp_sound.wav";
@@ -851,7 +851,7 @@ public class MyApp extends BaseActivity {
     @SuppressLint("RestrictedApi")
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main, menu);
-        Locale locale = UiHelper.locale;
+        Locale locale = UiHelper.LOCALE_US;
         if (menu instanceof MenuBuilder) {
             ((MenuBuilder) menu).s = true;
         }
@@ -869,7 +869,7 @@ public class MyApp extends BaseActivity {
         int itemId = menuItem.getItemId();
         if (itemId != R.id.port_select) {
             if (itemId == R.id.tool_save) {
-                if (PanelController.isRestricted(this, true)) {
+                if (PlayerController.checkBusy(this, true)) {
                     return true;
                 }
                 if (MidiSong.gameStage) {
@@ -892,7 +892,7 @@ public class MyApp extends BaseActivity {
                     openPicker(67, "android.permission.WRITE_EXTERNAL_STORAGE");
                     return true;
                 } else if (itemId == R.id.tool_presets) {
-                    if (PanelController.isRestricted(this, true)) {
+                    if (PlayerController.checkBusy(this, true)) {
                         return true;
                     }
                     showFragment(this.fileManager);
@@ -900,7 +900,7 @@ public class MyApp extends BaseActivity {
                 } else if (itemId == R.id.port_favors) {
                     SettingsFragment sf = this.noteEditor;
                     // The hint lasts half a beat length.
-                    UiHelper.showHint(sf.app, UiHelper.resources.getString(R.string.prompt_favors), 1, MyRender.beatLength / 2);
+                    UiHelper.showToastTop(sf.app, UiHelper.resources.getString(R.string.prompt_favors), 1, MyRender.beatLength / 2);
                     AlertDialog.Builder builder = new AlertDialog.Builder(sf.app, R.style.DialogTheme);
                     View dialogView = sf.app.getLayoutInflater().inflate(R.layout.dialog_notes, null);
                     builder.a.s = dialogView;
@@ -925,7 +925,7 @@ public class MyApp extends BaseActivity {
                     onDataInfoClick(null);
                     return true;
                 } else if (itemId == R.id.port_plots) {
-                    this.fileManager.showInfo();
+                    this.fileManager.showGraphOptions();
                     return true;
                 } else if (itemId == R.id.tool_settings) {
                     if (MyMusic.shutDown) {
@@ -948,32 +948,32 @@ public class MyApp extends BaseActivity {
                     }
                     // A new playback starts only when the flag is clear and no playback thread is
                     // held. Otherwise the press falls through to the stop below.
-                    if (!PanelController.playing && myRender.playThread == null) {
-                        if (myRender.checkEmpty(MidiSong.emptySongSeventeen.data)) {
+                    if (!PlayerController.sampleRunning && myRender.playThread == null) {
+                        if (myRender.checkEmpty(MidiSong.emptySongSeventeen.tracks)) {
                             return true;
                         }
                         myRender.app.showKeys(false);
-                        PanelController.playing = true;
+                        PlayerController.sampleRunning = true;
                         menuItem.setIcon(R.drawable.ic_action_stop);
                         // The banner shows at least 1. For example, a duration of 500 with maxZoom
                         // 40 gives 500 * 40 / 100 = 200.
-                        MyRender.showBanner(255, 81, Formatters.formatTime(Math.max(1,
+                        MyRender.showBanner(255, 81, MidiEvent.formatTime(Math.max(1,
                                 MidiSong.emptySongSeventeen.getDuration(0) * MidiSong.maxZoom / 100)));
-                        MidiSong.emptySongSeventeen.resetPlayback();
+                        MidiSong.emptySongSeventeen.rebuildEvents();
                         Thread thread = new Thread(new PlaybackTask(myRender, menuItem, 0), "playMidiTracks");
                         myRender.playThread = thread;
                         thread.start();
                         return true;
                     }
                     // A second press stops the running playback
-                    PanelController.playing = false;
+                    PlayerController.sampleRunning = false;
                     return true;
                 } else if (itemId == R.id.land_end) {
                     this.render.jumpTo(this, true);
                     return true;
                 } else if (itemId == R.id.land_info) {
                     MyRender myRender = this.render;
-                    String[] strArr = SettingsFragment.allowedResolutions;
+                    String[] strArr = SettingsFragment.resolutionNames;
                     if (MyMusic.shutDown) {
                         return true;
                     }
@@ -989,36 +989,36 @@ public class MyApp extends BaseActivity {
                         // The dialog height is the display height minus the top offset plus one
                         // action bar height.
                         window.setLayout(window.getAttributes().width,
-                                CanvasPainter.displaySize.y - UiHelper.topOffset + CanvasPainter.actionBarSize);
+                                CanvasPainter.origin.y - UiHelper.topOffset + CanvasPainter.actionBarSize);
                     }
                     CheckBox altoTenorBox = (CheckBox) dialog.findViewById(R.id.alto_tenor);
                     Objects.requireNonNull(altoTenorBox);
                     altoTenorBox.setChecked(MidiSong.altoTenor);
-                    altoTenorBox.setOnCheckedChangeListener(AltoTenorListener.instance);
+                    altoTenorBox.setOnCheckedChangeListener(RefreshEntriesListener.instance);
                     CheckBox editCursorBox = (CheckBox) dialog.findViewById(R.id.edit_cursor);
                     Objects.requireNonNull(editCursorBox);
                     editCursorBox.setChecked(MidiSong.editCursor);
-                    editCursorBox.setOnCheckedChangeListener(EditCursorListener.instance);
+                    editCursorBox.setOnCheckedChangeListener(MidiEnableListener.instance);
                     CheckBox drawNumberBox = (CheckBox) dialog.findViewById(R.id.draw_number);
                     Objects.requireNonNull(drawNumberBox);
                     drawNumberBox.setChecked(MidiSong.drawNumber);
-                    drawNumberBox.setOnCheckedChangeListener(DrawNumberListener.instance);
+                    drawNumberBox.setOnCheckedChangeListener(ToggleListener.audioToggleInstance);
                     CheckBox drawNameBox = (CheckBox) dialog.findViewById(R.id.draw_name);
                     Objects.requireNonNull(drawNameBox);
                     drawNameBox.setChecked(MidiSong.drawName);
-                    drawNameBox.setOnCheckedChangeListener(DrawNameListener.instance);
+                    drawNameBox.setOnCheckedChangeListener(SwitchListener.audioToggleInstance);
                     RadioButton noteLevelButton = (RadioButton) dialog.findViewById(R.id.note_level);
                     // The three input mode buttons cannot be changed while playback runs.
-                    noteLevelButton.setEnabled(!PanelController.playing);
-                    SettingsFragment.bindNoteLevel(noteLevelButton);
-                    noteLevelButton.setOnClickListener(new NoteLevelClickListener(this, noteLevelButton));
+                    noteLevelButton.setEnabled(!PlayerController.sampleRunning);
+                    SettingsFragment.showNoteLevel(noteLevelButton);
+                    noteLevelButton.setOnClickListener(new ResolutionMenuClickListener(this, noteLevelButton));
                     RadioButton velocityButton = (RadioButton) dialog.findViewById(R.id.input_vel);
-                    velocityButton.setEnabled(!PanelController.playing);
-                    SettingsFragment.bindInputVelocity(velocityButton);
-                    velocityButton.setOnClickListener(new VelocityClickListener(myRender));
+                    velocityButton.setEnabled(!PlayerController.sampleRunning);
+                    SettingsFragment.showInputVelocity(velocityButton);
+                    velocityButton.setOnClickListener(new DisplayToggleClickListener(myRender));
                     RadioButton keyShiftButton = (RadioButton) dialog.findViewById(R.id.key_shift);
-                    keyShiftButton.setEnabled(!PanelController.playing);
-                    SettingsFragment.bindKeyShift(keyShiftButton);
+                    keyShiftButton.setEnabled(!PlayerController.sampleRunning);
+                    SettingsFragment.showKeyShift(keyShiftButton);
                     keyShiftButton.setOnClickListener(new ClickActionListener(this, keyShiftButton));
                     return true;
                 } else if (itemId == R.id.land_recent) {
@@ -1029,17 +1029,17 @@ public class MyApp extends BaseActivity {
                     return true;
                 } else if (itemId == R.id.land_new) {
                     View anchor = findViewById(R.id.land_new);
-                    if (PanelController.isRestricted(this, true)) {
+                    if (PlayerController.checkBusy(this, true)) {
                         return true;
                     }
-                    PopupMenu popupMenuBuilder = new PopupMenu(new ThemedContext(this, R.style.myQuickMenu), anchor);
+                    PopupMenu popupMenuBuilder = new PopupMenu(new ContextThemeWrapper(this, R.style.myQuickMenu), anchor);
                     popupMenuBuilder.a(R.menu.menu_create);
                     MenuBuilder menuBuilder = popupMenuBuilder.b;
                     // The second and third create choices are disabled.
                     menuBuilder.getItem(1).setEnabled(false);
                     menuBuilder.getItem(2).setEnabled(false);
-                    popupMenuBuilder.d = new CreateMenuListener(this);
-                    UiHelper.showPopup(this, popupMenuBuilder);
+                    popupMenuBuilder.d = new SettingsMenuListener(this);
+                    UiHelper.forceMenuIcons(this, popupMenuBuilder);
                     return true;
                 } else {
                     return true;
@@ -1049,19 +1049,19 @@ public class MyApp extends BaseActivity {
             // Unknown ids still return true without calling super.
             openPicker(65, "android.permission.READ_EXTERNAL_STORAGE");
         } else {
-            PanelController pc = this.panelController;
+            PlayerController pc = this.panelController;
             ChannelMapping fm = this.fileManager;
             Objects.requireNonNull(pc);
             // Outside game stage the port list is always offered. In game stage a restricted panel
             // blocks it.
-            if (!MidiSong.gameStage || !PanelController.isRestricted(pc.app, true)) {
+            if (!MidiSong.gameStage || !PlayerController.checkBusy(pc.app, true)) {
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(pc.app, R.style.myDialogAlert);
                 builder2.a.c = R.mipmap.ic_launcher;
-                String title = pc.getPortTitle();
+                String title = pc.getSelectionLabel();
                 AlertController.AlertParams params3 = builder2.a;
                 params3.e = title;
-                String[] strArr2 = PanelController.portNames;
-                int indexOf = PanelController.selectedPort;
+                String[] strArr2 = PlayerController.fileNames;
+                int indexOf = PlayerController.trackIndex;
                 MidiStopOnSelectListener instance2 = new MidiStopOnSelectListener(pc, fm);
                 params3.p = strArr2;
                 params3.r = instance2;
@@ -1070,7 +1070,7 @@ public class MyApp extends BaseActivity {
                 params3.w = indexOf;
                 params3.v = true;
                 AlertDialog portDialog = builder2.a();
-                PanelController.portDialog = portDialog;
+                PlayerController.dialog = portDialog;
                 portDialog.show();
             }
         }
@@ -1086,11 +1086,11 @@ public class MyApp extends BaseActivity {
     }
 
     public void onRequestFocusClick(View view) {
-        UiHelper.requestFocus(view);
+        UiHelper.focusDelayed(view);
     }
 
     public void onTextInfoClick(View view) {
-        this.fileManager.showInfo();
+        this.fileManager.showGraphOptions();
     }
 
     public void onPlayButtonClick(View view) {
@@ -1112,7 +1112,7 @@ public class MyApp extends BaseActivity {
         List<Integer> restrictedItems = MidiSong.gameStage
                 ? Arrays.asList(deleteId, Integer.valueOf(R.id.land_recent), channelId, presetsId)
                 : Arrays.asList(deleteId, channelId, presetsId);
-        boolean unrestricted = !PanelController.isRestricted(this, false);
+        boolean unrestricted = !PlayerController.checkBusy(this, false);
         for (int i2 = 0; i2 < menu.size(); i2++) {
             MenuItem item = menu.getItem(i2);
             int itemId = item.getItemId();

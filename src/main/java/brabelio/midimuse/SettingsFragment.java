@@ -60,8 +60,8 @@ import app.ui.UiHelper;
 import app.listeners.OctaveCheckListener;
 import app.listeners.PreferenceActionListener;
 import app.listeners.PreferenceChangeListener;
-import listeners.TutorialNextListener;
-import listeners.TutorialPrevListener;
+import app.listeners.TutorialPageListener;
+import app.listeners.CycleOptionDialogListener;
 import app.listeners.MidiNoteRunnable;
 import app.listeners.RadioCheckedListener;
 import app.listeners.RadioSelectListener;
@@ -77,7 +77,7 @@ import app.listeners.PlayerController;
 import app.listeners.FavorMenuTouchListener;
 import app.listeners.ChannelToggleListener;
 import app.listeners.SwitchListener2;
-import app.listeners.Formatters;
+import app.listeners.MidiEvent;
 
 public class SettingsFragment extends androidx.preference.b_2
 {
@@ -148,7 +148,7 @@ public class SettingsFragment extends androidx.preference.b_2
 			// The current versionCode is written in the same edit as the clear, so the wipe
 			// happens once per outdated install.
 			UiHelper.prefs.edit().clear().putInt("VERSION_CODE", UiHelper.versionCode).apply();
-			UiHelper.initDefaults();
+			UiHelper.placeholder();
 		}
 		presetKeys[0] = UiHelper.resources.getString(R.string.key_device);
 		kettleKeys[0] = UiHelper.resources.getString(R.string.key_kettle);
@@ -167,7 +167,7 @@ public class SettingsFragment extends androidx.preference.b_2
 			programs[i] = UiHelper.prefs.getInt(presetKeys[i], programs[i]);
 			drumChannels[i] = UiHelper.prefs.getBoolean(kettleKeys[i], drumChannels[i]);
 		}
-		UiHelper.promptEnabled = UiHelper.prefs.getBoolean(keyPrompt, UiHelper.promptEnabled);
+		UiHelper.toastEnabled = UiHelper.prefs.getBoolean(keyPrompt, UiHelper.toastEnabled);
 		MyRender.sensorType = UiHelper.prefs.getInt(keySensor, MyRender.sensorType);
 		speedIndex = UiHelper.prefs.getInt(keySpeeds, speedIndex);
 		// Derived from the selected speed name, e.g. "50%" sets maxZoom to 50. So speedIndex must
@@ -176,19 +176,19 @@ public class SettingsFragment extends androidx.preference.b_2
 		MidiSong.lastEvent = UiHelper.prefs.getInt(keyVolume, 30);
 		outputEnabled = UiHelper.prefs.getBoolean(keyOutput, outputEnabled);
 		UiHelper.speechEnabled = UiHelper.prefs.getBoolean(keySpeech, UiHelper.speechEnabled);
-		PlayerController.reverbType = UiHelper.prefs.getInt("REVERB_TYPE", PlayerController.reverbType);
-		PlayerController.chorusType = UiHelper.prefs.getInt("CHORUS_TYPE", PlayerController.chorusType);
+		PlayerController.freqMode = UiHelper.prefs.getInt("REVERB_TYPE", PlayerController.freqMode);
+		PlayerController.keyMode = UiHelper.prefs.getInt("CHORUS_TYPE", PlayerController.keyMode);
 		MyRender.mixerType = UiHelper.prefs.getInt("MIXER_TYPE", MyRender.mixerType);
 		for (int i = 0; i < MidiSong.startOptionFlags.length; ++i)
 		{
 			MidiSong.startOptionFlags[i] = UiHelper.prefs.getBoolean(MidiSong.startOptionNames[i], MidiSong.startOptionFlags[i]);
 		}
-		ChannelMapping.enabled = UiHelper.prefs.getBoolean("MAPPING_ENABLED", ChannelMapping.enabled);
-		MyMusic.enableMappedInstr(ChannelMapping.enabled);
+		ChannelMapping.titleMapping = UiHelper.prefs.getBoolean("MAPPING_ENABLED", ChannelMapping.titleMapping);
+		MyMusic.enableMappedInstr(ChannelMapping.titleMapping);
 		// Reads MAPPING_INSTR000 to MAPPING_INSTR127. A missing key maps an instrument to itself.
 		for (int i = 0; i < 128; ++i)
 		{
-			String keyMap = String.format(UiHelper.locale, "MAPPING_INSTR%03d", i);
+			String keyMap = String.format(UiHelper.LOCALE_US, "MAPPING_INSTR%03d", i);
 			MyMusic.setMappedInstr(i, UiHelper.prefs.getInt(keyMap, i));
 		}
 		// Called for its side effect of setting totalMemory, and its return value is dropped.
@@ -219,9 +219,9 @@ public class SettingsFragment extends androidx.preference.b_2
 		{
 			menu.a(0, 0, noteIndex + 10000, formatPresetLabel(noteIndex));
 		}
-		UiHelper.setPopupState(false);
+		UiHelper.setAdVisible(false);
 		menuButton.e = ConfirmListener.THREE;
-		UiHelper.showPopup(app, menuButton);
+		UiHelper.forceMenuIcons(app, menuButton);
 		return menuButton;
 	}
 	public static void createSensorMenu(MyApp app, View anchor, TextView text)
@@ -240,13 +240,13 @@ public class SettingsFragment extends androidx.preference.b_2
 		menu.setGroupCheckable(1, true, true);
 		menu.getItem(MyRender.sensorType + 1).setChecked(true);
 		menuButton.d = new ActionListener(text);
-		UiHelper.showPopup(app, menuButton);
+		UiHelper.forceMenuIcons(app, menuButton);
 	}
 	public static String formatPresetLabel(int index)
 	{
 		String presetLabel = MidiSong.optionNames[index];
 		// The label is 1-based: index 0 gives "001  " followed by the name.
-		return String.format(UiHelper.locale, "%03d  %s", (index + 1), presetLabel);
+		return String.format(UiHelper.LOCALE_US, "%03d  %s", (index + 1), presetLabel);
 	}
 	public static int noteNumber(int index, int offset)
 	{
@@ -363,14 +363,14 @@ public class SettingsFragment extends androidx.preference.b_2
 		alert.m = 0;
 		String left_arrow = app.getString(R.string.button_prev);
 		// -3 and -1 are the neutral and positive dialog buttons, used here for previous and next.
-		tutorialDialog.d.e(-3, left_arrow, new TutorialPrevListener(this), null, null);
+		tutorialDialog.d.e(-3, left_arrow, new CycleOptionDialogListener(this), null, null);
 		String right_arrow = app.getString(R.string.button_next);
-		tutorialDialog.d.e(-1, right_arrow, new TutorialNextListener(this), null, null);
+		tutorialDialog.d.e(-1, right_arrow, new TutorialPageListener(this), null, null);
 		tutorialDialog.show();
 		// Lookups and button coloring follow show(), when the dialog's views are created.
 		TextView title = tutorialDialog.findViewById(R.id.title_tutorial);
 		// Page 0 is titled 101, matching tu101, so tutorialPage must stay within 0..4.
-		title.setText(String.format("%s %s %s", UiHelper.appName, app.getString(R.string.button_tutorial),
+		title.setText(String.format("%s %s %s", UiHelper.currentTitle, app.getString(R.string.button_tutorial),
 			tutorialPage + 101));
 		tutorialDialog.c(-3).setTextColor(0xFFFF00FF);
 		tutorialDialog.c(-1).setTextColor(0xFF00FF00);
@@ -388,7 +388,7 @@ public class SettingsFragment extends androidx.preference.b_2
 		{
 			TextView text = (TextView)grid.getChildAt(index);
 			int pitch = MyRender.favoriteNotes[index];
-			text.setText(Formatters.noteName(MidiSong.blankSong.timeSignature, pitch));
+			text.setText(MidiEvent.noteName(MidiSong.blankSong.timeSignature, pitch));
 			text.setContentDescription(String.valueOf(pitch));
 			if (index == activeIndex)
 			{
@@ -418,7 +418,7 @@ public class SettingsFragment extends androidx.preference.b_2
 		for (int index = 0; index < keyGrid.getChildCount(); ++index)
 		{
 			TextView text = (TextView)keyGrid.getChildAt(index);
-			text.setText(Formatters.noteName(MidiSong.blankSong.timeSignature, noteNumber(index, offset)));
+			text.setText(MidiEvent.noteName(MidiSong.blankSong.timeSignature, noteNumber(index, offset)));
 			if (attachListeners)
 			{
 				text.setOnTouchListener(new ColorTouchListener(this, text, index));
@@ -522,10 +522,10 @@ public class SettingsFragment extends androidx.preference.b_2
 		cb = (CheckBoxPreference)a(keyPrompt);
 		cb.f = new ActionListener(cb);
 		cb.E(sensorLabel());
-		cb.C(UiHelper.promptEnabled ? R.string.sum_prompt : R.string.sun_prompt);
+		cb.C(UiHelper.toastEnabled ? R.string.sum_prompt : R.string.sun_prompt);
 		// Must be computed before speedLabel and before rows attach, since the attach listener
 		// reads it for row 5.
-		speechAllowed = !PlayerController.isPlaying() && !PlayerController.isRecording();
+		speechAllowed = !PlayerController.isMidiActive() && !PlayerController.isSampleActive();
 		cb = (CheckBoxPreference)a(keySpeech);
 		cb.f = new SpeechPreferenceListener(this, cb);
 		cb.E(speedLabel(speechAllowed));
@@ -538,9 +538,9 @@ public class SettingsFragment extends androidx.preference.b_2
 		Preference p = a(getString(R.string.key_launch));
 		p.E(getString(R.string.set_launch) +
 			": " + UiHelper.launchCount);
-		UiHelper.dateFormat.setTimeZone(TimeZone.getDefault());
+		UiHelper.DATE_TIME_FORMAT.setTimeZone(TimeZone.getDefault());
 		p.D(getString(R.string.sum_launch) +
-			" " + UiHelper.dateFormat.format(new Date(UiHelper.launchTime)));
+			" " + UiHelper.DATE_TIME_FORMAT.format(new Date(UiHelper.firstLaunchTime)));
 		p = a(getString(R.string.key_memory));
 		p.E(getString(R.string.set_memory) + ": " +
 			readMemory() + "M");
@@ -553,12 +553,19 @@ public class SettingsFragment extends androidx.preference.b_2
 		p.D(getString(R.string.sum_storage) +
 			" " + statFs.getTotalBytes() / 1048576 + "M");
 	}
+	/**
+	 * Attach listener for the preference rows. OptionClickListener reaches the fragment through it.
+	 */
+	public abstract class ItemViewHolder implements RecyclerView.OnChildAttachStateChangeListener
+	{
+		public final SettingsFragment fragment = SettingsFragment.this;
+	}
 	@Override
 	public RecyclerView d(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState)
 	{
 		parent.setBackgroundColor(app.getColor(R.color.colorMoccasin));
 		RecyclerView recycler = super.d(inflater, parent, savedInstanceState);
-		RecyclerView.OnChildAttachStateChangeListener listener = new RecyclerView.OnChildAttachStateChangeListener()
+		RecyclerView.OnChildAttachStateChangeListener listener = new ItemViewHolder()
 		{
 			@Override
 			public void b(View view) { }
@@ -651,9 +658,9 @@ public class SettingsFragment extends androidx.preference.b_2
 		final PopupMenu menuButton = new PopupMenu(app, anchor);
 		menuButton.a(R.menu.menu_type);
 		menuButton.d = new SubMenuListener(this, menuButton, leftView, reverb, textView);
-		UiHelper.setPopupState(false);
+		UiHelper.setAdVisible(false);
 		menuButton.e = ReverbMenuListener.modeFirst;
-		UiHelper.showPopup(app, menuButton);
+		UiHelper.forceMenuIcons(app, menuButton);
 	}
 	@SuppressLint("InflateParams")
 	public void showEditedTracks(MyApp app)
@@ -676,7 +683,7 @@ public class SettingsFragment extends androidx.preference.b_2
 			windowAttributes.gravity = Gravity.BOTTOM;
 			// The dialog is anchored to the bottom, with height origin.y - topOffset +
 			// bottomInset.
-			window.setLayout(windowAttributes.width, CanvasPainter.origin.y - UiHelper.topOffset + CanvasPainter.bottomInset);
+			window.setLayout(windowAttributes.width, CanvasPainter.origin.y - UiHelper.topOffset + CanvasPainter.actionBarSize);
 		}
 		TextView tv = tracksDialog.findViewById(R.id.title_text);
 		f1_2.a(tv, tv.getContentDescription());
@@ -707,10 +714,10 @@ public class SettingsFragment extends androidx.preference.b_2
 		}
 		for (int i = 0; i <= 8; ++i)
 		{
-			((RadioButton)leftGroup.getChildAt(i)).setText(MidiSong.emptySongSeventeen.tracks.get(i).label);
+			((RadioButton)leftGroup.getChildAt(i)).setText(MidiSong.emptySongSeventeen.tracks.get(i).trackName);
 			if (i < 8)
 			{
-				((RadioButton)rightGroup.getChildAt(i)).setText(MidiSong.emptySongSeventeen.tracks.get(i + 9).label);
+				((RadioButton)rightGroup.getChildAt(i)).setText(MidiSong.emptySongSeventeen.tracks.get(i + 9).trackName);
 			}
 		}
 		RadioGroup titleLine = tracksDialog.findViewById(R.id.title_line);

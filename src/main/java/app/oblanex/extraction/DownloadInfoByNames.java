@@ -20,10 +20,10 @@ public final class DownloadInfoByNames extends DownloadServiceCallback<BundlePar
     }
 
     @Override
-    public final void onStartDownload2(int i, Bundle bundle) {
+    public final void onStartDownload(int i, Bundle bundle) {
         // Base handling runs first. The result is then parsed from the start-download bundle,
         // limited to moduleNames, using the default parser.
-        super.onStartDownload2(i, bundle);
+        super.onStartDownload(i, bundle);
         listener.c(BundleParser.fromBundle(bundle, infoSource, moduleNames, CallbackParser.DEFAULT));
     }
 }

@@ -20,11 +20,11 @@ public final class DownloadInfoRequest extends DownloadServiceCallback<BundlePar
     }
 
     @Override
-    public final void onRequestDownloadInfo2(Bundle submittedExtras, Bundle returnedExtras) {
+    public final void onRequestDownloadInfo(Bundle submittedExtras, Bundle returnedExtras) {
         // The connection is released before the result is delivered. Only the submitted extras are
         // parsed, with an empty module list, and the returned extras are not read.
-        service.connection.release();
-        DownloadService.LOGGER.log(4, "onRequestDownloadInfo()", new Object[0]);
+        service.serviceConnection.finishTask();
+        DownloadService.LOG.c(4, "onRequestDownloadInfo()", new Object[0]);
         listener.c(BundleParser.fromBundle(submittedExtras, infoSource, new ArrayList(), converter));
     }
 }

@@ -22,12 +22,12 @@ public final class ModuleCompletionRetry extends DownloadServiceCallback<Void> {
     }
 
     @Override
-    public final void onError2(Bundle extras) {
+    public final void onError(Bundle extras) {
         // The connection is released before retrying, because the retry below starts a request of
         // its own.
-        this.owner.connection.release();
+        this.owner.serviceConnection.finishTask();
         int errorCode = extras.getInt("error_code");
-        DownloadService.LOGGER.log(6, "onError(%d), retrying notifyModuleCompleted...", new Object[]{Integer.valueOf(errorCode)});
+        DownloadService.LOG.c(6, "onError(%d), retrying notifyModuleCompleted...", new Object[]{Integer.valueOf(errorCode)});
         int i = this.retries;
         // Each retry passes one fewer attempt, so the chain stops at zero. With retries 2 there
         // are at most two more calls.

@@ -39,7 +39,7 @@ public final class PackCompletion implements Task2 {
         SessionRecord aSessionEntry = (SessionRecord) ((Map) holder.execute(new w50(holder, names, null))).get(name);
         // A missing session, or one whose status z10.e accepts, is only logged here.
         if (aSessionEntry == null || z10.e(aSessionEntry.packStatus.status)) {
-            ExtractionHolder.LOGGER.log(6, String.format("Could not find pack %s while trying to complete it", name), new Object[0]);
+            ExtractionHolder.LOGGER.c(6, String.format("Could not find pack %s while trying to complete it", name), new Object[0]);
         }
         CacheDirectory cache = holder.cacheDirectory;
         // The file path depends on name, version and size, so files cached for another version or

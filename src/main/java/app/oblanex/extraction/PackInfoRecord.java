@@ -1,7 +1,7 @@
 package app.oblanex.extraction;
 
 // Entity class which holds extra data for a given pack.
-public final class PackInfoRecord extends common.ExtractionItem {
+public final class PackInfoRecord extends model.ExtractionItem {
 
     public final String absolutePath;
     public final int status;

@@ -107,7 +107,7 @@ public final class SessionStatusCheck implements Task2 {
                 // again. Status 4 repeats completion, 5 repeats failure and 6 cancels the pack.
                 // Other statuses do nothing.
                 if (z10.g(aSessionEntry.packStatus.status, newStatus)) {
-                    ExtractionHolder.LOGGER.log(3, "Found stale update for session %s with status %d.", new Object[]{idx, Integer.valueOf(aSessionEntry.packStatus.status)});
+                    ExtractionHolder.LOGGER.c(3, "Found stale update for session %s with status %d.", new Object[]{idx, Integer.valueOf(aSessionEntry.packStatus.status)});
                     PackStatus s = aSessionEntry.packStatus;
                     String name = s.packName;
                     int moduleStatus = s.status;

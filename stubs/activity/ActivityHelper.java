@@ -1,0 +1,16 @@
+// Stand-in for androidx.core.app.ActivityCompat, under the short name the app uses: runtime permission
+// requests. The answer comes to the activity's onRequestPermissionsResult.
+package activity;
+
+import android.app.Activity;
+
+public final class ActivityHelper {
+    public static int activityFlags;
+
+    /**
+     * Needs API 23. Below it permissions are granted at install, so a check never calls this.
+     */
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
+        activity.requestPermissions(permissions, requestCode);
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for Play Core's extractor session store (R8 name w0_2): session records, run tasks one at a time under its lock.
+package app.oblanex.extraction;
+
+import android.os.Bundle;
+
+import com.google.android.gms.internal.ads.o9;
+
+import internal.LazyValue;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.locks.ReentrantLock;
+
+public class ExtractionHolder {
+    public static final o9 LOGGER = new o9("ExtractorSessionStoreView", 3);
+    public final CacheDirectory cacheDirectory;
+    public final Map<Integer, SessionRecord> sessions = new HashMap<>();
+    public final LazyValue<SessionProvider> serviceProvider;
+    public PackFinishedListener packListener;
+    private final ReentrantLock lock = new ReentrantLock();
+
+    public ExtractionHolder(CacheDirectory cacheDirectory, LazyValue<SessionProvider> serviceProvider) {
+        this.cacheDirectory = cacheDirectory;
+        this.serviceProvider = serviceProvider;
+    }
+
+    // The first name of the bundle's "pack_names" list, or null.
+    public static String getPackName(Bundle bundle) {
+        ArrayList<String> names = bundle.getStringArrayList("pack_names");
+        return names == null || names.isEmpty() ? null : names.get(0);
+    }
+
+    public SessionRecord getSession(int sessionId) {
+        return sessions.get(Integer.valueOf(sessionId));
+    }
+
+    public void releaseSession(int sessionId) {
+        sessions.remove(Integer.valueOf(sessionId));
+    }
+
+    public Object execute(Task2 task) {
+        lock.lock();
+        try {
+            return task.call();
+        } finally {
+            lock.unlock();
+        }
+    }
+}

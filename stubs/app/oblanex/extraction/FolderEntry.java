@@ -1,0 +1,20 @@
+// Stand-in for Play Core's com.google.android.play.core.assetpacks.AssetPackLocation: where an
+// installed pack lies. Here the pack's files lie directly in its folder, so the assets folder
+// (getFolder) and the pack path (getPath) are the same directory.
+package app.oblanex.extraction;
+
+public final class FolderEntry {
+    public final String path;
+
+    public FolderEntry(String path) {
+        this.path = path;
+    }
+
+    public String getFolder() {
+        return path;
+    }
+
+    public String getPath() {
+        return path;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Google Mobile Ads SDK internal type Ret_zzdmx_zzg (com.google.android.gms.internal.ads.Ret_zzdmx_zzg); only the members the bundled library files use.
+package com.google.android.gms.internal.ads;
+
+public class Ret_zzdmx_zzg {
+    public void zza() { }
+    public void zzc() { }
+}
