@@ -18,7 +18,7 @@ public class PopupMenu {
     public OnMenuItemClickListener d;
     public OnMenuItemClickListener mMenuItemClickListener;
     public OnDismissListener e;
-    private final MenuPopupHelper mPopup;
+    public final MenuPopupHelper mPopup;
     private final Context context;
 
     public PopupMenu(Context context, View anchor) {
@@ -44,6 +44,14 @@ public class PopupMenu {
 
     public void inflate(int menuRes) {
         a(menuRes);
+    }
+
+    public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
+        mMenuItemClickListener = listener;
+    }
+
+    public void setOnDismissListener(OnDismissListener listener) {
+        e = listener;
     }
 
     public Menu getMenu() {

@@ -26,16 +26,17 @@ public final class ActionClickListener implements View.OnClickListener {
 		switch (this.kind) {
 			case 0:
 				MyApp instance = (MyApp) this.target;
-				if (MidiSong.quickMenuEnabled) {
-					instance.sidePanel.open(instance);
+				if (MidiSong.gameStage) {
+					// In game stage the side panel is the edited-tracks dialog.
+					instance.noteEditor.showEditedTracks(instance);
 				} else {
-					// With the quick menu off, the bar shows the view icon for 3000 ms, and the
-					// panel is added to the host instead of opened.
+					// Outside game stage the bar shows the view icon and the song's name for
+					// 3000 ms, and the panel of the played tracks or channels opens instead.
 					instance.actionBar.setIcon(android.R.drawable.ic_menu_view);
-					instance.actionBar.setTitle(UiHelper.viewTitle);
+					instance.actionBar.setTitle(MyApp.lastMidiName);
 					// Restore the normal icon and title after a short delay
 					new Handler().postDelayed(new ShowCompassRunnable(instance), 3000L);
-					instance.host.add(instance.sidePanel);
+					instance.onPlotChanClick(v);
 				}
 				break;
 			

@@ -80,7 +80,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 					String title = tmp.getString(R.string.button_sampling);
 
 					if (!MyMusic.locked) {
-						tmp.render.showTitle(title, false);
+						tmp.render.showStatus(title, false);
 						tmp.updatePlayButton(false);
 					}
 
@@ -91,7 +91,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 					MyRender.ResumeSensor(125000);
 
 					MyMusic.SetActiveEntry(0);
-					MyMusic.setMidiVolume(MidiSong.flagB, MidiSong.lastEvent);
+					MyMusic.setMidiVolume(MidiSong.gameStage, MidiSong.lastEvent);
 
 					// 192 is the MIDI program change status byte
 					MyMusic.sendMidi(0, 0, 192, SettingsFragment.programs[0], -1);
@@ -116,16 +116,16 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
 		default: {
 			final MyRender render = (MyRender) target;
-			final int modeL = MyRender.viewMode;
+			final int modeL = MidiSong.viewMode;
 			final ContextThemeWrapper wrapper = new ContextThemeWrapper(render.app, R.style.myQuickMenu);
 			PopupMenu popup = new PopupMenu(wrapper, view);
 			MenuBuilder menu;
 
 			popup.inflate(R.menu.menu_piano);
 			menu = popup.mMenu;
-			// Items 1 and 2 mirror flagE and flagF, so reordering menu_piano changes which items
+			// Items 1 and 2 mirror bassMode and flagF, so reordering menu_piano changes which items
 			// get ticked.
-			menu.getItem(1).setChecked(MidiSong.flagE);
+			menu.getItem(1).setChecked(MidiSong.bassMode);
 			menu.getItem(2).setChecked(MidiSong.flagF);
 			popup.mMenuItemClickListener = new MenuItemClickListener2(render, view);
 			UiHelper.forceMenuIcons(render.app, popup);

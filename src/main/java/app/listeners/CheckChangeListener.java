@@ -16,7 +16,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		final ChannelMapping p = this.panel;
 		// The state is stored before refresh so the redraw reads the new value.
-		MyRender.checkState = isChecked;
-		p.render.refresh();
+		MyRender.flipped = isChecked;
+		p.render.redraw(p.app, false);
 	}
 }

@@ -45,10 +45,10 @@ public final class ClickActionListener implements View.OnClickListener {
 
         int total = MyRender.keyBackup.length;
         int[] source = MyRender.keyBackup;
-        int[] target = MyRender.sortedKeys;
+        int[] target = MyRender.favoriteNotes;
         int sp = 0;
         int dp = 0;
-        // This restores sortedKeys from keyBackup before the grid is refilled. sortedKeys must be
+        // This restores favoriteNotes from keyBackup before the grid is refilled. favoriteNotes must be
         // at least as long as keyBackup, or arraycopy throws.
         System.arraycopy(source, sp, target, dp, total);
 

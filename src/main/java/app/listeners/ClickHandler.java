@@ -34,16 +34,16 @@ public final class ClickHandler implements View.OnClickListener {
 			MenuBuilder menu = instance2.b;
 			// The first item is enabled only when checkBusy reports false.
 			boolean enabled = !PlayerController.checkBusy(instance, false);
-			menu.getItem(0).setChecked(MidiSong.quickMenuEnabled).setEnabled(enabled);
-			menu.getItem(1).setChecked(MidiSong.quickOptionFirst);
-			menu.getItem(2).setChecked(MidiSong.quickOptionSecond);
+			menu.getItem(0).setChecked(MidiSong.gameStage).setEnabled(enabled);
+			menu.getItem(1).setChecked(MidiSong.flagC);
+			menu.getItem(2).setChecked(MidiSong.flagD);
 			// Items from index 3 on are mode choices, so quickModeIndex + 3 must be a valid item
 			// index.
-			menu.getItem(MidiSong.quickModeIndex + 3).setChecked(true);
+			menu.getItem(MidiSong.trackMode + 3).setChecked(true);
 			// Items 1 and 2 follow the first toggle, later items also need the player to be idle
-			enabled = MidiSong.quickMenuEnabled && enabled;
+			enabled = MidiSong.gameStage && enabled;
 			for (int i = 1; i < menu.size(); i++)
-				menu.getItem(i).setEnabled(i < 3 ? MidiSong.quickMenuEnabled : enabled);
+				menu.getItem(i).setEnabled(i < 3 ? MidiSong.gameStage : enabled);
 			// Item 5 stays disabled whatever the loop set.
 			menu.getItem(5).setEnabled(false);
 			instance2.d = new PreferenceActionListener(instance);
@@ -65,7 +65,7 @@ public final class ClickHandler implements View.OnClickListener {
 		default:
  // Kind 3 shows the wait message on the render overlay.
  MyRender render = (MyRender) this.target;
-			render.overlay.showMessage(2, 30,
+			render.app.showMessage(2, 30,
 			  UiHelper.resources.getString(R.string.error_wait), 0.4375f, true);
 		}
 	}

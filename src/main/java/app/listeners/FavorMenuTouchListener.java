@@ -52,7 +52,7 @@ public final class FavorMenuTouchListener
         else if (event.getAction() == 1) {
             optionLabel.setBackgroundColor(SettingsFragment.darkThreeColor);
             final MyApp ctx = settingsFragment.app;
-            final int trackNumber = MyRender.noteKeys[defaultValue];
+            final int trackNumber = MyRender.favoriteNotes[defaultValue];
             PopupMenu listMenu = new PopupMenu(ctx, view);
             MenuBuilder builder = listMenu.b;
             // The header has order 1, below every note order, so it sorts first.

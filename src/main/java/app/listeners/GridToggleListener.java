@@ -19,7 +19,7 @@ public final class GridToggleListener implements CompoundButton.OnCheckedChangeL
 		SettingsFragment instance = owner;
 		GridLayout gridLayout = this.grid;
 		// The flag is set before the refill so that fillNoteGrid sees the new value.
-		MyRender.showAllNotes = isChecked;
+		MyRender.notesSorted = isChecked;
 		instance.fillNoteGrid(gridLayout, false, -1);
 	}
 	

@@ -55,8 +55,8 @@ public final class KeyTouchListener implements View.OnTouchListener {
 
         // activeChannel counts from 1, so 1 maps to MIDI channel 0.
         final int channel = MyRender.activeChannel - 1;
-        // For example, keyBase 48 and key 3 give note 51, or 44 when flagE is set.
-        int note = MyRender.keyBase - (MidiSong.flagE ? 7 : 0) + keyIndex;
+        // For example, keyBase 48 and key 3 give note 51, or 44 when bassMode is set.
+        int note = MyRender.baseNote - (MidiSong.bassMode ? 7 : 0) + keyIndex;
 
         final long now = SystemClock.elapsedRealtime();
         int action = event.getAction();
@@ -96,7 +96,7 @@ public final class KeyTouchListener implements View.OnTouchListener {
             MidiEvent footer = new MidiEvent(newTick, code, null);
             r.sendEvent(0, footer, true);
 
-            r.stopNote(MyRender.noteTicks[note]);
+            r.advanceTo(MyRender.noteTicks[note]);
 
             MidiSong.emptySongSeventeen.rebuildTempoMap();
         }

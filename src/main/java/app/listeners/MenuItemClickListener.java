@@ -26,10 +26,10 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
 		View view = this.anchor;
 		TableRow row = this.row;
 		int index = this.index;
-		popupMenu.mPopup.a();
+		popupMenu.mPopup.dismiss();
 		// The dialog's listener is replaced with one bound to this row and index, so the chosen
 		// action applies to that row.
-		SettingsFragment.createOctaveMenu(instance.app, item, view).listener =
+		SettingsFragment.createOctaveMenu(instance.app, item, view).mMenuItemClickListener =
 				new TableRowMenuListener(instance, row, index);
 		return true;
 	}

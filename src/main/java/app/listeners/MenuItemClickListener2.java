@@ -28,10 +28,10 @@ public final class MenuItemClickListener2 implements PopupMenu.OnMenuItemClickLi
         if (id == R.id.note_velocity) {
             main.showMenu(button, false);
         } else if (id == R.id.bass_keyboard) {
-            // Toggling flagE shifts notes played by KeyTouchListener down by 7. Key visibility is
-            // refreshed from modeG.
-            MidiSong.flagE = !MidiSong.flagE;
-            main.app.showKeys(MidiSong.modeG == 1);
+            // Toggling bassMode shifts notes played by KeyTouchListener down by 7. Key visibility is
+            // refreshed from trackMode.
+            MidiSong.bassMode = !MidiSong.bassMode;
+            main.app.showKeys(MidiSong.trackMode == 1);
         } else if (id == R.id.note_number) {
             // Only the flag changes here, and nothing is redrawn.
             MidiSong.flagF = !MidiSong.flagF;

@@ -10,7 +10,7 @@ import brabelio.midimuse.SettingsFragment;
 
 /**
  * Handles a pick from a note grid cell's popup. Position must be a valid index into
- * MyRender.gridNotes.
+ * MyRender.favoriteNotes.
  */
 public final class MenuItemOrderListener implements PopupMenu.OnMenuItemClickListener {
 
@@ -35,10 +35,10 @@ public final class MenuItemOrderListener implements PopupMenu.OnMenuItemClickLis
 
 		popup.mPopup.dismiss();
 		// The item's order value is the note number stored for this cell.
-		MyRender.gridNotes[position] = item.getOrder();
+		MyRender.favoriteNotes[position] = item.getOrder();
 
 		// The new note is played with programs[1] before the grid is redrawn around this position.
-		SettingsFragment.playNote(SettingsFragment.programs[1], MyRender.gridNotes[position]);
+		SettingsFragment.playNote(SettingsFragment.programs[1], MyRender.favoriteNotes[position]);
 		owner.fillNoteGrid(grid, false, position);
 
 		return true;

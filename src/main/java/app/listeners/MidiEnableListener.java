@@ -7,12 +7,12 @@ import brabelio.midimuse.MidiSong;
 public final class MidiEnableListener implements CompoundButton.OnCheckedChangeListener {
 
 	/**
-	 * Shared stateless instance. The check state goes straight into MidiSong.midiEnabled.
+	 * Shared stateless instance. The check state goes straight into MidiSong.editCursor.
 	 */
 	public static final MidiEnableListener instance = new MidiEnableListener();
 
 	@Override
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		MidiSong.midiEnabled = isChecked;
+		MidiSong.editCursor = isChecked;
 	}
 }

@@ -27,11 +27,11 @@ public final class MusicIconLongClickListener implements View.OnLongClickListene
      */
     @Override
     public final boolean onLongClick(final View view) {
-        final Context context = render.activity;
+        final Context context = render.app;
         final Object lock = CompatUtil.lock;
         leftLabel.setBackgroundColor(context.getColor(R.color.colorViolet));
         leftLabel.setText("\uD83C\uDFB5");
-        rightLabel.setBackgroundColor(render.activity.getColor(R.color.colorViolet));
+        rightLabel.setBackgroundColor(render.app.getColor(R.color.colorViolet));
         rightLabel.setText("\uD83C\uDFB5");
         return true;
     }

@@ -26,7 +26,7 @@ public final class OctaveCheckListener implements CompoundButton.OnCheckedChange
 		// Only checking changes the octave, but the key grid is refilled on both check and
 		// uncheck.
 		if (isChecked) {
-			MyRender.stopNotes();
+			MyRender.releaseAll();
 			SettingsFragment.octaves[trackIndex] = octave;
 			// octave indexes a three-entry array, so it must be 0, 1 or 2, for down, key or up.
 			UiHelper.showToast(instance.app, UiHelper.resources.getString(

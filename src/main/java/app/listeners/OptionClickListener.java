@@ -38,7 +38,7 @@ public final class OptionClickListener
         Objects.requireNonNull(holder);
 
         // Indices below 4 open the type menu. Otherwise the sensor menu wins when switching is
-        // allowed and flagB is clear. The speed menu needs showMenu and speechAllowed.
+        // allowed and gameStage is clear. The speed menu needs showMenu and speechAllowed.
         if (optionIndex < 4) {
 
             // Subtracts 2, so items 2 and 3 map to 0 and 1.
@@ -47,7 +47,7 @@ public final class OptionClickListener
         }
 
         else
-            if (enableMode && !MidiSong.flagB) {
+            if (enableMode && !MidiSong.gameStage) {
                 SettingsFragment.createSensorMenu(holder.fragment.app, targetView, labelView);
             }
             else

@@ -102,7 +102,7 @@ public final class PlaybackTask
                     // Events of type 12287 are not played here. The closing event made below uses
                     // the same type.
                     if (!iEvent.isType(12287))
-                        statusBytes[bestIndex] = render.playEvent(statusBytes[bestIndex], iEvent, false);
+                        statusBytes[bestIndex] = render.sendEvent(statusBytes[bestIndex], iEvent, false);
 
                     // The index advances only while it is still in range. Reaching the end sends
                     // one closing event with the last time in the upper 32 bits; time 960 gives
@@ -111,7 +111,7 @@ public final class PlaybackTask
                             ++positionIndices[bestIndex] >= events.size()) {
                         // track finished: send a closing event at its last time
                         MidiEvent endEvent = new MidiEvent((long) iEvent.getTick() << 32, 12287);
-                        statusBytes[bestIndex] = render.playEvent(statusBytes[bestIndex], endEvent, false);
+                        statusBytes[bestIndex] = render.sendEvent(statusBytes[bestIndex], endEvent, false);
                     }
 
                     // The next wait is measured from this event's frame.
@@ -136,7 +136,7 @@ public final class PlaybackTask
                 menuItem.setIcon(R.drawable.ic_action_play);
                 render.playThread = null;
                 PlayerController.sampleRunning = false;
-                render.app.showKeys(MidiSong.modeG == 1);
+                render.app.showKeys(MidiSong.trackMode == 1);
                 MyRender.PauseSensor(true);
                 break;
             }

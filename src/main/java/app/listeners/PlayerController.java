@@ -136,13 +136,13 @@ public class PlayerController
         bpm.setEnabled(paused);
 
         final EditText framesPerBeat = gaugeDialog.findViewById(R.id.note_scaling);
-        framesPerBeat.setText(String.valueOf(MyRender.noteScaling));
+        framesPerBeat.setText(String.valueOf(MyRender.tempoSetting));
         framesPerBeat.setSelection(framesPerBeat.getText().length());
         framesPerBeat.setOnFocusChangeListener(new TempoFocusListener(this, framesPerBeat));
         framesPerBeat.setEnabled(paused);
 
         final EditText rowSpeed = gaugeDialog.findViewById(R.id.note_thresh);
-        rowSpeed.setText(String.valueOf(MyRender.noteThreshold));
+        rowSpeed.setText(String.valueOf(MyRender.velocityRange));
         rowSpeed.setSelection(rowSpeed.getText().length());
         rowSpeed.setOnFocusChangeListener(new LimitedValueFocusListener(this, rowSpeed));
         rowSpeed.setEnabled(paused);
@@ -265,7 +265,7 @@ public class PlayerController
         typeAdapter.setDropDownViewResource(R.layout.spinner_item);
 
         dataInfo = ctx.findViewById(R.id.data_info);
-        final int analyzerVisibility = MidiSong.flagB ?
+        final int analyzerVisibility = MidiSong.gameStage ?
             View.INVISIBLE : View.VISIBLE;
         dataInfo.setVisibility(analyzerVisibility);
     }
@@ -349,9 +349,9 @@ public class PlayerController
         if (PlayerController.fileNames != null &&
             PlayerController.fileNames.length > 0
         ) {
-            // flagB forces index 7, and the modulo wraps either choice into range; 7 with 5 files
+            // gameStage forces index 7, and the modulo wraps either choice into range; 7 with 5 files
             // gives index 2.
-            final int fileIndex = MidiSong.flagB ? 7 : trackIndex;
+            final int fileIndex = MidiSong.gameStage ? 7 : trackIndex;
             MyApp.lastMidiName = PlayerController.fileNames[
                 fileIndex % PlayerController.fileNames.length
             ];

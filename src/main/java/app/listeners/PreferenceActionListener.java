@@ -52,25 +52,25 @@ public final class PreferenceActionListener implements PopupMenu.OnMenuItemClick
 			final int itemId = item.getItemId();
 
 			if (itemId == R.id.menu_composer) {
-				MidiSong.flagB = !MidiSong.flagB;
+				MidiSong.gameStage = !MidiSong.gameStage;
 				final String[] resolutionNames = SettingsFragment.resolutionNames;
 				// The toggled flag is saved before the orientation request, which can recreate the
 				// activity.
-				UiHelper.prefs.edit().putBoolean("GAME_STAGE", MidiSong.flagB).apply();
+				UiHelper.prefs.edit().putBoolean("GAME_STAGE", MidiSong.gameStage).apply();
 				UiHelper.release();
 
-				app.setRequestedOrientation(MidiSong.flagB ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+				app.setRequestedOrientation(MidiSong.gameStage ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			} else if (itemId == R.id.menu_headboard)
 				MidiSong.flagC = !MidiSong.flagC;
 			else if (itemId == R.id.menu_clef)
 				MidiSong.flagD = !MidiSong.flagD;
 			else {
 				if (itemId == R.id.menu_playback)
-					MidiSong.modeG = 0;
+					MidiSong.trackMode = 0;
 				else if (itemId == R.id.menu_keyboard)
-					MidiSong.modeG = 1;
+					MidiSong.trackMode = 1;
 				else if (itemId == R.id.menu_controls)
-					MidiSong.modeG = 2;
+					MidiSong.trackMode = 2;
 				else return true;
 
 				app.updateTitle();

@@ -19,7 +19,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
 		RadioGroup second = this.second;
 		MyApp app = this.app;
 		// Any checked id other than edit_top selects mode 2.
-		MyRender.editMode = checkedId == R.id.edit_top ? 1 : 2;
+		MyRender.titleLineIndex = checkedId == R.id.edit_top ? 1 : 2;
 		// Both groups are cleared before refreshEditGroups runs for the new mode.
 		first.clearCheck();
 		second.clearCheck();

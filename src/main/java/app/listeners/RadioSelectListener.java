@@ -35,7 +35,7 @@ public final class RadioSelectListener implements View.OnClickListener {
         // buttons of the second group continue the numbering after the first nine
         int index = (primary ? priGroup : subGroup).indexOfChild(pressed) + (primary ? offset : 9);
         // For example, the second button of the second group gives 1 + 9 = 10.
-        if (MyRender.selectorMode == 1) {
+        if (MyRender.titleLineIndex == 1) {
             MyRender.activeChannel = index;
         } else {
             MyRender.secondarySelection = index;

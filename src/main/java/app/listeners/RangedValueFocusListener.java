@@ -29,8 +29,8 @@ public final class RangedValueFocusListener implements View.OnFocusChangeListene
 
         // parseInRange gets the text, the current value and the bounds 33 to 85. The field then
         // shows the stored value.
-        MyRender.noteRange = PlayerController.parseInRange(ctl.app, field.getText(),
-                MyRender.noteRange, 33, 85);
-        field.setText(String.valueOf(MyRender.noteRange));
+        MyRender.noteMin = PlayerController.parseInRange(ctl.app, field.getText(),
+                MyRender.noteMin, 33, 85);
+        field.setText(String.valueOf(MyRender.noteMin));
     }
 }

@@ -175,8 +175,8 @@ public class RefreshTask implements Runnable {
 				app.render.setProgress(100, -1);
 			}
 			
-			if ((app.render.overlay.getVisibility() == View.VISIBLE) && (SystemClock.elapsedRealtime() - MyApp.mixerStartTime > 5000L)) {
-				app.render.hideOverlay();
+			if ((app.render.slider.getVisibility() == View.VISIBLE) && (SystemClock.elapsedRealtime() - MyApp.mixerStartTime > 5000L)) {
+				app.render.hideSlider();
 			}
 			
 			// The counter drops only while the message is visible, and the old value is tested, so
@@ -186,7 +186,7 @@ public class RefreshTask implements Runnable {
 				app.messageView.setText("");
 			}
 			
-			if (MidiSong.flagB) {
+			if (MidiSong.gameStage) {
 				MyRender render = app.render;
 				// Cleared first so the bitmap is pushed only after a full frame.
 				MyRender.drawn = false;
@@ -264,10 +264,10 @@ public class RefreshTask implements Runnable {
 						}
 						MyRender.currentNote = noteLength;
 						String line3 = instrumentLabel + ", " + MidiEvent.keySignatureName((byte) (MyRender.currentNote % 15 - 7), MyRender.currentNote / 15);
-						String line3Right = line3 + ", Vel " + (!PlayerController.sampleRunning && MidiSong.modeG != 0 ? MyRender.currentVelocity : SettingsFragment.currentSpeed());
+						String line3Right = line3 + ", Vel " + (!PlayerController.sampleRunning && MidiSong.trackMode != 0 ? MyRender.currentVelocity : SettingsFragment.currentSpeed());
 						CanvasPainter.paint.setTextSize(MyRender.textSize);
 						CanvasPainter.setColor(0xFFFF0000);
-						CanvasPainter.drawText(CanvasPainter.startX, MyRender.textY, -1, 0, line1);
+						CanvasPainter.drawText(UiHelper.padding, MyRender.textY, -1, 0, line1);
 						CanvasPainter.setColor(0xFFFF00FF);
 						CanvasPainter.drawText(CanvasPainter.offset.x, MyRender.textY, 1, 0, line1Right);
 						CanvasPainter.drawText(CanvasPainter.offset.x, MyRender.textY, -1, 0, line2Right);
@@ -286,7 +286,7 @@ public class RefreshTask implements Runnable {
 								}
 							}
 							line2Text = line2Text + " " + MidiEvent.formatTime(song.frameAt(song.offset) * 100L / MidiSong.maxZoom);
-							float xLeft = CanvasPainter.origin.x - CanvasPainter.startX;
+							float xLeft = CanvasPainter.origin.x - UiHelper.padding;
 							float rowY = MyRender.textY;
 							float alignX = CanvasPainter.origin.x / 4.0F;
 							// A copy, so the alignment and colour set below leave the shared paint
@@ -302,14 +302,14 @@ public class RefreshTask implements Runnable {
 							paint.setStyle(Paint.Style.FILL);
 							CanvasPainter.canvas.drawText(ellipsized, xLeft, adjustY, paint);
 						} else {
-							CanvasPainter.drawText(CanvasPainter.origin.x - CanvasPainter.startX, MyRender.textY, 1, 0, line3Right);
+							CanvasPainter.drawText(CanvasPainter.origin.x - UiHelper.padding, MyRender.textY, 1, 0, line3Right);
 						}
 						List<MidiSong.Track> tracks = song.tracks;
 						// The first layout always runs; the second replaces trackBottom only when
-						// modeG is not 1 or a sample is running.
+						// trackMode is not 1 or a sample is running.
 						int bottom = render.layoutTracks(true, MyRender.trackLayoutStart, tracks);
 						MyRender.trackBottom = bottom;
-						if (MidiSong.modeG != 1 || PlayerController.sampleRunning)
+						if (MidiSong.trackMode != 1 || PlayerController.sampleRunning)
 							bottom = render.layoutTracks(false, MyRender.trackLayoutStartAlt, tracks);
 						MyRender.trackBottom = bottom;
 						if (MidiSong.flagK) {
@@ -328,12 +328,12 @@ public class RefreshTask implements Runnable {
 							CanvasPainter.paint.setStyle(Paint.Style.FILL);
 							CanvasPainter.canvas.drawRect((float) rect.left, (float) rect.top, (float) rect.right, (float) rect.bottom, CanvasPainter.paint);
 						}
-						if (MidiSong.modeG == 1) {
-							int[] labelIds = MidiSong.flagE ? MyRender.altLabelIds : MyRender.labelIds;
+						if (MidiSong.trackMode == 1) {
+							int[] labelIds = MidiSong.bassMode ? MyRender.altLabelIds : MyRender.labelIds;
 							for (int row = 0; row < labelIds.length; row++) {
-								TextView label = render.container.findViewById(labelIds[row]);
+								TextView label = render.app.findViewById(labelIds[row]);
 								if (label != null) {
-									int labelValue = MyRender.labelBase - (MidiSong.flagE ? 7 : 0) + row;
+									int labelValue = MyRender.baseNote - (MidiSong.bassMode ? 7 : 0) + row;
 									String labelText = MidiSong.flagF ? String.valueOf(labelValue) : MidiEvent.noteName(MidiSong.emptySongSeventeen.timeSignature, labelValue);
 									label.setText(labelText);
 								}
@@ -349,7 +349,7 @@ public class RefreshTask implements Runnable {
 				// Draws only when the view reaches the top margin and something is busy or a
 				// dialog is shown.
 				if (CanvasPainter.canvas != null && render.height >= MyRender.topMargin
-						&& (PlayerController.checkBusy(render.container, false) || SettingsFragment.dialogShown)) {
+						&& (PlayerController.checkBusy(render.app, false) || SettingsFragment.dialogShown)) {
 					if (CanvasPainter.canvas != null) {
 						CanvasPainter.canvas.drawColor(0xFF000000);
 					}
@@ -365,12 +365,12 @@ public class RefreshTask implements Runnable {
 					for (int laneIndex = 0; laneIndex <= 18; laneIndex++) {
 						boolean left = laneIndex == 0;
 						boolean right = laneIndex == 17;
-						boolean viewMode = PlayerController.sampling && MyRender.gridEnabled;
+						boolean viewMode = PlayerController.sampling && MyRender.plotSampler;
 						boolean dialog = laneIndex == 18;
 						int cursor;
 						if (laneIndex > 0 && laneIndex < 17) {
 							MidiSong.Track track = MidiSong.emptySongSeventeen.trackAt(laneIndex);
-							if (!PlayerController.isMidiActive() || !MyRender.highlightActive || !track.hasProgram()) {
+							if (!PlayerController.isMidiActive() || !MyRender.plotChannel || !track.hasProgram()) {
 								continue;
 							}
 							cursor = MyRender.trackTick;

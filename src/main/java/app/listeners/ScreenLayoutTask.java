@@ -130,9 +130,9 @@ public final class ScreenLayoutTask implements Runnable {
 
 
                 ///////////////////////////////___RE-SIZE BUTTON PANEL HEIGHT___//////////////////////////
-                final LinearLayout wexp = (LinearLayout) pForge.render.activity.findViewById(R.id.white_keys);
-                final LinearLayout lr1 = (LinearLayout) pForge.render.activity.findViewById(R.id.black_keys);
-                final LinearLayout lr0 = (LinearLayout) pForge.render.activity.findViewById(R.id.black_bass);
+                final LinearLayout wexp = (LinearLayout) pForge.render.app.findViewById(R.id.white_keys);
+                final LinearLayout lr1 = (LinearLayout) pForge.render.app.findViewById(R.id.black_keys);
+                final LinearLayout lr0 = (LinearLayout) pForge.render.app.findViewById(R.id.black_bass);
                 final ConstraintLayout.LayoutParams paramsW = (ConstraintLayout.LayoutParams)  wexp.getLayoutParams();
                 final ConstraintLayout.LayoutParams paramsB = (ConstraintLayout.LayoutParams)  lr1.getLayoutParams();
                 final ConstraintLayout.LayoutParams paramsA = (ConstraintLayout.LayoutParams)  lr0.getLayoutParams();
@@ -154,19 +154,19 @@ public final class ScreenLayoutTask implements Runnable {
                 lr0.setLayoutParams(paramsA);
 
                 ///////////////////////////////___SET THE MENU HEIGHT HERE___//////////////////////////
-                TextView kr1 = (TextView) pForge.render.activity.findViewById(R.id.editing_inc0);
-                TextView kr2 = (TextView) pForge.render.activity.findViewById(R.id.editing_inc1);
+                TextView kr1 = (TextView) pForge.render.app.findViewById(R.id.editing_inc0);
+                TextView kr2 = (TextView) pForge.render.app.findViewById(R.id.editing_inc1);
                 kr1.measure(0, 0);
                 kr2.measure(0, 0);
 
                 // match the other menu buttons to the measured button height
-                TextView tvc1 = (TextView) pForge.render.activity.findViewById(R.id.pen_eraser0);
+                TextView tvc1 = (TextView) pForge.render.app.findViewById(R.id.pen_eraser0);
                 tvc1.setHeight(kr1.getMeasuredHeight() - 1);
-                TextView tvc2 = (TextView) pForge.render.activity.findViewById(R.id.pen_eraser1);
+                TextView tvc2 = (TextView) pForge.render.app.findViewById(R.id.pen_eraser1);
                 tvc2.setHeight(kr2.getMeasuredHeight() - 1);
-                TextView tvc3 = (TextView) pForge.render.activity.findViewById(R.id.octave_dec);
+                TextView tvc3 = (TextView) pForge.render.app.findViewById(R.id.octave_dec);
                 tvc3.setHeight(kr2.getMeasuredHeight() - 1);
-                TextView tvc4 = (TextView) pForge.render.activity.findViewById(R.id.octave_inc);
+                TextView tvc4 = (TextView) pForge.render.app.findViewById(R.id.octave_inc);
                 tvc4.setHeight(kr2.getMeasuredHeight() - 1);
 
                 final int length64 = 64;
@@ -215,7 +215,7 @@ public final class ScreenLayoutTask implements Runnable {
                 // 1066.
                 talk.setMaxWidth(origin.x * 2/3);
 
-                if (MidiSong.landscape) {//landscape orientation
+                if (MidiSong.gameStage) {//landscape orientation
                     Handler handler = new Handler();
                     // Only in landscape; the UiRunnable is run one second later on the current
                     // thread's looper.
@@ -277,14 +277,14 @@ public final class ScreenLayoutTask implements Runnable {
                 broo = broo && !UiHelper.areKeysReady();
 
                 if (broo) {
-                    pForge.render.showMessage(pForge.getString(R.string.button_downloading), false);
+                    pForge.render.showStatus(pForge.getString(R.string.button_downloading), false);
                 }
 
                 // When the synthesizer is already running, the panel and title are resumed instead
                 // of being started fresh.
                 if (!MyMusic.freshStart) {
 
-                    final String str = "Synthesizer is already running: " + (MidiSong.landscape ? "landscape" : "portrait") + " mode";
+                    final String str = "Synthesizer is already running: " + (MidiSong.gameStage ? "landscape" : "portrait") + " mode";
                     Log.i("app_log", str);
 
                     pForge.panelController.resume();
@@ -298,7 +298,7 @@ public final class ScreenLayoutTask implements Runnable {
             default:
                 MyRender pRender = (MyRender) owner;
                 SettingsFragment synthOption = (SettingsFragment) extra;
-                synthOption.showEditedTracks(pRender.activity);
+                synthOption.showEditedTracks(pRender.app);
                 break;
         }
     }

@@ -22,9 +22,9 @@ public final class ScrollTouchListener implements View.OnTouchListener {
 		final MyApp app = this.app;
 		final String[][] mimeTypeTable = MyApp.mimeTypeTable;
 		
-		// Touches do something only when flagB is set and emptySongSeventeen exists. Otherwise
+		// Touches do something only when gameStage is set and emptySongSeventeen exists. Otherwise
 		// they are consumed with no effect.
-		if (MidiSong.flagB) {
+		if (MidiSong.gameStage) {
 			final MyRender render = app.render;
 			
 			if (MidiSong.emptySongSeventeen != null) {
@@ -59,9 +59,9 @@ public final class ScrollTouchListener implements View.OnTouchListener {
 							// The half is chosen by the reference y: above gravity adjusts
 							// upperLevel, otherwise lowerLevel.
 							if (UiHelper.scaleY < UiHelper.gravity)
-								MyRender.upperLevel = render.stepLevel(MyRender.upperLevel, up);
+								MyRender.activeChannel = render.stepLevel(MyRender.activeChannel, up);
 							else
-								MyRender.lowerLevel = render.stepLevel(MyRender.lowerLevel, up);
+								MyRender.secondarySelection = render.stepLevel(MyRender.secondarySelection, up);
 							
 							// The reference point resets only after a full vertical step, so
 							// smaller moves add up.

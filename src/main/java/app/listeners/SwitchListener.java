@@ -11,8 +11,8 @@ import brabelio.midimuse.SettingsFragment;
 public final class SwitchListener implements CompoundButton.OnCheckedChangeListener {
 	
 	/**
-	 * Shared instances: kind 0 writes MyRender.switchState, and any other kind writes
-	 * MidiSong.flagM.
+	 * Shared instances: kind 0 writes MyRender.plotChannel, and any other kind writes
+	 * MidiSong.drawName.
 	 */
 	public static final SwitchListener
 			renderToggleInstance = new SwitchListener(0),
@@ -29,13 +29,13 @@ public final class SwitchListener implements CompoundButton.OnCheckedChangeListe
 		switch (kind) {
 		case 0:
 			resolver = ChannelMapping.contentResolver;
-			MyRender.switchState = isChecked;
+			MyRender.plotChannel = isChecked;
 			// Returns so kind 0 never falls into the default branch.
 			return;
 		
 		default:
 			final String[] resolutionNames = SettingsFragment.resolutionNames;
-			MidiSong.flagM = isChecked;
+			MidiSong.drawName = isChecked;
 		}
 	}
 }

@@ -11,8 +11,8 @@ import brabelio.midimuse.SettingsFragment;
 public final class ToggleListener implements CompoundButton.OnCheckedChangeListener {
 	
 	/**
-	 * Shared instances: kind 0 writes MyRender.toggleState, and any other kind writes
-	 * MidiSong.flagL.
+	 * Shared instances: kind 0 writes MyRender.plotSampler, and any other kind writes
+	 * MidiSong.drawNumber.
 	 */
 	public static final ToggleListener
 			renderToggleInstance = new ToggleListener(0),
@@ -29,13 +29,13 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
 		switch (kind) {
 		case 0:
 			resolver = ChannelMapping.contentResolver;
-			MyRender.toggleState = isChecked;
+			MyRender.plotSampler = isChecked;
 			// Returns so kind 0 never falls into the default branch.
 			return;
 		
 		default:
 			final String[] resolutionNames = SettingsFragment.resolutionNames;
-			MidiSong.flagL = isChecked;
+			MidiSong.drawNumber = isChecked;
 		}
 	}
 }

@@ -86,17 +86,17 @@ public final class ActionListener implements OnUserEarnedRewardListener, PopupMe
                     return false;
                 }
                 // Menu order is 1-based and the choice is zero-based, so order 1 becomes 0.
-                renderer.renderer.menuChoice = menuItem.getOrder() - 1;
+                MyRender.mixerType = menuItem.getOrder() - 1;
                 return true;
 
             case 2: // sensorChoice
                 TextView textView = (TextView) instance;
-                MyRender.sensorChoice = menuItem.getOrder() - 1;
+                MyRender.sensorType = menuItem.getOrder() - 1;
                 if (null != textView) {
                     textView.setText(SettingsFragment.sensorLabel());
                 }
                 // Persisted so the choice survives a restart; apply writes in the background.
-                UiHelper.prefs.edit().putInt(SettingsFragment.keySensor, MyRender.sensorChoice).apply();
+                UiHelper.prefs.edit().putInt(SettingsFragment.keySensor, MyRender.sensorType).apply();
                 return true;
 
             default:    //noteLevelChoice

@@ -249,7 +249,7 @@ public class ChannelMapping extends Fragment {
         // Reverb and chorus are both passed one below their stored settings, so a stored 0 reaches
         // the player as -1.
         MyMusic.setMidiChorus(PlayerController.keyMode - 1);
-        MyMusic.setMidiVolume(MidiSong.flagB, MidiSong.lastEvent);
+        MyMusic.setMidiVolume(MidiSong.gameStage, MidiSong.lastEvent);
         MyMusic.setMidiSpeed(MidiSong.maxZoom);
 
         return nActiveNotes;
@@ -384,7 +384,7 @@ public class ChannelMapping extends Fragment {
         CheckBox plot_rotate = (CheckBox) dialog.findViewById(R.id.plot_rotate);
         Objects.requireNonNull(plot_sampler).setChecked(MyRender.plotSampler);
         Objects.requireNonNull(plot_channel).setChecked(MyRender.plotChannel);
-        Objects.requireNonNull(plot_rotate).setChecked(MyRender.plotRotate);
+        Objects.requireNonNull(plot_rotate).setChecked(MyRender.flipped);
         plot_sampler.setOnCheckedChangeListener(ToggleListener.renderToggleInstance);
         plot_channel.setOnCheckedChangeListener(SwitchListener.renderToggleInstance);
         plot_rotate.setOnCheckedChangeListener(new CheckChangeListener(this));
@@ -402,7 +402,7 @@ public class ChannelMapping extends Fragment {
             RadioButton radioButton = new RadioButton(app);
             RadioGroup addGroup = i < 9? radio_first: radio_second;
             addGroup.addView(radioButton);
-            int padding = MyRender.padding;
+            int padding = MyRender.itemPadding;
             radioButton.setPadding(0, padding, 0, padding);
             // Entries without a program stay visible but cannot be selected.
             radioButton.setEnabled(tracks.get(i).hasProgram());
@@ -459,7 +459,7 @@ public class ChannelMapping extends Fragment {
             PlayerController.recording = false;
 
             // get selected track map, and count tracks to process
-            MidiSong sourceSong = MidiSong.flagB? MidiSong.emptySongSeventeen: MidiSong.mergedSong;
+            MidiSong sourceSong = MidiSong.gameStage? MidiSong.emptySongSeventeen: MidiSong.mergedSong;
 
             // collect tracks with data
             ((TreeMap<Integer, ArrayList<Byte>>) MyMusic.trackData).clear();

@@ -42,6 +42,9 @@ public class MidiSong {
 	public static int viewMode = 0, quantizeMode = 3, extraMode = 0;
 	public static boolean useTriplets = true, stopAtEnd = true, useNumOption = false, showSongNum = false;
 	public static volatile boolean updating = false;
+	public static boolean gameStage, bassMode, editCursor, drawNumber, drawName,
+			flagC, flagD, flagF, flagK;
+	public static int trackMode, modeI;
 	public static final int[] quantizeDivisors = {0, 1, 2, 3, 4, 6, 9};
 	public static final List<Integer> tripletDivisors = Arrays.asList(5, 8, 10, 12),
 			straightDivisors = Arrays.asList(0, 2, 4, 7);
@@ -825,7 +828,7 @@ public class MidiSong {
 				int channel = programChange ? ev.getData1() : 0;
 				boolean isDrumKit = (ev.code & 32768) != 0;
 				String label = (isDrumKit ? UiHelper.resources.getString(R.string.drum_set) :
-						InstrumentNames.formatPresetLabel(channel));
+						SettingsFragment.formatPresetLabel(channel));
 				track.programs.put(ev.getTick(), channel);
 				if (track.trackData == null) {
 					String programString = MyRender.trackLabel(trackIndex, channel);

@@ -296,7 +296,7 @@ public class MyApp extends BaseActivity {
     public void onChanButtonClick(View view) {
         PlayerController pc = this.panelController;
         Objects.requireNonNull(pc);
-        if (MyRender.plotChannels) {
+        if (MyRender.plotChannel) {
             pc.app.onPlotChanClick(view);
         } else {
             PopupMenu popupMenuBuilder = new PopupMenu(pc.app, view);
@@ -558,9 +558,9 @@ public class MyApp extends BaseActivity {
                 plural = false;
             }
             title = new StringBuilder().append(getString(plural ? R.string.menu_tracks : R.string.menu_track)).append(" ")
-                    .append(MyRender.firstTrack).toString();
+                    .append(MyRender.activeChannel).toString();
             if (plural) {
-                title = TextBuilder.newBuilderWith(title, " and  ").append(MyRender.secondTrack).toString();
+                title = TextBuilder.newBuilderWith(title, " and  ").append(MyRender.secondarySelection).toString();
             }
             bar = actionBar;
         } else {
@@ -900,7 +900,7 @@ public class MyApp extends BaseActivity {
                 } else if (itemId == R.id.port_favors) {
                     SettingsFragment sf = this.noteEditor;
                     // The hint lasts half a beat length.
-                    UiHelper.showToastTop(sf.app, UiHelper.resources.getString(R.string.prompt_favors), 1, MyRender.beatLength / 2);
+                    UiHelper.showToastTop(sf.app, UiHelper.resources.getString(R.string.prompt_favors), 1, MyRender.pixelsPerUnit / 2);
                     AlertDialog.Builder builder = new AlertDialog.Builder(sf.app, R.style.DialogTheme);
                     View dialogView = sf.app.getLayoutInflater().inflate(R.layout.dialog_notes, null);
                     builder.a.s = dialogView;
@@ -993,7 +993,7 @@ public class MyApp extends BaseActivity {
                     }
                     CheckBox altoTenorBox = (CheckBox) dialog.findViewById(R.id.alto_tenor);
                     Objects.requireNonNull(altoTenorBox);
-                    altoTenorBox.setChecked(MidiSong.altoTenor);
+                    altoTenorBox.setChecked(MidiSong.useTriplets);
                     altoTenorBox.setOnCheckedChangeListener(RefreshEntriesListener.instance);
                     CheckBox editCursorBox = (CheckBox) dialog.findViewById(R.id.edit_cursor);
                     Objects.requireNonNull(editCursorBox);

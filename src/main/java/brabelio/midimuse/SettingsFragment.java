@@ -252,7 +252,7 @@ public class SettingsFragment extends androidx.preference.b_2
 	{
 		// Uses either the favorites table or consecutive pitches from lowestNote. With lowestNote
 		// 48, index 3 and offset 12, the result is 63.
-		return (favorsEnabled ? MyRender.favoriteNotes[index] : (MyRender.lowestNote + index)) + offset;
+		return (favorsEnabled ? MyRender.favoriteNotes[index] : (MyRender.noteMin + index)) + offset;
 	}
 	public static Spanned speedLabel(boolean active)
 	{
@@ -271,7 +271,7 @@ public class SettingsFragment extends androidx.preference.b_2
 	public static Spanned sensorLabel()
 	{
 		return Html.fromHtml(UiHelper.resources.getString(R.string.set_sensor) +
-			": <font color='#FF0000'>" + MyRender.sensorNames[MyRender.sensorType] + "</font>");
+			": <font color='#FF0000'>" + MyRender.sensorTitles[MyRender.sensorType] + "</font>");
 	}
 	public static void playNote(int pitch, int velocity)
 	{
@@ -289,7 +289,7 @@ public class SettingsFragment extends androidx.preference.b_2
 	public static void checkCurrentRadio(MyApp app, RadioGroup leftGroup, RadioGroup rightGroup)
 	{
 		RadioGroup activeGroup = (MyRender.titleLineIndex == 1) ? leftGroup : rightGroup;
-		int index = (activeGroup == leftGroup) ? MyRender.firstSelected : MyRender.secondSelected;
+		int index = (activeGroup == leftGroup) ? MyRender.activeChannel : MyRender.secondarySelection;
 		RadioButton current;
 		if (index < 9)
 		{
@@ -325,7 +325,7 @@ public class SettingsFragment extends androidx.preference.b_2
 	public static void showInputVelocity(RadioButton radioInputVelocity)
 	{
 		radioInputVelocity.setText(Html.fromHtml(UiHelper.resources.getString(R.string.input_vel) +
-			": <font color='#FF0000'>&nbsp;&nbsp;" + MyRender.inputVelocity + "</font>"));
+			": <font color='#FF0000'>&nbsp;&nbsp;" + MyRender.velocity + "</font>"));
 	}
 	public static void showKeyShift(RadioButton rb)
 	{
@@ -336,7 +336,7 @@ public class SettingsFragment extends androidx.preference.b_2
 	{
 		MidiSong.lastEvent = deviceVolume;
 		// Volume is applied to the synth immediately, and stored only when store is true.
-		MyMusic.setMidiVolume(MidiSong.flagB, MidiSong.lastEvent);
+		MyMusic.setMidiVolume(MidiSong.gameStage, MidiSong.lastEvent);
 		if (store)
 		{
 			UiHelper.prefs.edit().putInt(keyVolume, MidiSong.lastEvent).apply();
@@ -380,7 +380,7 @@ public class SettingsFragment extends androidx.preference.b_2
 	{
 		// favoriteNotes is indexed by grid child, so it needs at least as many entries as the grid
 		// has children.
-		if (MyRender.needsSort)
+		if (MyRender.notesSorted)
 		{
 			Arrays.sort(MyRender.favoriteNotes);
 		}
@@ -435,7 +435,7 @@ public class SettingsFragment extends androidx.preference.b_2
 		}
 		Context context = getContext();
 		boolean stateChanged = false,
-			active = !MidiSong.flagB;
+			active = !MidiSong.gameStage;
 		// This flag stays raised only while the XML is inflated and attached to the manager, and
 		// is reset right after the pending editor is applied.
 		manager.e = true;
@@ -495,7 +495,7 @@ public class SettingsFragment extends androidx.preference.b_2
 		CheckBoxPreference cb = (CheckBoxPreference)a(keyFavors);
 		cb.f = new PreferenceActionListener(cb);
 		cb.C(favorsEnabled ? R.string.sum_favors : R.string.sun_favors);
-		// Enabled state follows !flagB and is changed, with its notifications, only when it
+		// Enabled state follows !gameStage and is changed, with its notifications, only when it
 		// differs.
 		if (cb.q != active)
 		{
@@ -612,7 +612,7 @@ public class SettingsFragment extends androidx.preference.b_2
 								childView = (TextView)firstChild;
 								if (keys)
 								{
-									childView.setEnabled(!MidiSong.flagB);
+									childView.setEnabled(!MidiSong.gameStage);
 								}
 								if (spoken)
 								{
@@ -700,7 +700,7 @@ public class SettingsFragment extends androidx.preference.b_2
 			rb.setSingleLine(true);
 			rb.setEllipsize(TextUtils.TruncateAt.END);
 			rb.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiHelper.resources.getDimension(R.dimen.datum_text));
-			rb.setTextColor(MyRender.trackColors[i]);
+			rb.setTextColor(ChannelMapping.colors[i]);
 			rb.setOnClickListener(selectListener);
 			rb.setOnLongClickListener(new View.OnLongClickListener()
 			{
@@ -757,7 +757,7 @@ public class SettingsFragment extends androidx.preference.b_2
 		cb.setOnCheckedChangeListener(new SwitchListener2(this));
 		MyRender.selectEntry(index);
 		MyMusic.SetActiveEntry(index);
-		MyMusic.setMidiVolume(MidiSong.flagB, MidiSong.lastEvent);
+		MyMusic.setMidiVolume(MidiSong.gameStage, MidiSong.lastEvent);
 		// After the entry is selected and volume applied, its stored program is sent on the
 		// current channel.
 		MyMusic.sendMidi(MyRender.currentChannel(), index, 192, programs[index], -1);
