@@ -235,8 +235,11 @@ public class MyRender extends Fragment implements View.OnLayoutChangeListener {
 
     public void selectAll(boolean checked) {
         List<MidiSong.Track> tracks = MidiSong.emptySongSeventeen.tracks;
+        // only the channels whose boxes can be checked, as below
         for (int i = 1; i < tracks.size(); i++) {
-            tracks.get(i).dirty = checked;
+            if (tracks.get(i).hasProgram()) {
+                tracks.get(i).dirty = checked;
+            }
         }
         View view = getView();
         if (view == null) {

@@ -1,0 +1,195 @@
+package brabelio.midimuse;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import synth.Synthesizer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The channel selection screen (MyRender) and the graph options dialog on the first bundled song, ode_to_joy:
+ * Violin on channel 1, Electric Bass on channel 2, channels 3 to 16 empty.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GraphAndChannelsTest {
+
+    /** The tests share the song: each ends with every channel selected, as the song loads. */
+    @After
+    public void selectAll() {
+        for (MidiSong.Track track : MidiSong.emptySongSeventeen.tracks.subList(1, 17)) {
+            track.dirty = track.hasProgram();
+        }
+    }
+
+    @Test
+    public void channelScreenSelectsAndPlaybackPlaysOnlySelected() throws Exception {
+        MyApp app = AppStart.start();
+        app.onOptionsItemSelected(new RoboMenuItem(R.id.land_channel));
+        AppStart.settle(200);
+        LinearLayout list = app.findViewById(R.id.track_list);
+        assertEquals(16, list.getChildCount());
+        assertBox(list, 0, " 1:   041  Violin", true, true);
+        assertBox(list, 1, " 2:   034  Electric Bass (finger)", true, true);
+        assertBox(list, 2, " 3:   ---", false, false);
+
+        // none, then only the bass
+        app.findViewById(R.id.button_none).performClick();
+        assertFalse(((CheckBox) list.getChildAt(0)).isChecked());
+        assertFalse(((CheckBox) list.getChildAt(1)).isChecked());
+        list.getChildAt(1).performClick();
+        app.onBackPressed();
+        AppStart.settle(200);
+        assertNull(app.findViewById(R.id.track_list));
+        assertEquals(1, MidiSong.scratchB);
+
+        List<Synthesizer.Message> played = play(app);
+        assertFalse(played.isEmpty());
+        for (Synthesizer.Message m : played) {
+            // channel 2 only, and the all-notes-off of every channel at the stop
+            assertTrue(played.toString(), (m.status & 0x0F) == 1 || m.status >= 0xB0 && m.data1 == 123);
+        }
+
+        // the plot button opens the screen again; all selects both channels but no empty one
+        buttonWithText(app, "Plot").performClick();
+        AppStart.settle(200);
+        list = app.findViewById(R.id.track_list);
+        assertBox(list, 0, " 1:   041  Violin", true, false);
+        assertBox(list, 1, " 2:   034  Electric Bass (finger)", true, true);
+        app.findViewById(R.id.button_all).performClick();
+        app.onBackPressed();
+        AppStart.settle(200);
+        assertEquals(2, MidiSong.scratchB);
+        buttonWithText(app, "Plot").performClick();
+        AppStart.settle(200);
+        list = app.findViewById(R.id.track_list);
+        assertBox(list, 0, " 1:   041  Violin", true, true);
+        assertBox(list, 2, " 3:   ---", false, false);
+        app.onBackPressed();
+        AppStart.settle(200);
+    }
+
+    @Test
+    public void nothingSelectedOpensTheScreenOnPlayAndPlayingBlocksIt() throws Exception {
+        MyApp app = AppStart.start();
+        app.onOptionsItemSelected(new RoboMenuItem(R.id.land_channel));
+        AppStart.settle(200);
+        app.findViewById(R.id.button_none).performClick();
+        app.onBackPressed();
+        AppStart.settle(200);
+        assertNull(app.findViewById(R.id.track_list));
+
+        MyMusic.synth.messages.clear();
+        app.findViewById(R.id.button_play).performClick();
+        AppStart.settle(200);
+        assertEquals(app.getString(R.string.error_channel), ShadowToast.getTextOfLatestToast());
+        assertNotNull(app.findViewById(R.id.track_list));
+        assertFalse(MyMusic.isMidiPlaying());
+        assertTrue(MyMusic.synth.messages.isEmpty());
+        app.findViewById(R.id.button_all).performClick();
+        app.onBackPressed();
+        AppStart.settle(200);
+
+        // while a song plays the screen does not open
+        app.findViewById(R.id.button_play).performClick();
+        app.onOptionsItemSelected(new RoboMenuItem(R.id.land_channel));
+        AppStart.settle(100);
+        assertEquals(app.getString(R.string.error_wait), ShadowToast.getTextOfLatestToast());
+        assertNull(app.findViewById(R.id.track_list));
+        app.findViewById(R.id.button_play).performClick();
+        AppStart.settle(300);
+    }
+
+    @Test
+    public void graphOptionsBoxesAndChannelButtons() {
+        MyApp app = AppStart.start();
+        app.onOptionsItemSelected(new RoboMenuItem(R.id.port_plots));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        CheckBox sampler = dialog.findViewById(R.id.plot_sampler), channel = dialog.findViewById(R.id.plot_channel),
+                rotate = dialog.findViewById(R.id.plot_rotate);
+        assertTrue(sampler.isChecked() && channel.isChecked() && !rotate.isChecked());
+        sampler.performClick();
+        channel.performClick();
+        rotate.performClick();
+        assertFalse(MyRender.plotSampler);
+        assertFalse(MyRender.plotChannel);
+        assertTrue(MyRender.flipped);
+
+        // sixteen channel buttons in their colours, only the song's channels enabled, the busiest one chosen
+        RadioGroup first = dialog.findViewById(R.id.group_one), second = dialog.findViewById(R.id.group_two);
+        assertEquals(8, first.getChildCount());
+        assertEquals(8, second.getChildCount());
+        for (int i = 1; i <= 16; i++) {
+            RadioButton button = (RadioButton) (i < 9 ? first.getChildAt(i - 1) : second.getChildAt(i - 9));
+            assertEquals(ChannelMapping.colors[i], button.getCurrentTextColor());
+            assertEquals("channel " + i, i <= 2, button.isEnabled());
+        }
+        RadioButton violin = (RadioButton) first.getChildAt(0), bass = (RadioButton) first.getChildAt(1);
+        assertEquals(" 1:   041  Violin", violin.getText().toString());
+        assertTrue(violin.isChecked());
+        bass.performClick();
+        assertEquals(2, MidiSong.scratchC);
+        assertFalse(violin.isChecked());
+        dialog.dismiss();
+
+        // the info line opens the dialog with the choices made
+        app.findViewById(R.id.info_text).performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertTrue(again != dialog && again.isShowing());
+        assertFalse(((CheckBox) again.findViewById(R.id.plot_sampler)).isChecked());
+        assertFalse(((CheckBox) again.findViewById(R.id.plot_channel)).isChecked());
+        assertTrue(((CheckBox) again.findViewById(R.id.plot_rotate)).isChecked());
+        assertTrue(((RadioButton) ((RadioGroup) again.findViewById(R.id.group_one)).getChildAt(1)).isChecked());
+    }
+
+    private static void assertBox(LinearLayout list, int index, String text, boolean enabled, boolean checked) {
+        CheckBox box = (CheckBox) list.getChildAt(index);
+        assertEquals(text, box.getText().toString());
+        assertEquals(ChannelMapping.colors[index + 1], box.getCurrentTextColor());
+        assertEquals(text, enabled, box.isEnabled());
+        assertEquals(text, checked, box.isChecked());
+    }
+
+    /** Presses play, collects what the synthesizer gets in the first 300 ms of the song, and stops. */
+    private static List<Synthesizer.Message> play(MyApp app) throws InterruptedException {
+        MyMusic.synth.messages.clear();
+        app.findViewById(R.id.button_play).performClick();
+        Thread.sleep(300);
+        app.findViewById(R.id.button_play).performClick();
+        AppStart.settle(300);
+        return new ArrayList<>(MyMusic.synth.messages);
+    }
+
+    private static View buttonWithText(MyApp app, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        app.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (v instanceof Button && ((TextView) v).getText().toString().equals(label)) {
+                return v;
+            }
+        }
+        throw new AssertionError("no button " + label);
+    }
+}
