@@ -68,7 +68,8 @@ public class ResourceRegistry {
                 if (getEntry(name) != null || isCopying(name)) {
                     continue;
                 }
-                states.put(name, new AssetPackState(name, AssetPackStatus.PENDING, 0, 0, 0));
+                // As with Play Core, the listeners first hear that the pack is pending.
+                report(new AssetPackState(name, AssetPackStatus.PENDING, 0, 0, 0));
             }
             new Thread(new Runnable() {
                 @Override
