@@ -171,8 +171,15 @@ public class RefreshTask implements Runnable {
 				int percent = MyMusic.midiPlayedPercent();
 				// At 100 percent the full length replaces the played time.
 				app.render.setProgress(percent, percent < 100 ? MyMusic.midiPlayedTime() : PlayerController.tempo);
+				// The player has reached the end of the song or of the render.
+				if (PlayerController.midiFinished) {
+					PlayerController.midiFinished = false;
+					app.render.stopPlayback();
+				}
 			} else if (PlayerController.stopping && PlayerController.recording) {
 				app.render.setProgress(100, -1);
+				// The MIDI file is written, which ends the save.
+				app.render.stopPlayback();
 			}
 			
 			if ((app.render.slider.getVisibility() == View.VISIBLE) && (SystemClock.elapsedRealtime() - MyApp.mixerStartTime > 5000L)) {

@@ -449,9 +449,9 @@ public class MyApp extends BaseActivity {
         // outputIndex is stored before anything else because createDocument reads it later. That
         // can happen after the overwrite dialog or a permission round trip.
         outputIndex = idx;
-        // Format 0 refuses to save an empty song. In game stage the game song is checked,
-        // otherwise the blank song is.
-        if (idx == 0 && render.checkEmpty((MidiSong.gameStage ? MidiSong.emptySongSeventeen : MidiSong.blankSong).tracks)) {
+        // Format 0 refuses to save an empty song. The song checked is the one writeFile saves: the
+        // game song in game stage, otherwise the merged song.
+        if (idx == 0 && render.checkEmpty((MidiSong.gameStage ? MidiSong.emptySongSeventeen : MidiSong.mergedSong).tracks)) {
             return;
         }
         String audioFileKey = audioFiles[outputIndex];

@@ -422,6 +422,7 @@ public class MyMusic {
         final boolean render = fd >= 0;
         busy = render;
         playedTime = 0;
+        PlayerController.midiFinished = false;
         Thread thread = new Thread(() -> play(events, times, render, fd), render ? "renderMidi" : "playMidi");
         playThread = thread;
         thread.start();

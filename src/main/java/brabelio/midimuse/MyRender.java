@@ -325,6 +325,7 @@ public class MyRender extends Fragment implements View.OnLayoutChangeListener {
         MyMusic.stopMidiPlay();
         PauseSensor(true);
         PlayerController.midiPlaying = false;
+        PlayerController.midiPaused = false;
         PlayerController.sampling = false;
         PlayerController.stopping = false;
         app.updatePlayButton(true);

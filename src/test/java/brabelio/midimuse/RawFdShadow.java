@@ -4,6 +4,7 @@ import android.os.ParcelFileDescriptor;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowParcelFileDescriptor;
 
 import java.io.File;
@@ -15,7 +16,8 @@ import java.util.Map;
 /**
  * Raw file descriptors as a device hands them between Java and native code, which Robolectric's
  * ParcelFileDescriptor lacks: detachFd gives a number for the open file, and adoptFd opens that file
- * again from the start, for reading or for writing.
+ * again from the start, for reading or for writing. A descriptor that a content provider handed
+ * through the resolver stands for the one it wraps.
  */
 @Implements(ParcelFileDescriptor.class)
 public class RawFdShadow extends ShadowParcelFileDescriptor {
@@ -26,10 +28,18 @@ public class RawFdShadow extends ShadowParcelFileDescriptor {
     protected int detachFd() throws Exception {
         Field file = ShadowParcelFileDescriptor.class.getDeclaredField("origFile");
         Field mode = ShadowParcelFileDescriptor.class.getDeclaredField("origMode");
+        Field real = ShadowParcelFileDescriptor.class.getDeclaredField("realObject");
+        Field wrapped = ParcelFileDescriptor.class.getDeclaredField("mWrapped");
         file.setAccessible(true);
         mode.setAccessible(true);
+        real.setAccessible(true);
+        wrapped.setAccessible(true);
+        // A descriptor that a content provider handed through the resolver wraps the opened one.
+        ShadowParcelFileDescriptor opened = this;
+        while (file.get(opened) == null && wrapped.get(real.get(opened)) != null)
+            opened = Shadow.extract(wrapped.get(real.get(opened)));
         synchronized (detached) {
-            detached.put(nextFd, new Object[]{file.get(this), mode.get(this)});
+            detached.put(nextFd, new Object[]{file.get(opened), mode.get(opened)});
             return nextFd++;
         }
     }

@@ -1,0 +1,87 @@
+package brabelio.midimuse;
+
+import android.net.Uri;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+import app.listeners.PlayerController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class MidiFileTest {
+    private static boolean open(MyApp app, File file) {
+        return ChannelMapping.openInputFile(app, app.render, Uri.fromFile(file), MidiSong.emptySongSeventeen);
+    }
+
+    @Test
+    public void openReadsTracksEventsAndDuration() throws Exception {
+        MyApp app = AppStart.start();
+        assertTrue(open(app, MidiBytes.write(MidiBytes.song())));
+
+        assertEquals(3, MidiSong.trackCount);
+        assertEquals(480, MidiSong.emptySongSeventeen.tempo);
+        // by file track: tempo track, then the two note tracks with their end markers
+        assertEquals(3, MidiSong.defaultSong.tracks.size());
+        assertEquals(4, MidiSong.defaultSong.tracks.get(0).events.size());
+        assertEquals(8, MidiSong.defaultSong.tracks.get(1).events.size());
+        // by channel: slot 1 + c holds channel c with its program
+        MidiSong.Track first = MidiSong.emptySongSeventeen.tracks.get(1), second = MidiSong.emptySongSeventeen.tracks.get(2);
+        assertEquals(0, first.program);
+        assertEquals(40, second.program);
+        assertTrue(MidiSong.usedPrograms[0] && MidiSong.usedPrograms[40]);
+        assertEquals(Arrays.asList("0 90 60 100", "480 80 60 64", "480 90 64 100", "960 80 64 64", "960 90 67 100",
+                "1920 80 67 64", "0 91 57 80", "960 91 57 0"), MidiBytes.notes());
+        // 960 ticks at 120 BPM and 960 at 240 BPM
+        assertEquals(1500, MyMusic.getMidiDuration());
+        assertEquals(1500, PlayerController.tempo);
+        assertEquals(1500, MidiSong.emptySongSeventeen.getDuration(0));
+    }
+
+    @Test
+    public void writeFileSavesTheSameNotes() throws Exception {
+        MyApp app = AppStart.start();
+        MyApp.outputIndex = 0;
+        // two data tracks with a tempo track, and one data track with a tempo track
+        byte[][] songs = {MidiBytes.song(), MidiBytes.oneTrackSong()};
+        int[] trackCounts = {3, 2};
+        for (int s = 0; s < songs.length; s++) {
+            assertTrue(open(app, MidiBytes.write(songs[s])));
+            List<String> notes = MidiBytes.notes();
+            int division = MidiSong.emptySongSeventeen.tempo;
+            long duration = MyMusic.getMidiDuration();
+            File saved = File.createTempFile("saved", ".mid");
+            PlayerController.recording = false;
+            assertTrue(app.fileManager.writeFile(Uri.fromFile(saved)));
+            for (int i = 0; i < 100 && !PlayerController.recording; i++)
+                Thread.sleep(20);
+
+            assertTrue(open(app, saved));
+            assertEquals(trackCounts[s], MidiSong.trackCount);
+            assertEquals(division, MidiSong.emptySongSeventeen.tempo);
+            assertEquals(notes, MidiBytes.notes());
+            assertEquals(duration, MyMusic.getMidiDuration());
+        }
+    }
+
+    @Test
+    public void refusesWhatIsNotMidi() throws Exception {
+        MyApp app = AppStart.start();
+        // no MThd header
+        assertFalse(open(app, MidiBytes.write("RIFF....WAVEfmt ".getBytes())));
+        assertEquals(0, MidiSong.trackCount);
+        // a header that promises a track the file does not hold
+        byte[] header = Arrays.copyOf(MidiBytes.song(), 14);
+        assertFalse(open(app, MidiBytes.write(header)));
+        // a target that cannot be written
+        assertFalse(app.fileManager.writeFile(Uri.fromFile(new File("/nonexistent/dir/out.mid"))));
+    }
+}
