@@ -507,8 +507,9 @@ public class MyRender extends Fragment implements View.OnLayoutChangeListener {
     }
 
     /**
-     * The strength of the motion, scaled by tempoSetting percent above noteMin, plays a note on
-     * entry 0 whenever it moves by more than velocityRange tenths; lane 17 plots the raw level.
+     * The strength of the motion, scaled by tempoSetting percent above noteMin and shifted by the
+     * octave of entry 0 (the gauge dialog's octave buttons), plays a note on entry 0 whenever it
+     * moves by more than velocityRange tenths; lane 17 plots the raw level.
      */
     private static final SensorEventListener SENSOR_LISTENER = new SensorEventListener() {
         @Override
@@ -523,7 +524,8 @@ public class MyRender extends Fragment implements View.OnLayoutChangeListener {
                 sum += event.values[i] * event.values[i];
             }
             float level = (float) Math.sqrt(sum);
-            int note = Math.max(0, Math.min(127, noteMin + Math.round(level * tempoSetting / 100.0F)));
+            int note = Math.max(0, Math.min(127, noteMin + 12 * (SettingsFragment.octaves[0] - 1)
+                    + Math.round(level * tempoSetting / 100.0F)));
             addPoint(17, note, time);
             if (Math.abs(level - sampleLevel) * 10 < velocityRange && sampleNote >= 0) {
                 return;
