@@ -175,22 +175,26 @@ public class SongJobsTest {
     @Test
     public void chooseBundledSong() throws Exception {
         menu(R.id.port_select);
-        assertEquals(Arrays.asList("c_major_scale.mid", "ode_to_joy.mid", "twinkle_twinkle.mid"), items(shownList()));
+        List<String> songs = items(shownList());
+        assertEquals(17, songs.size());
+        assertEquals("arpeggio.mid", songs.get(0));
+        // the first start loads the 17th song, which the list shows checked
+        assertEquals(16, shownList().getCheckedItemPosition());
         shadowOf(shownList()).performItemClick(0);
-        assertEquals("c_major_scale.mid", text(R.id.title_text));
+        assertEquals("arpeggio.mid", text(R.id.title_text));
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 
         // picking while a song plays stops it, and the new one plays half a second later
         app.findViewById(R.id.button_play).performClick();
         menu(R.id.port_select);
-        shadowOf(shownList()).performItemClick(2);
+        shadowOf(shownList()).performItemClick(15);
         assertFalse(MyMusic.isMidiPlaying());
         MyMusic.synth.messages.clear();
         AppStart.settle(500);
-        assertEquals("twinkle_twinkle.mid", MyApp.lastMidiName);
+        assertEquals("little_star.mid", MyApp.lastMidiName);
         assertTrue(MyMusic.isMidiPlaying());
         Thread.sleep(100);
-        // twinkle_twinkle starts with the music box (program 10) and C4
+        // little_star starts with the music box (program 10) and C4
         assertEquals(Arrays.asList("c0 10", "90 60"), sent(2));
     }
 
