@@ -6,6 +6,7 @@ package androidx.preference;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -157,8 +158,18 @@ public class Preference {
         titleView.setText(title);
         summaryView.setText(summary);
         summaryView.setVisibility(summary == null ? View.GONE : View.VISIBLE);
-        layout.setEnabled(q);
-        summaryView.setEnabled(q);
+        setEnabledState(layout, q);
+    }
+
+    /** Like androidx, a row's views all follow the preference's enabled state. */
+    private static void setEnabledState(View view, boolean enabled) {
+        view.setEnabled(enabled);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                setEnabledState(group.getChildAt(i), enabled);
+            }
+        }
     }
 
     public interface OnPreferenceChangeListener {

@@ -1,5 +1,6 @@
 // Stand-in for androidx.fragment.app.Fragment: a screen that FragmentManager puts into a container of its
-// activity. It is created once (onCreate), and its view is made each time it is shown (onCreateView).
+// activity. It is created (onCreate) when first shown and again after each pop, and its view is made each time
+// it is shown (onCreateView).
 package androidx.fragment.app;
 
 import android.app.Activity;

@@ -79,6 +79,8 @@ public class FragmentManager {
             fragment.onDestroyView();
             fragment.view = null;
             fragment.mAdded = false;
+            // As in androidx, a popped fragment is destroyed: shown again, it is created anew.
+            fragment.created = false;
             for (View view : record.replaced) {
                 container.addView(view);
             }
