@@ -14,7 +14,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 public class RewardedAd {
     private FullScreenContentCallback callback;
 
-    RewardedAd() {
+    protected RewardedAd() {
     }
 
     /**

@@ -1,21 +1,15 @@
 // Stand-in for com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd (Google Mobile
-// Ads SDK), no network: every load gives an ad, and showing it reports shown, the reward, then
-// dismissed.
+// Ads SDK), no network: it shows as the rewarded ad does, reporting shown, the reward, then dismissed.
 package com.google.android.gms.ads.rewardedinterstitial;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-public class RewardedInterstitialAd {
-    private FullScreenContentCallback callback;
-
+public class RewardedInterstitialAd extends RewardedAd {
     RewardedInterstitialAd() {
     }
 
@@ -27,31 +21,6 @@ public class RewardedInterstitialAd {
             @Override
             public void run() {
                 loadCallback.onAdLoaded(new RewardedInterstitialAd());
-            }
-        });
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.callback = callback;
-    }
-
-    /**
-     * Runs on the main thread after show has returned. The reward is given between shown and
-     * dismissed, whether or not a content callback is set.
-     */
-    public void show(Activity activity, final OnUserEarnedRewardListener rewardListener) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                FullScreenContentCallback callback = RewardedInterstitialAd.this.callback;
-                if (callback != null) {
-                    callback.onAdShowedFullScreenContent();
-                }
-                rewardListener.onUserEarnedReward(new RewardItem() {
-                });
-                if (callback != null) {
-                    callback.onAdDismissedFullScreenContent();
-                }
             }
         });
     }
