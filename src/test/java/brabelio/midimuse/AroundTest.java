@@ -238,8 +238,11 @@ public class AroundTest {
         } else {   // later ones overwrite it
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         }
-        for (int i = 0; i < 500 && MyMusic.busy; i++)
-            Thread.sleep(10);   // the render runs on a thread of its own
+        // the render runs on a thread of its own; its end ends the save
+        for (int i = 0; i < 500 && (MyMusic.busy || PlayerController.midiPaused); i++) {
+            Thread.sleep(10);
+            AppStart.settle(100);
+        }
         AppStart.settle(1000);
     }
 
@@ -258,14 +261,12 @@ public class AroundTest {
         assertTrue(ShadowToast.getTextOfLatestToast().toString().endsWith(text(R.string.please_wait)));
         assertNull(AdManager.rewardedInterstitialAds[0]);
 
-        PlayerController.midiPaused = false;   // the render has ended (nothing reports it yet)
         convert(out);   // the interstitial; the rewarded interstitial is loaded again
         assertEquals(1, AdManager.showCount);
         assertEquals(2, rewards[0]);
         assertTrue(ShadowToast.getTextOfLatestToast().toString().endsWith(text(R.string.right_back)));
         assertNotNull(AdManager.rewardedInterstitialAds[0]);
 
-        PlayerController.midiPaused = false;
         AdManager.rewardedInterstitialAds[0] = null;   // as when no rewarded interstitial is filled
         convert(out);   // the rewarded ad
         assertEquals(1, AdManager.showCount);
