@@ -174,6 +174,7 @@ public class RefreshTask implements Runnable {
 				// The player has reached the end of the song or of the render.
 				if (PlayerController.midiFinished) {
 					PlayerController.midiFinished = false;
+					PlayerController.midiPlaying = false;
 					app.render.stopPlayback();
 				}
 			} else if (PlayerController.stopping && PlayerController.recording) {

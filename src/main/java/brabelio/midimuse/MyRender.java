@@ -320,21 +320,26 @@ public class MyRender extends Fragment implements View.OnLayoutChangeListener {
 
     //////////////////////////////// playing ///////////////////////////////////////////////////////
 
-    /** Stops file playback and sampling and turns every note off. */
+    /**
+     * Stops sampling and a render and turns the live notes off. A song that plays goes on: play
+     * with both start options starts the song, then sampling through here.
+     */
     public void stopPlayback() {
-        MyMusic.stopMidiPlay();
         PauseSensor(true);
-        PlayerController.midiPlaying = false;
         PlayerController.midiPaused = false;
         PlayerController.sampling = false;
         PlayerController.stopping = false;
         app.updatePlayButton(true);
     }
 
-    /** Stops after ms; the play button marks the stop as pending until then. */
+    /** Stops the song and sampling after ms; the play button marks the stop as pending until then. */
     public void scheduleStop(int ms, int entry) {
         PlayerController.stopping = true;
-        UiHelper.mainHandler.postDelayed(this::stopPlayback, ms);
+        UiHelper.mainHandler.postDelayed(() -> {
+            MyMusic.stopMidiPlay();
+            PlayerController.midiPlaying = false;
+            stopPlayback();
+        }, ms);
     }
 
     /**

@@ -91,6 +91,7 @@ public class AroundTest {
             controller.pause().stop().destroy();
             controller = null;
         }
+        PlayerController.midiPlaying = false;   // the next start is a new process, where nothing plays
     }
 
     /** The play button stops what plays. */

@@ -61,7 +61,8 @@ public class PanelTest {
     public void stopAll() {
         // The tests share the app's static state: leave nothing running and the start options as shipped.
         if (app != null) {
-            app.render.stopPlayback();
+            app.render.scheduleStop(0, -1);
+            AppStart.settle(10);
         }
         MidiSong.startOptionFlags[0] = true;
         MidiSong.startOptionFlags[1] = false;
@@ -184,6 +185,16 @@ public class PanelTest {
     }
 
     //////////////////////////////// sampler ///////////////////////////////////////////////////////
+
+    @Test
+    public void playWithPlayerAndSamplerStartsBoth() {
+        app = AppStart.start();
+        app.findViewById(R.id.option_play).performClick();
+        tap(ShadowPopupMenu.getLatestPopupMenu(), 2);    // Sampler on beside the Player
+        playButton().performClick();
+        assertTrue(MyMusic.isMidiPlaying());
+        assertTrue(PlayerController.sampling);
+    }
 
     @Test
     public void samplerTurnsMotionIntoNotesUntilPlayIsPressedAgain() {

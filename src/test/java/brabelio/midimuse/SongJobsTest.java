@@ -57,7 +57,8 @@ public class SongJobsTest {
     @After
     public void tearDown() {
         // the app's statics outlive the test: nothing may play into the next one
-        app.render.stopPlayback();
+        app.render.scheduleStop(0, -1);
+        AppStart.settle(10);
     }
 
     private void menu(int id) {
