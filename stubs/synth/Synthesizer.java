@@ -66,9 +66,9 @@ public class Synthesizer {
                     "Brush Kit"};
 
     public final List<Message> messages = Collections.synchronizedList(new ArrayList<>());
-    public final List<Message> rendered = Collections.synchronizedList(new ArrayList<>());
+    private final List<Message> rendered = Collections.synchronizedList(new ArrayList<>());
     public final List<String> soundFonts = new ArrayList<>();
-    public int reverb = -1, chorus = -1, volume = 100, speed = 100;
+    public int reverb = -1, chorus = -1, volume = 100;
     public boolean open;
 
     public void open() {
@@ -114,10 +114,6 @@ public class Synthesizer {
 
     public void setVolume(int percent) {
         volume = percent;
-    }
-
-    public void setSpeed(int percent) {
-        speed = percent;
     }
 
     /**

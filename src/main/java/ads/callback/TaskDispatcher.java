@@ -218,7 +218,7 @@ public final class TaskDispatcher implements Runnable {
                 consentListener.a(consentInfo.zza());
                 break;
             case 21:
-                // A cancelled task never reaches the continuation and only signals d() on e.
+                // A cancelled task never reaches the continuation and only signals d() on completion.
                 if (((Task) this.first).isCanceled()) {
                     ((TaskContinuationHandler) this.second).completion.d();
                     break;
@@ -278,7 +278,7 @@ public final class TaskDispatcher implements Runnable {
                     ((TaskContinuationHandler) this.second).completion.a(new NullPointerException("Continuation returned null"));
                 } else {
                     Executor executor = TaskExecutors.zzw;
-                    // The same b_2 listens for success, failure and cancellation of the next task,
+                    // The same TaskContinuationHandler listens for success, failure and cancellation of the next task,
                     // all on TaskExecutors.zzw.
                     nextTask.addOnSuccessListener(executor, (TaskContinuationHandler) this.second);
                     nextTask.addOnFailureListener(executor, (TaskContinuationHandler) this.second);
@@ -289,7 +289,7 @@ public final class TaskDispatcher implements Runnable {
                 ExtractionSession session = (ExtractionSession) this.first;
                 Bundle bundle = (Bundle) this.second;
                 ExtractionHolder stateHolder = session.g;
-                // The extractor loop runs only when stateHolder.b returns true for this bundle.
+                // The extractor loop runs only when stateHolder.execute returns true for this bundle.
                 if (((Boolean) stateHolder.execute(new SessionStatusCheck(stateHolder, bundle, null))).booleanValue()) {
                     ExtractorLooper looper = session.h;
                     Objects.requireNonNull(looper);

@@ -50,7 +50,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 			if (MyMusic.isMidiPlaying() || PlayerController.sampling)
 				app.render.scheduleStop(100, -1);
 			else {
-				// Flags 0 and 1 always count. Later flags count only while micBlocked is set. A
+				// Flags 0 and 1 always count. Later flags count only while micAllowed is set. A
 				// count of zero means nothing would start.
 				for (int i = 0; i < MidiSong.startOptionFlags.length; i++)
 					if (MidiSong.startOptionFlags[i] && (i < 2 || PlayerController.micAllowed))
@@ -86,7 +86,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
 					render.app.showMessage(8, 30, UiHelper.resources.getString(R.string.speech_started), 0.375f, true);
 
-					// The same 125000 ms is used for the sample length and for ResumeSensor.
+					// The same 125000 is shown as the sampling delay and used as ResumeSensor's period (µs).
 					PlayerController.heapline = 125000;
 					MyRender.ResumeSensor(125000);
 

@@ -37,7 +37,7 @@ public final class ClickHandler implements View.OnClickListener {
 			menu.getItem(0).setChecked(MidiSong.gameStage).setEnabled(enabled);
 			menu.getItem(1).setChecked(MidiSong.flagC);
 			menu.getItem(2).setChecked(MidiSong.flagD);
-			// Items from index 3 on are mode choices, so quickModeIndex + 3 must be a valid item
+			// Items from index 3 on are mode choices, so trackMode + 3 must be a valid item
 			// index.
 			menu.getItem(MidiSong.trackMode + 3).setChecked(true);
 			// Items 1 and 2 follow the first toggle, later items also need the player to be idle
@@ -63,7 +63,7 @@ public final class ClickHandler implements View.OnClickListener {
 			break;
 
 		default:
- // Kind 3 shows the wait message on the render overlay.
+ // Kind 3 shows the wait message over the render.
  MyRender render = (MyRender) this.target;
 			render.app.showMessage(2, 30,
 			  UiHelper.resources.getString(R.string.error_wait), 0.4375f, true);

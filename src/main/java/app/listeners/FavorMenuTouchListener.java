@@ -70,7 +70,7 @@ public final class FavorMenuTouchListener
 
             builder.setGroupCheckable(1, true, true);
             // The header takes position 0, so note n sits at n - 48 + 1; 60 is position 13.
-            // noteKeys[index] must lie in 48..79 or getItem throws.
+            // favoriteNotes[index] must lie in 48..79 or getItem throws.
             builder.getItem(trackNumber - 48 + 1).setChecked(true);
 
             UiHelper.forceMenuIcons(ctx, listMenu);

@@ -7,7 +7,7 @@ import brabelio.midimuse.MyRender;
 import brabelio.midimuse.SettingsFragment;
 
 /**
- * Switches between showing all notes and not, then redraws the held grid.
+ * Switches the sorting of the notes on and off, then redraws the held grid.
  */
 public final class GridToggleListener implements CompoundButton.OnCheckedChangeListener {
 	

@@ -38,7 +38,7 @@ public final class PlaybackTask
                 MyRender.playOffset = 0;
                 // The song must hold at least 17 tracks or tracks.get throws.
                 final List<MidiSong.Track> tracks = MidiSong.emptySongSeventeen.tracks;
-                // statusBytes carries each track's state from one playEvent call into the next.
+                // statusBytes carries each track's state from one sendEvent call into the next.
                 // positionIndices holds each track's next unplayed event.
                 final int[] statusBytes = new int[17];
                 final int[] positionIndices = new int[17];
@@ -142,7 +142,7 @@ public final class PlaybackTask
             }
 
             // Reached with kind 2 from the controller constructor. midiPlaying takes the result of
-            // startPlayback.
+            // playMidi.
             default: {
                 final ChannelMapping mapping = (ChannelMapping) payload;
                 ((PlayerController) target).playSelectedFile();

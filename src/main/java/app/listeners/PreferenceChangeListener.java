@@ -32,7 +32,7 @@ public final class PreferenceChangeListener implements Preference.OnPreferenceCh
 		SettingsFragment.setDrumChannel(index, !checkbox.mChecked, false);
 		
 		checkbox.setTitle(owner.presetLabel(index));
-		// The summary is read after setPreset. Both arrays must be longer than index.
+		// The summary is read after setDrumChannel. Both arrays must be longer than index.
 		checkbox.setSummary(SettingsFragment.drumChannels[index] ? onValues[index] : offValues[index]);
 		return true;
 	}

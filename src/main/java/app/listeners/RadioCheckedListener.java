@@ -20,7 +20,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
 		MyApp app = this.app;
 		// Any checked id other than edit_top selects mode 2.
 		MyRender.titleLineIndex = checkedId == R.id.edit_top ? 1 : 2;
-		// Both groups are cleared before refreshEditGroups runs for the new mode.
+		// Both groups are cleared before checkCurrentRadio runs for the new mode.
 		first.clearCheck();
 		second.clearCheck();
 		SettingsFragment.checkCurrentRadio(app, first, second);

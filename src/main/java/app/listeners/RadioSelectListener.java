@@ -8,7 +8,7 @@ import brabelio.midimuse.MyApp;
 import brabelio.midimuse.MyRender;
 
 /**
- * Treats two radio groups as one selector. The index goes to activeChannel when selectorMode is 1,
+ * Treats two radio groups as one selector. The index goes to activeChannel when titleLineIndex is 1,
  * and to secondarySelection otherwise.
  */
 public final class RadioSelectListener implements View.OnClickListener {

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import brabelio.midimuse.MyRender;
 
 /**
- * Same pattern as the tempo field, for noteRange.
+ * Same pattern as the tempo field, for noteMin.
  */
 public final class RangedValueFocusListener implements View.OnFocusChangeListener {
     public final PlayerController host;

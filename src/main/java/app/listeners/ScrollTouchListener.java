@@ -57,7 +57,7 @@ public final class ScrollTouchListener implements View.OnTouchListener {
 							up = dy < 0;
 							
 							// The half is chosen by the reference y: above gravity adjusts
-							// upperLevel, otherwise lowerLevel.
+							// activeChannel, otherwise secondarySelection.
 							if (UiHelper.scaleY < UiHelper.gravity)
 								MyRender.activeChannel = render.stepLevel(MyRender.activeChannel, up);
 							else

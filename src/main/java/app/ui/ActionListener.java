@@ -81,7 +81,7 @@ public final class ActionListener implements OnUserEarnedRewardListener, PopupMe
         switch (type) {
             case 1:
                 PlayerController renderer = (PlayerController) instance;
-                // While busy, the click is refused and menuChoice keeps its previous value.
+                // While busy, the click is refused and mixerType keeps its previous value.
                 if (app.listeners.PlayerController.checkBusy(renderer.app, false)) {
                     return false;
                 }

@@ -262,7 +262,7 @@ public class ChannelMapping extends Fragment {
         // default track label
         String tempoTrackTitle = UiHelper.resources.getString(R.string.tempo_map);
         // This first pass counts only defaultSong tracks, whatever list is passed in;
-        // activeChannels comes from the second pass.
+        // scratchB (the active channels) comes from the second pass.
         MidiSong.scratchA = 0;
         MidiSong.scratchB = 0;
         List<MidiSong.Track> sourceTracks = MidiSong.defaultSong.tracks;
@@ -322,7 +322,7 @@ public class ChannelMapping extends Fragment {
             if(!MidiSong.usedPrograms[i])
                 continue;
             // A used program counts as mapped only when its mapping differs from itself.
-            // unusedCount is reset here but never increased.
+            // unusedCount is reset here; RefreshTask moves it as its cursor.
             if(i != MyMusic.getMappedInstr(i))
                 ++mappedCount;
         }

@@ -899,7 +899,7 @@ public class MyApp extends BaseActivity {
                     return true;
                 } else if (itemId == R.id.port_favors) {
                     SettingsFragment sf = this.noteEditor;
-                    // The hint lasts half a beat length.
+                    // The hint shows at the top, half a beat's width down.
                     UiHelper.showToastTop(sf.app, UiHelper.resources.getString(R.string.prompt_favors), 1, MyRender.pixelsPerUnit / 2);
                     AlertDialog.Builder builder = new AlertDialog.Builder(sf.app, R.style.DialogTheme);
                     View dialogView = sf.app.getLayoutInflater().inflate(R.layout.dialog_notes, null);

@@ -40,7 +40,7 @@ public class MyMusic {
     public static final Synthesizer synth = new Synthesizer();
     public static final int[] mappedInstr = new int[128];
     public static boolean mappingOn;
-    public static int activeType, activeEntry, speed = 100, volume = 100;
+    public static int activeType, speed = 100;
     public static final Set<Integer> inactiveEntries = new HashSet<>();
 
     // the opened file and the loaded song
@@ -54,15 +54,12 @@ public class MyMusic {
     public static volatile Thread playThread;
     public static volatile long playedTime;
 
-    public final MyApp app;
-
     static {
         for (int i = 0; i < 128; i++)
             mappedInstr[i] = i;
     }
 
     public MyMusic(MyApp app) {
-        this.app = app;
         dataDir = app.getFilesDir();
     }
 
@@ -165,7 +162,9 @@ public class MyMusic {
         // stable, so events of one tick keep their track order
         events.sort((a, b) -> Integer.compare(a.getTick(), b.getTick()));
 
-        // ms of each event from the tempo map; negative divisions are SMPTE frames
+        // ms of each event from the tempo map; negative divisions are SMPTE frames, and the
+        // song's ticks per quarter stand for the others (120 for a zero division)
+        MidiSong song = MidiSong.emptySongSeventeen;
         long[] times = new long[events.size()];
         double ms = 0.0, usPerQ = 500000.0;
         int lastTick = 0, frames = -(fileDivision >> 8);
@@ -174,7 +173,7 @@ public class MyMusic {
         for (int i = 0; i < events.size(); i++) {
             MidiEvent ev = events.get(i);
             int tick = ev.getTick();
-            ms += fileDivision < 0 ? (tick - lastTick) * msPerTick : (tick - lastTick) * usPerQ / (fileDivision * 1000.0);
+            ms += fileDivision < 0 ? (tick - lastTick) * msPerTick : (tick - lastTick) * usPerQ / (song.tempo * 1000.0);
             lastTick = tick;
             times[i] = Math.round(ms);
             if (ev.isTempo() && fileDivision > 0)
@@ -182,7 +181,6 @@ public class MyMusic {
             lyrics |= ev.isType(0x05FF);
         }
 
-        MidiSong song = MidiSong.emptySongSeventeen;
         for (MidiSong other : new MidiSong[]{MidiSong.defaultSong, MidiSong.mergedSong}) {
             other.tempo = song.tempo;
             other.mode = song.mode;
@@ -357,14 +355,12 @@ public class MyMusic {
     }
 
     public static void setMidiVolume(boolean gameStage, int vol) {
-        volume = vol;
         synth.setVolume(vol);
     }
 
     /** Playback speed in percent, 100 being the song's own tempo. */
     public static void setMidiSpeed(int percent) {
         speed = percent;
-        synth.setSpeed(percent);
     }
 
     /** 0 selects whole file tracks for playback, anything else channels; all start active. */
@@ -378,9 +374,8 @@ public class MyMusic {
         inactiveEntries.add(i);
     }
 
-    /** Selects the live instrument entry. */
+    /** Selects the live instrument entry; each live message names its entry itself (sendMidi). */
     public static void SetActiveEntry(int entry) {
-        activeEntry = entry;
     }
 
     /**
@@ -415,7 +410,6 @@ public class MyMusic {
                 closeFd(fd);
             return false;
         }
-        volume = vol;
         synth.setVolume(vol);
         final List<MidiEvent> events = songEvents;
         final long[] times = songTimes;
@@ -431,13 +425,14 @@ public class MyMusic {
 
     private static void play(List<MidiEvent> events, long[] times, boolean render, int fd) {
         Thread self = Thread.currentThread();
-        long clock = System.nanoTime() / 1000000, songTime = 0;
+        double clock = System.nanoTime() / 1000000;
+        long songTime = 0;
         for (int i = 0; i < events.size() && playThread == self; i++) {
             long time = times[i];
             if (!render) {
                 // waits for the event at the current speed
-                clock += (time - songTime) * 100 / speed;
-                long wait = clock - System.nanoTime() / 1000000;
+                clock += (time - songTime) * 100.0 / speed;
+                long wait = Math.round(clock) - System.nanoTime() / 1000000;
                 if (wait > 0)
                     try {
                         Thread.sleep(wait);

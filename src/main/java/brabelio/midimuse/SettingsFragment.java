@@ -250,7 +250,7 @@ public class SettingsFragment extends androidx.preference.b_2
 	}
 	public static int noteNumber(int index, int offset)
 	{
-		// Uses either the favorites table or consecutive pitches from lowestNote. With lowestNote
+		// Uses either the favorites table or consecutive pitches from noteMin. With noteMin
 		// 48, index 3 and offset 12, the result is 63.
 		return (favorsEnabled ? MyRender.favoriteNotes[index] : (MyRender.noteMin + index)) + offset;
 	}
@@ -682,7 +682,7 @@ public class SettingsFragment extends androidx.preference.b_2
 			WindowManager.LayoutParams windowAttributes = window.getAttributes();
 			windowAttributes.gravity = Gravity.BOTTOM;
 			// The dialog is anchored to the bottom, with height origin.y - topOffset +
-			// bottomInset.
+			// actionBarSize.
 			window.setLayout(windowAttributes.width, CanvasPainter.origin.y - UiHelper.topOffset + CanvasPainter.actionBarSize);
 		}
 		TextView tv = tracksDialog.findViewById(R.id.title_text);
