@@ -19,8 +19,6 @@ public class StoreManager {
      * The task has already succeeded with an UpdateInfo; listeners still run on their executor.
      */
     public PendingTask requestFlow() {
-        PendingTask task = new PendingTask();
-        task.setResult(new UpdateInfo(updateAvailability));
-        return task;
+        return new PendingTask(new UpdateInfo(updateAvailability));
     }
 }

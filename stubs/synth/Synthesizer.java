@@ -33,7 +33,7 @@ public class Synthesizer {
 
     public static final int SAMPLE_RATE = 22050;
 
-    public static final String[] GM_NAMES = {
+    private static final String[] GM_NAMES = {
             "Acoustic Grand Piano", "Bright Acoustic Piano", "Electric Grand Piano", "Honky-tonk Piano",
             "Electric Piano 1", "Electric Piano 2", "Harpsichord", "Clavinet",
             "Celesta", "Glockenspiel", "Music Box", "Vibraphone", "Marimba", "Xylophone", "Tubular Bells", "Dulcimer",

@@ -8,12 +8,5 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 
 public final class MainThread {
-    public static final Executor executor = new Executor() {
-        private final Handler handler = new Handler(Looper.getMainLooper());
-
-        @Override
-        public void execute(Runnable runnable) {
-            handler.post(runnable);
-        }
-    };
+    public static final Executor executor = new Handler(Looper.getMainLooper())::post;
 }

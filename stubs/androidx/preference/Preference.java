@@ -26,10 +26,6 @@ public class Preference {
         this.context = context;
     }
 
-    public String getKey() {
-        return key;
-    }
-
     public void setKey(String key) {
         this.key = key;
     }
@@ -45,10 +41,6 @@ public class Preference {
 
     public void E(CharSequence title) {
         setTitle(title);
-    }
-
-    public CharSequence getTitle() {
-        return title;
     }
 
     public void setSummary(CharSequence summary) {
@@ -68,17 +60,9 @@ public class Preference {
         setSummary(summaryRes);
     }
 
-    public CharSequence getSummary() {
-        return summary;
-    }
-
-    public boolean isEnabled() {
-        return q;
-    }
-
     /** Whether the preferences that depend on this one are to be disabled. */
     public boolean F() {
-        return !isEnabled();
+        return !q;
     }
 
     /** Tells the preferences that depend on this one; no preference here has dependants. */

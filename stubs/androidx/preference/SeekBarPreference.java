@@ -19,10 +19,6 @@ public class SeekBarPreference extends Preference {
         this.max = max;
     }
 
-    public int getValue() {
-        return value;
-    }
-
     public void setValue(int newValue) {
         value = newValue;
         if (manager != null) {

@@ -15,10 +15,6 @@ public abstract class TwoStatePreference extends Preference {
         super(context);
     }
 
-    public boolean isChecked() {
-        return mChecked;
-    }
-
     public void setChecked(boolean checked) {
         mChecked = O = checked;
         if (manager != null) {

@@ -62,11 +62,6 @@ public class AlertDialog extends android.app.AlertDialog {
             return this;
         }
 
-        public Builder setTitle(CharSequence title) {
-            a.e = title;
-            return this;
-        }
-
         public Builder setMessage(CharSequence message) {
             a.mMessage = message;
             return this;

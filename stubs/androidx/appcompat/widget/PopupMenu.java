@@ -58,16 +58,6 @@ public class PopupMenu {
         return mMenu;
     }
 
-    public void show() {
-        if (!mPopup.tryShow()) {
-            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-        }
-    }
-
-    public void dismiss() {
-        mPopup.dismiss();
-    }
-
     public interface OnMenuItemClickListener {
         boolean onMenuItemClick(MenuItem item);
     }

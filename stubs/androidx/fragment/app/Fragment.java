@@ -39,10 +39,6 @@ public class Fragment {
     public void onDestroyView() {
     }
 
-    public final Activity getActivity() {
-        return activity;
-    }
-
     public Context getContext() {
         return activity;
     }
@@ -60,10 +56,6 @@ public class Fragment {
 
     public final String getString(int resId) {
         return getResources().getString(resId);
-    }
-
-    public final String getString(int resId, Object... formatArgs) {
-        return getResources().getString(resId, formatArgs);
     }
 
     public View getView() {

@@ -56,15 +56,9 @@ public class FragmentManager {
         void run();
     }
 
-    /** Pops the newest back-stack record, or with a name or id those down to it. */
+    /** Pops the newest back-stack record; the app names no record, so name, id and flags are unused. */
     public class PopBackStackState implements OpGenerator {
-        final String name;
-        final int id, flags;
-
         public PopBackStackState(String name, int id, int flags) {
-            this.name = name;
-            this.id = id;
-            this.flags = flags;
         }
 
         @Override

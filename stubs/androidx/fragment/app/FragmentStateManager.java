@@ -2,9 +2,5 @@
 package androidx.fragment.app;
 
 public class FragmentStateManager {
-    public final Fragment c;
-
-    public FragmentStateManager(Fragment fragment) {
-        c = fragment;
-    }
+    public Fragment c;
 }

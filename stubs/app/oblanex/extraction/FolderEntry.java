@@ -4,7 +4,7 @@
 package app.oblanex.extraction;
 
 public final class FolderEntry {
-    public final String path;
+    private final String path;
 
     public FolderEntry(String path) {
         this.path = path;

@@ -32,23 +32,23 @@ public class ResourceRegistry {
     /**
      * Play Core's AssetPackErrorCode.INTERNAL_ERROR, reported when a copy fails.
      */
-    public static final int INTERNAL_ERROR = -100;
+    private static final int INTERNAL_ERROR = -100;
 
-    public final Context context;
+    private final Context context;
 
     /**
      * Installed packs are the directories here, one per pack name.
      */
-    public final File packsDir;
+    private final File packsDir;
 
-    public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final List<AssetPackListener> listeners = new ArrayList<>();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final List<AssetPackListener> listeners = new ArrayList<>();
 
     /**
      * Last state reported for each pack; a pack being copied has an entry that is not COMPLETED or
      * FAILED.
      */
-    public final Map<String, AssetPackState> states = new HashMap<>();
+    private final Map<String, AssetPackState> states = new HashMap<>();
 
     public ResourceRegistry(Context context) {
         this.context = context;
@@ -95,9 +95,7 @@ public class ResourceRegistry {
             }
             result.put(name, state);
         }
-        PendingTask task = new PendingTask();
-        task.setResult(result);
-        return task;
+        return new PendingTask(result);
     }
 
     /**
@@ -105,9 +103,7 @@ public class ResourceRegistry {
      * RESULT_OK.
      */
     public PendingTask a(Activity activity) {
-        PendingTask task = new PendingTask();
-        task.setResult(Activity.RESULT_OK);
-        return task;
+        return new PendingTask(Activity.RESULT_OK);
     }
 
     /**

@@ -45,14 +45,6 @@ public class MenuBuilder implements Menu {
         }
     }
 
-    public ArrayList<MenuItemImpl> getItems() {
-        return items;
-    }
-
-    public Context getContext() {
-        return context;
-    }
-
     @Override public MenuItem add(CharSequence title) { return a(0, 0, 0, title); }
     @Override public MenuItem add(int titleRes) { return a(0, 0, 0, context.getText(titleRes)); }
     @Override public MenuItem add(int group, int id, int order, CharSequence title) { return a(group, id, order, title); }

@@ -7,7 +7,7 @@ import app.dispatch.DispatchRunnable;
 import app.tasks.CompletionHandler;
 
 public class c_2<TResult> implements CompletionHandler<TResult> {
-    public final Executor a;
+    private final Executor a;
     public final Object c = new Object();
     public OnFailureListener d;
 

@@ -146,11 +146,6 @@ public class f_2<TResult> extends Task<TResult> {
         return this;
     }
 
-    public Task<TResult> addOnCompleteListener(Executor executor, OnCompleteListener<TResult> listener) {
-        add(new b_2<TResult>(executor, listener));
-        return this;
-    }
-
     // Runs the handler at once if the task is complete, otherwise when it completes.
     private void add(CompletionHandler<TResult> handler) {
         synchronized (lock) {

@@ -12,10 +12,6 @@ public class Slider extends SeekBar {
     public final ArrayList<OnChangeListener> m = new ArrayList<>();
     private float valueFrom, valueTo = 1;
 
-    public Slider(Context context) {
-        this(context, null);
-    }
-
     public Slider(Context context, AttributeSet attrs) {
         super(context, attrs);
         setMax(1000);

@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.material.snackbar.BaseTransientBottomBar: a bar at the bottom of the
 // screen holding the content view `d`. show() adds it and fades the content in, dismiss() fades it out
-// and removes it (`d(int)`), and a bar with a duration hides itself when that has passed.
+// and removes it (`d(int)`).
 package com.google.android.material.snackbar;
 
 import android.animation.ValueAnimator;
@@ -11,17 +11,13 @@ import android.widget.FrameLayout;
 
 import app.snackbar.SnackbarHideListener;
 import app.snackbar.SnackbarShowListener;
-import app.snackbar.SnackbarTimeoutRunnable;
 
 public class BaseTransientBottomBar {
     public static final int LENGTH_INDEFINITE = -2;
-    public static final int LENGTH_SHORT = -1;
-    public static final int LENGTH_LONG = 0;
 
     final ViewGroup parent;
     final FrameLayout view;
     public final View d;
-    int duration;
 
     BaseTransientBottomBar(ViewGroup parent, View content) {
         this.parent = parent;
@@ -42,9 +38,6 @@ public class BaseTransientBottomBar {
             ValueAnimator animator = ValueAnimator.ofFloat(0, 1).setDuration(250);
             animator.addListener(new SnackbarShowListener(this));
             animator.start();
-        }
-        if (duration != LENGTH_INDEFINITE) {
-            view.postDelayed(new SnackbarTimeoutRunnable(new f_2(this)), duration == LENGTH_SHORT ? 1500 : 2750);
         }
     }
 

@@ -18,7 +18,6 @@ public class Snackbar extends BaseTransientBottomBar {
         SnackbarContentLayout content = new SnackbarContentLayout(view.getContext());
         content.b.setText(text);
         Snackbar snackbar = new Snackbar(parent, content);
-        snackbar.duration = duration;
         return snackbar;
     }
 
