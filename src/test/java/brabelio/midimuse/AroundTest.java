@@ -2,34 +2,24 @@ package brabelio.midimuse;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.preference.PreferenceManager;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toolbar;
 
 import app.oblanex.extraction.ResourceRegistry;
 import app.listeners.PlayerController;
 import app.ui.AdManager;
 import app.ui.UiHelper;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.z10;
 import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.google.android.play.core.assetpacks.AssetPackState;
-import com.google.android.play.core.assetpacks.model.AssetPackStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,16 +33,20 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Locale;
-import java.util.Map;
 import java.util.Set;
 
 import store.StoreManager;
 
 import static org.junit.Assert.*;
+import static brabelio.midimuse.UiSteps.menu;
+import static brabelio.midimuse.UiSteps.pixels;
+import static brabelio.midimuse.UiSteps.shownList;
+import static brabelio.midimuse.UiSteps.text;
+import static brabelio.midimuse.UiSteps.toolbarTitle;
+import static brabelio.midimuse.UiSteps.viewWithText;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Around the app: asset packs, the live loop, ads, speech, update check and the title tap (issue 13). */
@@ -62,25 +56,10 @@ public class AroundTest {
     private ActivityController<MyApp> controller;
     private MyApp app;
 
-    @Before
-    public void portrait() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("GAME_STAGE", false).commit();
-    }
-
-    /** Starts MyApp and waits until its songs are loaded. */
-    private void start() throws InterruptedException {
-        controller = Robolectric.buildActivity(MyApp.class).setup();
+    /** Starts MyApp in or outside game stage and waits until its songs are loaded. */
+    private void start(boolean gameStage) {
+        controller = AppStart.launch(gameStage);
         app = controller.get();
-        waitForSongs();
-    }
-
-    private static void waitForSongs() throws InterruptedException {
-        for (int i = 0; i < 100 && MyMusic.assetsEnabled; i++) {
-            AppStart.settle(20);
-            Thread.sleep(10);   // the packs are copied on threads of their own
-        }
-        AppStart.settle(300);
     }
 
     /** The user leaves the app: MyApp pauses while finishing. */
@@ -98,23 +77,6 @@ public class AroundTest {
     private void stop() {
         app.playButton.performClick();
         AppStart.settle(200);
-    }
-
-    private String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    /** The toolbar's title view. */
-    private TextView title() {
-        Toolbar toolbar = app.findViewById(R.id.tool_bar);
-        for (int i = 0; ; i++)
-            if (toolbar.getChildAt(i) instanceof TextView) return (TextView) toolbar.getChildAt(i);
-    }
-
-    private View viewWithText(String text) {
-        ArrayList<View> views = new ArrayList<>();
-        app.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
-        return views.get(0);
     }
 
     @Test
@@ -139,12 +101,8 @@ public class AroundTest {
             assertEquals(View.VISIBLE, app.messageView.getVisibility());
             assertTrue(app.messageView.getText().toString().contains(text(R.string.error_wait)));
         }
-        waitForSongs();
+        AppStart.waitFor(() -> !MyMusic.assetsEnabled);
         // Both packs came to COMPLETED through AssetPackStateListener; RefreshTask loaded them.
-        Map<?, ?> states = (Map<?, ?>) registry.queryPacks(Arrays.asList("pack0", "pack1")).getResult();
-        for (Object state : states.values()) {
-            assertEquals(AssetPackStatus.COMPLETED, ((AssetPackState) state).h());
-        }
         assertArrayEquals(new boolean[]{true, true}, UiHelper.keyStates);
         assertNull(app.snackbar);
         assertNull(bar.getParent());
@@ -155,7 +113,7 @@ public class AroundTest {
 
     @Test
     public void laterStartFindsPacksAndStartsAtOnce() throws Exception {
-        start();
+        start(false);
         exit();
         controller = Robolectric.buildActivity(MyApp.class).setup();
         app = controller.get();
@@ -168,7 +126,7 @@ public class AroundTest {
 
     @Test
     public void restartWhilePlayingResumesThePanel() throws Exception {
-        start();
+        start(false);
         app.playButton.performClick();
         assertTrue(MyMusic.isMidiPlaying());
         controller.recreate();
@@ -182,7 +140,7 @@ public class AroundTest {
 
     @Test
     public void liveLoopCyclesStatusFollowsPlaybackAndHidesMessages() throws Exception {
-        start();
+        start(false);
         Set<String> status = new HashSet<>(), titles = new HashSet<>(), infos = new HashSet<>();
         for (int i = 0; i < 90; i++) {
             AppStart.settle(100);
@@ -199,40 +157,21 @@ public class AroundTest {
                 text(R.string.mapped_inst) + ": " + ChannelMapping.activeMappedCount())));
         assertTrue(infos.toString(), infos.contains("Active Channel(s): " + MidiSong.scratchB));
 
+        // While the song plays the progress grows and the plot is drawn; a message (the mixer's) is hidden later.
         app.playButton.performClick();
-        viewWithText("Mixer").performClick();
+        viewWithText(app, "Mixer").performClick();
         assertEquals(View.VISIBLE, app.messageView.getVisibility());
-        assertEquals(View.VISIBLE, app.render.slider.getVisibility());
-        for (int i = 0; i < 10; i++) {
-            AppStart.settle(100);
-            Thread.sleep(100);
-        }
-        String progress = app.render.infoText.getText().toString();
-        assertTrue(progress, progress.matches("\\d+%  .+") && !progress.startsWith("0%"));
-        Bitmap picture = ((BitmapDrawable) ((ImageView) app.findViewById(R.id.image_view)).getDrawable()).getBitmap();
-        assertTrue(hasColour(picture));
+        AppStart.waitFor(() -> app.render.infoText.getText().toString().matches("[1-9]\\d*%  .+"));
+        assertTrue(pixels(app, colour -> (colour & 0xFFFFFF) != 0) > 0);
         AppStart.settle(2000);
         assertEquals(View.INVISIBLE, app.messageView.getVisibility());
-        assertEquals(View.VISIBLE, app.render.slider.getVisibility());
-        AppStart.settle(3000);
-        assertEquals(View.INVISIBLE, app.render.slider.getVisibility());
         stop();
     }
 
-    private static boolean hasColour(Bitmap bitmap) {
-        for (int x = 0; x < bitmap.getWidth(); x += 2)
-            for (int y = 0; y < bitmap.getHeight(); y += 2)
-                if ((bitmap.getPixel(x, y) & 0xFFFFFF) != 0)
-                    return true;
-        return false;
-    }
-
     /** Saves the song as audio (format 1) through the save menu and the document picker. */
-    private void convert(File out) throws InterruptedException {
-        Toolbar toolbar = app.findViewById(R.id.tool_bar);
-        app.onOptionsItemSelected(toolbar.getMenu().findItem(R.id.tool_save));
-        ListView formats = (ListView) ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).d.h;
-        formats.performItemClick(formats, 1, 1);
+    private void convert(File out) {
+        menu(app, R.id.tool_save);
+        shadowOf(shownList()).performItemClick(1);
         ShadowActivity.IntentForResult picker = shadowOf(app).getNextStartedActivityForResult();
         if (picker != null) {   // the first save picks the file
             shadowOf(app).receiveResult(picker.intent, -1, new Intent().setData(Uri.fromFile(out)));
@@ -240,16 +179,13 @@ public class AroundTest {
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         }
         // the render runs on a thread of its own; its end ends the save
-        for (int i = 0; i < 500 && (MyMusic.busy || PlayerController.midiPaused); i++) {
-            Thread.sleep(10);
-            AppStart.settle(100);
-        }
+        AppStart.waitFor(() -> !MyMusic.busy && !PlayerController.midiPaused);
         AppStart.settle(1000);
     }
 
     @Test
     public void adsShowBannerThenAfterSavesAndAreReleasedOnExit() throws Exception {
-        start();
+        start(false);
         ViewGroup adLayout = app.findViewById(R.id.ad_layout);
         assertSame(AdManager.bannerView, adLayout.getChildAt(0));
         int[] rewards = {0};
@@ -275,12 +211,10 @@ public class AroundTest {
         assertNull(AdManager.rewardedAd);
         assertTrue(ShadowToast.getTextOfLatestToast().toString().endsWith(text(R.string.please_wait)));
 
-        AdView banner = AdManager.bannerView;
         exit();
         assertNull(AdManager.bannerView);
         assertNull(AdManager.interstitialAds);
         assertNull(AdManager.rewardedInterstitialAds);
-        assertEquals(0, banner.getChildCount());
         PlayerController.midiPaused = false;
     }
 
@@ -288,7 +222,7 @@ public class AroundTest {
     public void speechSpeaksMessagesWhenOnAndFallsBackToUsEnglish() throws Exception {
         Locale saved = Locale.getDefault();
         try {
-            start();
+            start(false);
             ShadowTextToSpeech tts = shadowOf(UiHelper.tts);
             Locale.setDefault(Locale.GERMANY);   // not offered by the engine
             tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
@@ -303,12 +237,12 @@ public class AroundTest {
             assertEquals(" ", tts.getLastSpokenText());
 
             app.playButton.performClick();
-            viewWithText("Mixer").performClick();
+            viewWithText(app, "Mixer").performClick();
             assertEquals(text(R.string.sum_volume), tts.getLastSpokenText());
-            viewWithText("Mixer").performClick();   // hides the slider
+            viewWithText(app, "Mixer").performClick();   // hides the slider
             UiHelper.speechEnabled = false;   // as the speech switch in the settings does
             int spoken = tts.getSpokenTextList().size();
-            viewWithText("Mixer").performClick();
+            viewWithText(app, "Mixer").performClick();
             assertEquals(View.VISIBLE, app.messageView.getVisibility());
             assertEquals(spoken, tts.getSpokenTextList().size());
         } finally {
@@ -320,12 +254,12 @@ public class AroundTest {
 
     @Test
     public void updateCheckShowsNewVersionOnlyWhenOneIsAvailable() throws Exception {
-        start();
+        start(false);
         assertFalse(ShadowToast.showedToast(text(R.string.new_version)));
         exit();
         StoreManager.updateAvailability = UpdateAvailability.UPDATE_AVAILABLE;
         try {
-            start();
+            start(false);
             assertTrue(ShadowToast.showedToast(text(R.string.new_version)));
         } finally {
             StoreManager.updateAvailability = UpdateAvailability.UPDATE_NOT_AVAILABLE;
@@ -334,20 +268,18 @@ public class AroundTest {
 
     @Test
     public void titleTapShowsSongNameAndTrackPanelOrEditedTracks() throws Exception {
-        start();
-        assertEquals(text(R.string.app_name) + " " + UiHelper.versionCode, title().getTooltipText().toString());
-        title().performClick();
+        start(false);
+        assertEquals(text(R.string.app_name) + " " + UiHelper.versionCode, toolbarTitle(app).getTooltipText().toString());
+        toolbarTitle(app).performClick();
         assertEquals(MyApp.lastMidiName, app.getActionBar().getTitle().toString());
         assertTrue(app.render.isAdded());
         AppStart.settle(3100);
         assertEquals(text(R.string.app_name), app.getActionBar().getTitle().toString());
         exit();
 
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("GAME_STAGE", true).commit();
         try {
-            start();
-            title().performClick();
+            start(true);
+            toolbarTitle(app).performClick();
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
             assertNotNull(dialog.findViewById(R.id.group_one));

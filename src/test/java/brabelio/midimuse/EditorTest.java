@@ -4,12 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
-import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,7 +25,6 @@ import androidx.preference.PreferenceManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -41,13 +37,21 @@ import java.io.File;
 import java.nio.file.Files;
 
 import app.listeners.PlayerController;
-import synth.Synthesizer;
 
+import static org.hamcrest.CoreMatchers.hasItem;
+import static org.hamcrest.MatcherAssert.assertThat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static brabelio.midimuse.UiSteps.menu;
+import static brabelio.midimuse.UiSteps.pixels;
+import static brabelio.midimuse.UiSteps.sent;
+import static brabelio.midimuse.UiSteps.sentWithValues;
+import static brabelio.midimuse.UiSteps.tap;
+import static brabelio.midimuse.UiSteps.toolbarMenu;
+import static brabelio.midimuse.UiSteps.toolbarTitle;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The game-stage editor (landscape): quick menu, composing on the keys, the event list and the editor menu. */
@@ -76,39 +80,38 @@ public class EditorTest {
     @Test
     @Config(qualifiers = "port")
     public void composerItemTurnsToGameStageInLandscape() {
-        app = start(false);
+        app = AppStart.start(false);
         PopupMenu quick = quickMenu();
         assertTrue(quick.getMenu().getItem(0).isEnabled());
         assertFalse(quick.getMenu().getItem(1).isEnabled());
-        click(quick, 0);
+        tap(quick, 0);
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("GAME_STAGE", false));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, app.getRequestedOrientation());
 
         // The turn recreates the activity in landscape: the editor with its track title and menu.
         RuntimeEnvironment.setQualifiers("+land");
-        app = Robolectric.buildActivity(MyApp.class).setup().get();
-        AppStart.settle(500);
+        app = AppStart.start();
         assertEquals("Tracks 1 and  2", app.getActionBar().getTitle().toString());
         assertEquals(View.INVISIBLE, app.findViewById(R.id.button_play).getVisibility());
-        assertNotNull(toolbarMenu().findItem(R.id.land_play));
+        assertNotNull(toolbarMenu(app).findItem(R.id.land_play));
     }
 
     @Test
     public void quickMenuTogglesOptionsAndModes() {
-        app = start(true);
+        app = AppStart.start(true);
         boolean headboard = MidiSong.flagC, clef = MidiSong.flagD;
-        click(quickMenu(), 1);
-        click(quickMenu(), 2);
+        tap(quickMenu(), 1);
+        tap(quickMenu(), 2);
         PopupMenu quick = quickMenu();
         assertEquals(!headboard, quick.getMenu().getItem(1).isChecked());
         assertEquals(!clef, quick.getMenu().getItem(2).isChecked());
         assertFalse(quick.getMenu().getItem(5).isEnabled());
 
-        click(quick, 4);
+        tap(quick, 4);
         assertEquals("Track 1", app.getActionBar().getTitle().toString());
         assertEquals(View.VISIBLE, app.findViewById(R.id.white_keys).getVisibility());
         assertTrue(quickMenu().getMenu().getItem(4).isChecked());
-        click(quickMenu(), 3);
+        tap(quickMenu(), 3);
         assertEquals("Tracks 1 and  2", app.getActionBar().getTitle().toString());
         assertEquals(View.INVISIBLE, app.findViewById(R.id.white_keys).getVisibility());
     }
@@ -118,19 +121,19 @@ public class EditorTest {
     @Test
     public void keyPressPlaysAndRecordsTheNoteAtTheCursor() {
         app = startComposing();
-        assertEquals(0, trackPixels(1));
-        synth().messages.clear();
+        assertEquals(0, trackPixels());
+        MyMusic.synth.messages.clear();
         press(0, 500);
         // program change, then note on and, on release, note off on the edited track's channel 0
-        assertEquals(0xC0, synth().messages.get(0).status);
-        assertMessage(0x90, 48, 100);
-        assertMessage(0x80, 48, 0);
+        assertTrue(sent(0).get(0).startsWith("c0 "));
+        assertThat(sentWithValues(0), hasItem("90 48 100"));
+        assertThat(sentWithValues(0), hasItem("80 48 0"));
         // recorded at tick 0, 500 ms = 120 ticks long
         MidiSong.Span span = track(1).spanMap.get(48);
         assertEquals(120, span.start >> 14);
         assertEquals(120, span.endTick);
         AppStart.settle(300);
-        assertTrue(trackPixels(1) > 0);
+        assertTrue(trackPixels() > 0);
     }
 
     @Test
@@ -151,7 +154,7 @@ public class EditorTest {
     @Test
     public void withoutAnEditedTrackTheKeysAskForOne() {
         app = startComposing();
-        titleView().performClick();
+        toolbarTitle(app).performClick();
         Dialog tracks = ShadowDialog.getLatestDialog();
         RadioGroup first = tracks.findViewById(R.id.group_one), second = tracks.findViewById(R.id.group_two);
         assertEquals(17, first.getChildCount() + second.getChildCount());
@@ -159,9 +162,9 @@ public class EditorTest {
         tracks.dismiss();
         assertEquals("Track 0", app.getActionBar().getTitle().toString());
 
-        synth().messages.clear();
+        MyMusic.synth.messages.clear();
         press(0, 100);
-        assertTrue(synth().messages.isEmpty());
+        assertTrue(MyMusic.synth.messages.isEmpty());
         assertTrue(((TextView) app.findViewById(R.id.talk_player)).getText().toString()
                 .contains(app.getString(R.string.cannot_insert)));
         AppStart.settle(2100);
@@ -170,7 +173,7 @@ public class EditorTest {
         ((RadioGroup) again.findViewById(R.id.group_two)).getChildAt(2).performClick();
         assertEquals("Track 11", app.getActionBar().getTitle().toString());
         press(0, 100);
-        assertMessage(0x9A, 48, 100);
+        assertThat(sentWithValues(0), hasItem("9a 48 100"));
     }
 
     @Test
@@ -188,7 +191,7 @@ public class EditorTest {
         assertEquals(84, MyRender.baseNote);
         assertEquals(app.getString(R.string.octave_up), ShadowToast.getTextOfLatestToast());
         press(0, 100);
-        assertMessage(0x90, 84, 100);
+        assertThat(sentWithValues(0), hasItem("90 84 100"));
     }
 
     @Test
@@ -196,20 +199,20 @@ public class EditorTest {
         app = startComposing();
         View pianoButton = app.findViewById(R.id.editing_inc0);
         pianoButton.performClick();
-        click(ShadowPopupMenu.getLatestPopupMenu(), 0);
+        tap(0);
         PopupMenu velocities = ShadowPopupMenu.getLatestPopupMenu();
         assertEquals("110", velocities.getMenu().getItem(2).getTitle().toString());
-        click(velocities, 2);
+        tap(velocities, 2);
 
         pianoButton.performClick();
-        click(ShadowPopupMenu.getLatestPopupMenu(), 1);
+        tap(1);
         assertEquals(View.VISIBLE, app.findViewById(R.id.black_bass).getVisibility());
         assertEquals(View.INVISIBLE, app.findViewById(R.id.black_keys).getVisibility());
         press(0, 100);
-        assertMessage(0x90, 41, 110);
+        assertThat(sentWithValues(0), hasItem("90 41 110"));
 
         pianoButton.performClick();
-        click(ShadowPopupMenu.getLatestPopupMenu(), 2);
+        tap(2);
         AppStart.settle(200);
         assertEquals("41", ((TextView) whiteKeys().getChildAt(0)).getText().toString());
     }
@@ -240,7 +243,7 @@ public class EditorTest {
         for (int i = 0; i < 8; i++) {
             press(i % 2, 50);
         }
-        menu(R.id.land_channel);
+        menu(app, R.id.land_channel);
         AppStart.settle(100);
         LinearLayout rows = app.render.getView().findViewById(R.id.track_list);
         rows.getChildAt(0).performLongClick();
@@ -273,10 +276,10 @@ public class EditorTest {
         AppStart.settle(200);
         press(0, 100);
         int noteTick = MyRender.currentTick;
-        menu(R.id.land_begin);
+        menu(app, R.id.land_begin);
         AppStart.settle(200);
         assertEquals(0, MyRender.currentTick);
-        menu(R.id.land_end);
+        menu(app, R.id.land_end);
         AppStart.settle(200);
         assertEquals(noteTick, MyRender.currentTick);
     }
@@ -292,19 +295,19 @@ public class EditorTest {
         dragTo(2 * MyRender.stepSize);
         AppStart.settle(200);
         press(2, 100);
-        synth().messages.clear();
+        MyMusic.synth.messages.clear();
 
-        MenuItem play = toolbarMenu().findItem(R.id.land_play);
+        MenuItem play = toolbarMenu(app).findItem(R.id.land_play);
         app.onOptionsItemSelected(play);
         assertEquals(R.drawable.ic_action_stop, shadowOf(play.getIcon()).getCreatedFromResId());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("\u23f0 "));
         assertEquals(View.INVISIBLE, whiteKeys().getVisibility());
-        waitFor(() -> hasMessage(0x80, 48));
+        AppStart.waitFor(() -> sent(0).contains("80 48"));
         app.onOptionsItemSelected(play);
-        waitFor(() -> app.render.playThread == null);
+        AppStart.waitFor(() -> app.render.playThread == null);
 
-        assertMessage(0x90, 48, 100);
-        assertFalse(hasMessage(0x90, 52));
+        assertThat(sentWithValues(0), hasItem("90 48 100"));
+        assertFalse(sent(0).contains("90 52"));
         assertEquals(R.drawable.ic_action_play, shadowOf(play.getIcon()).getCreatedFromResId());
         assertEquals(View.VISIBLE, whiteKeys().getVisibility());
     }
@@ -312,21 +315,21 @@ public class EditorTest {
     @Test
     public void editorOptionsTakeEffect() {
         app = startComposing();
-        menu(R.id.land_info);
+        menu(app, R.id.land_info);
         Dialog options = ShadowDialog.getLatestDialog();
         RadioButton noteLevel = options.findViewById(R.id.note_level);
         noteLevel.performClick();
-        click(ShadowPopupMenu.getLatestPopupMenu(), 7);
+        tap(7);
         assertEquals(6, MidiSong.quantizeMode);
         assertTrue(noteLevel.getText().toString().contains("1/4"));
 
         RadioButton velocity = options.findViewById(R.id.input_vel);
         velocity.performClick();
-        click(ShadowPopupMenu.getLatestPopupMenu(), 1);
+        tap(1);
         assertTrue(velocity.getText().toString().endsWith("120"));
         RadioButton keyShift = options.findViewById(R.id.key_shift);
         keyShift.performClick();
-        click(ShadowPopupMenu.getLatestPopupMenu(), 11);
+        tap(11);
         assertEquals(2, MidiSong.modeI);
         assertTrue(keyShift.getText().toString().endsWith("2"));
 
@@ -341,18 +344,18 @@ public class EditorTest {
         assertEquals(!names, MidiSong.drawName);
         options.dismiss();
         press(0, 500);
-        assertMessage(0x90, 48, 120);
+        assertThat(sentWithValues(0), hasItem("90 48 120"));
     }
 
     @Test
     public void newSongClearsAll() {
         app = startComposing();
         press(0, 100);
-        menu(R.id.land_new);
+        menu(app, R.id.land_new);
         PopupMenu create = ShadowPopupMenu.getLatestPopupMenu();
         assertFalse(create.getMenu().getItem(1).isEnabled());
         assertFalse(create.getMenu().getItem(2).isEnabled());
-        click(create, 0);
+        tap(create, 0);
         assertTrue(track(1).spanMap.isEmpty());
         assertEquals(1, track(1).events.size());
         assertEquals(3, track(0).events.size());
@@ -360,8 +363,8 @@ public class EditorTest {
 
     @Test
     public void recentSaysNotYet() {
-        app = start(true);
-        menu(R.id.land_recent);
+        app = AppStart.start(true);
+        menu(app, R.id.land_recent);
         assertTrue(((TextView) app.findViewById(R.id.talk_player)).getText().toString()
                 .contains(app.getString(R.string.error_todo)));
     }
@@ -370,12 +373,12 @@ public class EditorTest {
     public void saveWritesTheComposedSongAsMidi() throws Exception {
         app = startComposing();
         press(0, 500);
-        menu(R.id.tool_save);
+        menu(app, R.id.tool_save);
         Intent request = shadowOf(app).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, request.getAction());
         File out = new File(app.getFilesDir(), "composed.mid");
         shadowOf(app).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(out)));
-        waitFor(() -> PlayerController.recording);
+        AppStart.waitFor(() -> PlayerController.recording);
 
         byte[] bytes = Files.readAllBytes(out.toPath());
         assertEquals("MThd", new String(bytes, 0, 4));
@@ -387,10 +390,10 @@ public class EditorTest {
     @Test
     public void anEmptySongIsNeitherPlayedNorSaved() {
         app = startComposing();
-        menu(R.id.land_play);
+        menu(app, R.id.land_play);
         assertNull(app.render.playThread);
         assertEquals(app.getString(R.string.error_midi), ShadowToast.getTextOfLatestToast());
-        menu(R.id.tool_save);
+        menu(app, R.id.tool_save);
         assertNull(shadowOf(app).getNextStartedActivityForResult());
     }
 
@@ -398,33 +401,27 @@ public class EditorTest {
     public void whilePlayingTheStageAndModesAreLocked() {
         app = startComposing();
         press(0, 2000);
-        menu(R.id.land_play);
+        menu(app, R.id.land_play);
         PopupMenu quick = quickMenu();
         for (int i : new int[]{0, 3, 4, 5}) {
             assertFalse(quick.getMenu().getItem(i).isEnabled());
         }
         assertTrue(quick.getMenu().getItem(1).isEnabled());
-        menu(R.id.land_info);
+        menu(app, R.id.land_info);
         assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.note_level).isEnabled());
-        menu(R.id.land_play);
-        waitFor(() -> app.render.playThread == null);
+        menu(app, R.id.land_play);
+        AppStart.waitFor(() -> app.render.playThread == null);
     }
 
     //////////////////////////////// helpers ////////////////////////////////
 
-    private static MyApp start(boolean gameStage) {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("GAME_STAGE", gameStage).commit();
-        return AppStart.start();
-    }
-
     /** Game stage with an empty new song, the keyboard mode and the view at the beginning. */
     private MyApp startComposing() {
-        app = start(true);
-        click(quickMenu(), 4);
-        menu(R.id.land_new);
-        click(ShadowPopupMenu.getLatestPopupMenu(), 0);
-        menu(R.id.land_begin);
+        app = AppStart.start(true);
+        tap(quickMenu(), 4);
+        menu(app, R.id.land_new);
+        tap(0);
+        menu(app, R.id.land_begin);
         AppStart.settle(200);
         return app;
     }
@@ -440,33 +437,11 @@ public class EditorTest {
         return ShadowPopupMenu.getLatestPopupMenu();
     }
 
-    private View titleView() {
-        Toolbar bar = app.findViewById(R.id.tool_bar);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (bar.getChildAt(i) instanceof TextView) {
-                return bar.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no title");
-    }
-
-    private static void click(PopupMenu popup, int index) {
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(index));
-    }
-
-    private Menu toolbarMenu() {
-        return ((Toolbar) app.findViewById(R.id.tool_bar)).getMenu();
-    }
-
-    private void menu(int id) {
-        app.onOptionsItemSelected(toolbarMenu().findItem(id));
-    }
-
     private void chooseNoteLevel(int mode) {
-        menu(R.id.land_info);
+        menu(app, R.id.land_info);
         Dialog options = ShadowDialog.getLatestDialog();
         options.findViewById(R.id.note_level).performClick();
-        click(ShadowPopupMenu.getLatestPopupMenu(), mode + 1);
+        tap(mode + 1);
         options.dismiss();
     }
 
@@ -496,44 +471,9 @@ public class EditorTest {
         return MidiSong.emptySongSeventeen.tracks.get(index);
     }
 
-    private static Synthesizer synth() {
-        return MyMusic.synth;
-    }
-
-    private static boolean hasMessage(int status, int data1) {
-        synchronized (synth().messages) {
-            for (Synthesizer.Message m : synth().messages) {
-                if (m.status == status && m.data1 == data1) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static void assertMessage(int status, int data1, int data2) {
-        synchronized (synth().messages) {
-            for (Synthesizer.Message m : synth().messages) {
-                if (m.status == status && m.data1 == data1 && m.data2 == data2) {
-                    return;
-                }
-            }
-        }
-        throw new AssertionError(Integer.toHexString(status) + " " + data1 + " " + data2 + " not in " + synth().messages);
-    }
-
-    /** Pixels of the track's colour in the editor's picture. */
-    private int trackPixels(int index) {
-        Bitmap picture = ((BitmapDrawable) ((ImageView) app.findViewById(R.id.image_view)).getDrawable()).getBitmap();
-        int colour = ChannelMapping.colors[index] | 0xFF000000, count = 0;
-        for (int x = 0; x < picture.getWidth(); x++) {
-            for (int y = 0; y < picture.getHeight(); y++) {
-                if (picture.getPixel(x, y) == colour) {
-                    count++;
-                }
-            }
-        }
-        return count;
+    /** Pixels of the first track's colour in the editor's picture. */
+    private int trackPixels() {
+        return pixels(app, colour -> colour == (ChannelMapping.colors[1] | 0xFF000000));
     }
 
     private static String line(ListView list, int position) {
@@ -543,18 +483,6 @@ public class EditorTest {
     private static int lineColour(ListView list, int position) {
         View row = list.getAdapter().getView(position, null, list);
         return ((TextView) row.findViewById(R.id.list_text)).getCurrentTextColor();
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            AppStart.settle(50);
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static int indexOf(byte[] bytes, byte[] part) {

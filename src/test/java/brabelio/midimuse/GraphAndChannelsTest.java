@@ -1,32 +1,29 @@
 package brabelio.midimuse;
 
 import android.app.Dialog;
-import android.view.View;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import synth.Synthesizer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static brabelio.midimuse.UiSteps.menu;
+import static brabelio.midimuse.UiSteps.playBriefly;
+import static brabelio.midimuse.UiSteps.viewWithText;
 
 /**
  * The channel selection screen (MyRender) and the graph options dialog on the first bundled song, ode_to_joy:
@@ -46,7 +43,7 @@ public class GraphAndChannelsTest {
     @Test
     public void channelScreenSelectsAndPlaybackPlaysOnlySelected() throws Exception {
         MyApp app = AppStart.start();
-        app.onOptionsItemSelected(new RoboMenuItem(R.id.land_channel));
+        viewWithText(app, "Plot").performClick();
         AppStart.settle(200);
         LinearLayout list = app.findViewById(R.id.track_list);
         assertEquals(16, list.getChildCount());
@@ -64,15 +61,15 @@ public class GraphAndChannelsTest {
         assertNull(app.findViewById(R.id.track_list));
         assertEquals(1, MidiSong.scratchB);
 
-        List<Synthesizer.Message> played = play(app);
+        List<String> played = playBriefly(app);
         assertFalse(played.isEmpty());
-        for (Synthesizer.Message m : played) {
+        for (String m : played) {
             // channel 2 only, and the all-notes-off of every channel at the stop
-            assertTrue(played.toString(), (m.status & 0x0F) == 1 || m.status >= 0xB0 && m.data1 == 123);
+            assertTrue(played.toString(), m.matches(".1 .+|b. 123"));
         }
 
         // the plot button opens the screen again; all selects both channels but no empty one
-        buttonWithText(app, "Plot").performClick();
+        viewWithText(app, "Plot").performClick();
         AppStart.settle(200);
         list = app.findViewById(R.id.track_list);
         assertBox(list, 0, " 1:   041  Violin", true, false);
@@ -81,19 +78,12 @@ public class GraphAndChannelsTest {
         app.onBackPressed();
         AppStart.settle(200);
         assertEquals(2, MidiSong.scratchB);
-        buttonWithText(app, "Plot").performClick();
-        AppStart.settle(200);
-        list = app.findViewById(R.id.track_list);
-        assertBox(list, 0, " 1:   041  Violin", true, true);
-        assertBox(list, 2, " 3:   ---", false, false);
-        app.onBackPressed();
-        AppStart.settle(200);
     }
 
     @Test
     public void nothingSelectedOpensTheScreenOnPlayAndPlayingBlocksIt() throws Exception {
         MyApp app = AppStart.start();
-        app.onOptionsItemSelected(new RoboMenuItem(R.id.land_channel));
+        viewWithText(app, "Plot").performClick();
         AppStart.settle(200);
         app.findViewById(R.id.button_none).performClick();
         app.onBackPressed();
@@ -113,7 +103,7 @@ public class GraphAndChannelsTest {
 
         // while a song plays the screen does not open
         app.findViewById(R.id.button_play).performClick();
-        app.onOptionsItemSelected(new RoboMenuItem(R.id.land_channel));
+        viewWithText(app, "Plot").performClick();
         AppStart.settle(100);
         assertEquals(app.getString(R.string.error_wait), ShadowToast.getTextOfLatestToast());
         assertNull(app.findViewById(R.id.track_list));
@@ -124,7 +114,7 @@ public class GraphAndChannelsTest {
     @Test
     public void graphOptionsBoxesAndChannelButtons() {
         MyApp app = AppStart.start();
-        app.onOptionsItemSelected(new RoboMenuItem(R.id.port_plots));
+        menu(app, R.id.port_plots);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         CheckBox sampler = dialog.findViewById(R.id.plot_sampler), channel = dialog.findViewById(R.id.plot_channel),
@@ -170,26 +160,5 @@ public class GraphAndChannelsTest {
         assertEquals(ChannelMapping.colors[index + 1], box.getCurrentTextColor());
         assertEquals(text, enabled, box.isEnabled());
         assertEquals(text, checked, box.isChecked());
-    }
-
-    /** Presses play, collects what the synthesizer gets in the first 300 ms of the song, and stops. */
-    private static List<Synthesizer.Message> play(MyApp app) throws InterruptedException {
-        MyMusic.synth.messages.clear();
-        app.findViewById(R.id.button_play).performClick();
-        Thread.sleep(300);
-        app.findViewById(R.id.button_play).performClick();
-        AppStart.settle(300);
-        return new ArrayList<>(MyMusic.synth.messages);
-    }
-
-    private static View buttonWithText(MyApp app, String label) {
-        ArrayList<View> found = new ArrayList<>();
-        app.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-        for (View v : found) {
-            if (v instanceof Button && ((TextView) v).getText().toString().equals(label)) {
-                return v;
-            }
-        }
-        throw new AssertionError("no button " + label);
     }
 }

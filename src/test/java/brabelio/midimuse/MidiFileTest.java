@@ -61,8 +61,7 @@ public class MidiFileTest {
             File saved = File.createTempFile("saved", ".mid");
             PlayerController.recording = false;
             assertTrue(app.fileManager.writeFile(Uri.fromFile(saved)));
-            for (int i = 0; i < 100 && !PlayerController.recording; i++)
-                Thread.sleep(20);
+            AppStart.waitFor(() -> PlayerController.recording);
 
             assertTrue(open(app, saved));
             assertEquals(trackCounts[s], MidiSong.trackCount);

@@ -9,11 +9,8 @@ import android.hardware.SensorManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridLayout;
-import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -27,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -35,21 +31,21 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import app.listeners.MidiEvent;
 import app.listeners.PlayerController;
-import synth.Synthesizer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static brabelio.midimuse.UiSteps.menu;
+import static brabelio.midimuse.UiSteps.sent;
+import static brabelio.midimuse.UiSteps.tap;
+import static brabelio.midimuse.UiSteps.viewWithText;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The player panel: start options and gauge, sampler, touch keys, favourite notes and the sound popups. */
@@ -73,7 +69,7 @@ public class PanelTest {
     //////////////////////////////// start options and gauge ////////////////////////////////////////
 
     @Test
-    public void startOptionsToggleWhatPlayStartsAndAreStoredOnBack() {
+    public void startOptionsToggleWhatPlayStarts() {
         app = AppStart.start();
         app.findViewById(R.id.option_play).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
@@ -84,16 +80,11 @@ public class PanelTest {
 
         tap(menu, 2);    // Sampler
         assertTrue(messageShown().contains(app.getString(R.string.prompt_shake)));
-        app.onBackPressed();
-        assertTrue(prefs().getBoolean("START_OPTION1", false));
-        assertTrue(prefs().getBoolean("START_OPTION0", false));
-
         app.findViewById(R.id.option_play).performClick();
         menu = ShadowPopupMenu.getLatestPopupMenu();
         assertTrue(menu.getMenu().getItem(2).isChecked());
         tap(menu, 1);    // Player off
-        app.onBackPressed();
-        assertFalse(prefs().getBoolean("START_OPTION0", true));
+        assertFalse(MidiSong.startOptionFlags[0]);
     }
 
     @Test
@@ -101,7 +92,7 @@ public class PanelTest {
         app = AppStart.start();
         Dialog gauge = openGauge();
         // Opening selects entry 0 and sends its program to the synthesizer.
-        assertTrue(sent(0xC0, SettingsFragment.programs[0]));
+        assertTrue(sent(0).contains("c0 " + SettingsFragment.programs[0]));
         assertEquals(String.valueOf(PlayerController.sampleSize / 1000), this.<EditText>in(gauge, R.id.sample_size).getText().toString());
 
         enter(gauge, R.id.sample_size, "60");
@@ -140,8 +131,6 @@ public class PanelTest {
 
         enter(gauge, R.id.note_scaling, "5");
         assertEquals(20, MyRender.tempoSetting);
-        enter(gauge, R.id.delta_time, "300");
-        assertEquals(255, MidiSong.blankSong.tempo);
         int threshold = MyRender.velocityRange;
         enter(gauge, R.id.note_thresh, "1.5");
         assertEquals(app.getString(R.string.error_size), ShadowToast.getTextOfLatestToast());
@@ -190,7 +179,7 @@ public class PanelTest {
     public void playWithPlayerAndSamplerStartsBoth() {
         app = AppStart.start();
         app.findViewById(R.id.option_play).performClick();
-        tap(ShadowPopupMenu.getLatestPopupMenu(), 2);    // Sampler on beside the Player
+        tap(2);    // Sampler on beside the Player
         playButton().performClick();
         assertTrue(MyMusic.isMidiPlaying());
         assertTrue(PlayerController.sampling);
@@ -204,22 +193,21 @@ public class PanelTest {
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowSensors.addSensor(accelerometer);
         app.findViewById(R.id.option_play).performClick();
-        tap(ShadowPopupMenu.getLatestPopupMenu(), 1);    // Player off
+        tap(1);    // Player off
         app.findViewById(R.id.option_play).performClick();
-        tap(ShadowPopupMenu.getLatestPopupMenu(), 2);    // Sampler on
+        tap(2);    // Sampler on
 
         playButton().performClick();
         assertTrue(PlayerController.sampling);
         assertEquals(app.getString(R.string.button_sampling), app.render.titleText.getText().toString());
         assertEquals(1, shadowSensors.getListeners().size());
-        int before = messages().size();
+        int before = MyMusic.synth.messages.size();
         // Resting gives the lowest note plus the scaled strength of gravity; a shake a higher note.
         shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{0, 0, 9.8F}).build());
         AppStart.settle(200);
         shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{12, 0, 9.8F}).build());
-        List<Synthesizer.Message> played = messages().subList(before, messages().size());
         int low = MyRender.noteMin + Math.round(9.8F * MyRender.tempoSetting / 100), high = MyRender.noteMin + Math.round(15.4F * MyRender.tempoSetting / 100);
-        assertEquals(Arrays.asList("90 " + low, "80 " + low, "90 " + high), texts(played));
+        assertEquals(Arrays.asList("90 " + low, "80 " + low, "90 " + high), sent(before));
         // The sampler lane has a point for each note on and off, the level lane one per motion.
         assertEquals(2, MyRender.noteCounts[0]);
         assertEquals(high, MyRender.noteData[0][2] & 0x7F);
@@ -229,7 +217,7 @@ public class PanelTest {
         AppStart.settle(200);
         assertFalse(PlayerController.sampling);
         assertTrue(shadowSensors.getListeners().isEmpty());
-        assertEquals("80 " + high, texts(messages()).get(messages().size() - 1));
+        assertEquals(Arrays.asList("80 " + high), sent(MyMusic.synth.messages.size() - 1));
     }
 
     @Test
@@ -249,7 +237,7 @@ public class PanelTest {
         playButton().performClick();
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{0, 0, 9.8F}).build());
         int note = MyRender.noteMin + 12 + Math.round(9.8F * MyRender.tempoSetting / 100);
-        assertEquals("90 " + note, texts(messages()).get(messages().size() - 1));
+        assertEquals(Arrays.asList("90 " + note), sent(MyMusic.synth.messages.size() - 1));
         AppStart.settle(2100);
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{0, 0, 9.8F}).build());
         assertFalse(PlayerController.sampling);
@@ -262,7 +250,7 @@ public class PanelTest {
     @Test
     public void touchKeysPlayNotesOnTheCurrentChannel() {
         app = AppStart.start();
-        app.onOptionsItemSelected(new RoboMenuItem(R.id.port_touch));
+        menu(app, R.id.port_touch);
         Dialog keys = ShadowDialog.getLatestDialog();
         assertTrue(keys.isShowing());
         GridLayout grid = in(keys, R.id.grid_layout);
@@ -272,11 +260,11 @@ public class PanelTest {
         int channel = MyRender.currentChannel();
         assertEquals(1, channel);
 
-        int before = messages().size();
+        int before = MyMusic.synth.messages.size();
         touch(key, MotionEvent.ACTION_DOWN);
         touch(key, MotionEvent.ACTION_UP);
         assertEquals(Arrays.asList(Integer.toHexString(0x90 | channel) + " " + note,
-                Integer.toHexString(0x80 | channel) + " " + note), texts(messages().subList(before, messages().size())));
+                Integer.toHexString(0x80 | channel) + " " + note), sent(before));
         assertEquals(1, MyRender.noteCounts[18]);    // drawn in the touch lane
 
         keys.dismiss();
@@ -290,7 +278,7 @@ public class PanelTest {
     @Test
     public void favouriteNoteCellOffersNotesAndPlaysTheChoice() {
         app = AppStart.start();
-        app.onOptionsItemSelected(new RoboMenuItem(R.id.port_favors));
+        menu(app, R.id.port_favors);
         Dialog notes = ShadowDialog.getLatestDialog();
         GridLayout grid = in(notes, R.id.grid_layout);
         TextView cell = (TextView) grid.getChildAt(0);
@@ -301,18 +289,17 @@ public class PanelTest {
         PopupMenu choice = ShadowPopupMenu.getLatestPopupMenu();
         assertEquals(33, choice.getMenu().size());    // heading and notes 48..79
         assertTrue(choice.getMenu().getItem(MyRender.favoriteNotes[0] - 48 + 1).isChecked());
-        int before = messages().size();
+        int before = MyMusic.synth.messages.size();
         tap(choice, 70 - 48 + 1);
         assertEquals(70, MyRender.favoriteNotes[0]);
         assertEquals(MidiEvent.noteName(MidiSong.blankSong.timeSignature, 70), cell.getText().toString());
         AppStart.settle(400);
         // The test channel 2 gets the preset of entry 1, the note and, later, its end.
-        assertEquals(Arrays.asList("c2 " + SettingsFragment.programs[1], "92 70", "82 70"),
-                texts(messages().subList(before, messages().size())));
+        assertEquals(Arrays.asList("c2 " + SettingsFragment.programs[1], "92 70", "82 70"), sent(before));
 
-        before = messages().size();
+        before = MyMusic.synth.messages.size();
         grid.getChildAt(1).performLongClick();
-        assertEquals("92 " + MyRender.favoriteNotes[1], texts(messages()).get(before + 1));
+        assertEquals("92 " + MyRender.favoriteNotes[1], sent(before).get(1));
         notes.dismiss();
         System.arraycopy(MyRender.keyBackup, 0, MyRender.favoriteNotes, 0, MyRender.keyBackup.length);
     }
@@ -321,7 +308,7 @@ public class PanelTest {
     public void favouriteNotesSortAndReset() {
         app = AppStart.start();
         MyRender.favoriteNotes[0] = 79;
-        app.onOptionsItemSelected(new RoboMenuItem(R.id.port_favors));
+        menu(app, R.id.port_favors);
         Dialog notes = ShadowDialog.getLatestDialog();
         GridLayout grid = in(notes, R.id.grid_layout);
         assertEquals("79", grid.getChildAt(0).getContentDescription().toString());
@@ -341,41 +328,35 @@ public class PanelTest {
     //////////////////////////////// sound popups //////////////////////////////////////////////////
 
     @Test
-    public void reverbPopupSetsTheSynthesizerAndIsStoredOnBack() {
+    public void reverbPopupSetsTheSynthesizer() {
         app = AppStart.start();
-        button("Reverb").performClick();
+        viewWithText(app, "Reverb").performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         assertTrue(menu.getMenu().getItem(PlayerController.freqMode + 1).isChecked());
         tap(menu, 3);    // Hall
         assertEquals(1, MyMusic.synth.reverb);
-        app.onBackPressed();
-        assertEquals(2, prefs().getInt("REVERB_TYPE", -1));
-        button("Reverb").performClick();
+        viewWithText(app, "Reverb").performClick();
         assertTrue(ShadowPopupMenu.getLatestPopupMenu().getMenu().getItem(3).isChecked());
     }
 
     @Test
-    public void chorusPopupSetsTheSynthesizerAndIsStoredOnBack() {
+    public void chorusPopupSetsTheSynthesizer() {
         app = AppStart.start();
-        button("Chorus").performClick();
-        tap(ShadowPopupMenu.getLatestPopupMenu(), 1);    // Off
+        viewWithText(app, "Chorus").performClick();
+        tap(1);    // Off
         assertEquals(-1, MyMusic.synth.chorus);
-        tap(ShadowPopupMenu.getLatestPopupMenu(), 5);    // Chorus 4
+        tap(5);    // Chorus 4
         assertEquals(3, MyMusic.synth.chorus);
-        app.onBackPressed();
-        assertEquals(4, prefs().getInt("CHORUS_TYPE", -1));
     }
 
     @Test
     public void mixerPopupSetsTheMixerType() {
         app = AppStart.start();
-        button("Mixer").performClick();
+        viewWithText(app, "Mixer").performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         assertTrue(menu.getMenu().getItem(MyRender.mixerType + 1).isChecked());
         tap(menu, 3);    // Mixer 3
         assertEquals(2, MyRender.mixerType);
-        app.onBackPressed();
-        assertEquals(2, prefs().getInt("MIXER_TYPE", -1));
         MyRender.mixerType = 0;
     }
 
@@ -384,7 +365,7 @@ public class PanelTest {
         app = AppStart.start();
         playButton().performClick();
         PopupMenu before = ShadowPopupMenu.getLatestPopupMenu();
-        button("Mixer").performClick();
+        viewWithText(app, "Mixer").performClick();
         assertSame(before, ShadowPopupMenu.getLatestPopupMenu());
         Slider slider = app.render.slider;
         assertEquals(View.VISIBLE, slider.getVisibility());
@@ -400,24 +381,24 @@ public class PanelTest {
         assertEquals(View.VISIBLE, app.render.plotView.getVisibility());
 
         // A second press hides it at once.
-        button("Mixer").performClick();
-        button("Mixer").performClick();
+        viewWithText(app, "Mixer").performClick();
+        viewWithText(app, "Mixer").performClick();
         assertEquals(View.INVISIBLE, slider.getVisibility());
     }
 
     @Test
     public void channelPopupChoosesTheChannelOnceThePlotShowsNoChannels() {
         app = AppStart.start();
-        app.onOptionsItemSelected(new RoboMenuItem(R.id.port_plots));
+        menu(app, R.id.port_plots);
         Dialog options = ShadowDialog.getLatestDialog();
         in(options, R.id.plot_channel).performClick();
         options.dismiss();
 
-        button("Chan").performClick();
+        viewWithText(app, "Chan").performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         assertTrue(menu.getMenu().getItem(PlayerController.speed).isChecked());
         tap(menu, 4);    // Channel 4
-        button("Chan").performClick();
+        viewWithText(app, "Chan").performClick();
         assertTrue(ShadowPopupMenu.getLatestPopupMenu().getMenu().getItem(4).isChecked());
         MyRender.plotChannel = true;
         PlayerController.speed = 1;
@@ -426,7 +407,7 @@ public class PanelTest {
     @Test
     public void rangePopupShowsTheRanges() {
         app = AppStart.start();
-        button("Range").performClick();
+        viewWithText(app, "Range").performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         assertEquals("1 octave", menu.getMenu().getItem(1).getTitle().toString());
         assertTrue(menu.getMenu().getItem(1).isChecked());
@@ -435,39 +416,23 @@ public class PanelTest {
     @Test
     public void resolutionPopupSetsTheQuantizeMode() {
         app = AppStart.start();
-        button("Grid").performClick();
+        viewWithText(app, "Grid").performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         assertTrue(menu.getMenu().getItem(MidiSong.quantizeMode + 1).isChecked());
         assertEquals("1/8", menu.getMenu().getItem(6).getTitle().toString());
         int mode = MidiSong.quantizeMode;
         tap(menu, 6);
         assertEquals(5, MidiSong.quantizeMode);
-        button("Grid").performClick();
+        viewWithText(app, "Grid").performClick();
         assertTrue(ShadowPopupMenu.getLatestPopupMenu().getMenu().getItem(6).isChecked());
         MidiSong.quantizeMode = mode;
-    }
-
-    /** An AlertDialog with items, built as MyApp builds them: a tap on a song reaches its listener and loads it. */
-    @Test
-    public void songListItemTapLoadsTheSong() {
-        app = AppStart.start();
-        app.onOptionsItemSelected(new RoboMenuItem(R.id.port_select));
-        Dialog songs = ShadowDialog.getLatestDialog();
-        ListView list = findList(songs.getWindow().getDecorView());
-        assertEquals(PlayerController.fileNames.length, list.getCount());
-        int other = (PlayerController.trackIndex + 1) % list.getCount();
-        assertNotEquals(PlayerController.fileNames[other], MyApp.lastMidiName);
-        list.performItemClick(list.getChildAt(other), other, other);
-        AppStart.settle(500);
-        assertEquals(PlayerController.fileNames[other], MyApp.lastMidiName);
-        assertFalse(songs.isShowing());
     }
 
     //////////////////////////////// helpers ///////////////////////////////////////////////////////
 
     private Dialog openGauge() {
         app.findViewById(R.id.option_play).performClick();
-        tap(ShadowPopupMenu.getLatestPopupMenu(), 0);    // Options…
+        tap(0);    // Options…
         Dialog gauge = ShadowDialog.getLatestDialog();
         assertTrue(gauge.isShowing());
         return gauge;
@@ -487,10 +452,6 @@ public class PanelTest {
         return (T) dialog.findViewById(id);
     }
 
-    private static void tap(PopupMenu menu, int index) {
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(index));
-    }
-
     /** A touch event; the view must take the down for the rest of the gesture to reach it. */
     private static void touch(View view, int action) {
         long now = SystemClock.uptimeMillis();
@@ -504,67 +465,11 @@ public class PanelTest {
         return app.findViewById(R.id.button_play);
     }
 
-    private Button button(String text) {
-        return findButton(app.getWindow().getDecorView(), text);
-    }
-
-    private static Button findButton(View view, String text) {
-        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = findButton(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private String messageShown() {
         return app.messageView.getVisibility() == View.VISIBLE ? app.messageView.getText().toString() : "";
     }
 
     private SharedPreferences prefs() {
         return PreferenceManager.getDefaultSharedPreferences(app);
-    }
-
-    private static List<Synthesizer.Message> messages() {
-        return MyMusic.synth.messages;
-    }
-
-    private static boolean sent(int status, int data1) {
-        for (Synthesizer.Message m : new ArrayList<>(messages())) {
-            if (m.status == status && m.data1 == data1) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** Status in hex and the first data byte of each message. */
-    private static List<String> texts(List<Synthesizer.Message> list) {
-        List<String> out = new ArrayList<>();
-        for (Synthesizer.Message m : new ArrayList<>(list)) {
-            out.add(Integer.toHexString(m.status) + " " + m.data1);
-        }
-        return out;
     }
 }

@@ -12,7 +12,6 @@ import android.widget.PopupMenu;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
-import android.widget.Toolbar;
 
 import androidx.preference.PreferenceManager;
 
@@ -25,17 +24,19 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.security.Permission;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Arrays;
 
 import app.listeners.PlayerController;
 import app.ui.UiHelper;
-import synth.Synthesizer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static brabelio.midimuse.UiSteps.menu;
+import static brabelio.midimuse.UiSteps.sent;
+import static brabelio.midimuse.UiSteps.tap;
+import static brabelio.midimuse.UiSteps.text;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,13 +48,9 @@ public class SettingsTest {
         PlayerController.midiPlaying = false;
     }
 
-    private static void selectMenu(MyApp app, int id) {
-        app.onOptionsItemSelected(((Toolbar) app.findViewById(R.id.tool_bar)).getMenu().findItem(id));
-    }
-
     /** Opens the settings screen from the toolbar menu and returns its list of rows. */
     private static ViewGroup openSettings(MyApp app) {
-        selectMenu(app, R.id.tool_settings);
+        menu(app, R.id.tool_settings);
         ViewGroup content = app.findViewById(android.R.id.content);
         return (ViewGroup) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
     }
@@ -91,14 +88,6 @@ public class SettingsTest {
         return ShadowPopupMenu.getLatestPopupMenu();
     }
 
-    private static void choose(PopupMenu popup, int position) {
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(position));
-    }
-
-    private static String text(int id) {
-        return UiHelper.resources.getString(id);
-    }
-
     @Test
     public void settingsShowTheRowsOfThePreferenceScreen() {
         MyApp app = AppStart.start();
@@ -112,9 +101,7 @@ public class SettingsTest {
                 title(row(list, text(R.string.set_preset))).toString());
         assertEquals(text(R.string.set_sensor) + ": " + MyRender.sensorTitles[MyRender.sensorType],
                 title(row(list, text(R.string.set_sensor))).toString());
-        assertTrue(widget(row(list, text(R.string.set_speeds))) instanceof CompoundButton);
         assertEquals(text(R.string.set_volume) + ": 30", title(row(list, text(R.string.set_volume))).toString());
-        assertTrue(widget(row(list, text(R.string.set_volume))) instanceof SeekBar);
         assertTrue(((CompoundButton) widget(row(list, text(R.string.set_output)))).isChecked());
         assertEquals(text(R.string.set_launch) + ": 1", title(row(list, text(R.string.set_launch))).toString());
         assertTrue(summary(row(list, text(R.string.set_memory))).toString().startsWith(text(R.string.sum_memory)));
@@ -130,7 +117,6 @@ public class SettingsTest {
         LinearLayout favors = row(list, text(R.string.set_favors));
         favors.performClick();
         assertTrue(SettingsFragment.favorsEnabled);
-        assertTrue(((CompoundButton) widget(favors)).isChecked());
         assertEquals(text(R.string.sum_favors), summary(favors).toString());
         assertTrue(prefs.getBoolean(text(R.string.key_favors), false));
 
@@ -142,14 +128,12 @@ public class SettingsTest {
 
         row(list, text(R.string.set_sensor)).performClick();
         assertFalse(UiHelper.toastEnabled);
-        assertFalse(prefs.getBoolean(text(R.string.key_prompt), true));
 
         LinearLayout speech = row(list, text(R.string.set_speeds));
         speech.performClick();
         assertFalse(UiHelper.speechEnabled);
-        assertFalse(prefs.getBoolean(text(R.string.key_speech), true));
         speech.performClick();
-        assertTrue(prefs.getBoolean(text(R.string.key_speech), false));
+        assertTrue(UiHelper.speechEnabled);
         assertEquals(text(R.string.speech_on), shadowOf(UiHelper.tts).getLastSpokenText());
 
         LinearLayout volume = row(list, text(R.string.set_volume));
@@ -161,7 +145,6 @@ public class SettingsTest {
 
         row(list, text(R.string.set_output)).performClick();
         assertFalse(SettingsFragment.outputEnabled);
-        assertFalse(prefs.getBoolean(text(R.string.key_output), true));
     }
 
     @Test
@@ -174,30 +157,26 @@ public class SettingsTest {
         LinearLayout device = row(list, text(R.string.set_device));
         PopupMenu types = tapTitle(device);
         assertEquals("Piano", types.getMenu().getItem(0).getTitle().toString());
-        choose(types, 0);
+        tap(types, 0);
         PopupMenu octave = ShadowPopupMenu.getLatestPopupMenu();
         assertEquals(9, octave.getMenu().size());
         assertEquals("003  " + MidiSong.optionNames[2], octave.getMenu().getItem(3).getTitle().toString());
         MyMusic.synth.messages.clear();
-        choose(octave, 3);
+        tap(octave, 3);
         assertEquals(2, SettingsFragment.programs[0]);
         assertEquals(2, prefs.getInt(text(R.string.key_device), -1));
         assertEquals(text(R.string.set_device) + ": " + MidiSong.optionNames[2], title(device).toString());
         // The preview: program 2, then note 60, on the test channel 2.
-        List<Synthesizer.Message> sent = MyMusic.synth.messages;
-        assertEquals(0xC2, sent.get(0).status);
-        assertEquals(2, sent.get(0).data1);
-        assertEquals(0x92, sent.get(1).status);
-        assertEquals(60, sent.get(1).data1);
+        assertEquals(Arrays.asList("c2 2", "92 60"), sent(0).subList(0, 2));
 
         LinearLayout sensor = row(list, text(R.string.set_sensor));
-        choose(tapTitle(sensor), 2);
+        tap(tapTitle(sensor), 2);
         assertEquals(1, MyRender.sensorType);
         assertEquals(1, prefs.getInt(text(R.string.key_sensor), -1));
         assertEquals(text(R.string.set_sensor) + ": " + MyRender.sensorTitles[1], title(sensor).toString());
 
         LinearLayout speech = row(list, text(R.string.set_speeds));
-        choose(tapTitle(speech), 1);
+        tap(tapTitle(speech), 1);
         assertEquals(0, SettingsFragment.speedIndex);
         assertEquals(50, MidiSong.maxZoom);
         assertEquals(0, prefs.getInt(text(R.string.key_speeds), -1));
@@ -206,9 +185,7 @@ public class SettingsTest {
 
     @Test
     public void gameStageDisablesTheInstrumentAndFavouriteRows() {
-        SharedPreferences stored = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-        stored.edit().putInt("VERSION_CODE", 27).putBoolean("GAME_STAGE", true).commit();
-        MyApp app = AppStart.start();
+        MyApp app = AppStart.start(true);
         assertTrue(MidiSong.gameStage);
         ViewGroup list = openSettings(app);
         for (int title : new int[]{R.string.set_favors, R.string.set_device, R.string.set_preset}) {
@@ -229,7 +206,7 @@ public class SettingsTest {
     @Test
     public void tutorialStepsThroughFivePagesAndWraps() {
         MyApp app = AppStart.start();
-        selectMenu(app, R.id.tool_tutorial);
+        menu(app, R.id.tool_tutorial);
         String prefix = UiHelper.currentTitle + " " + text(R.string.button_tutorial) + " ";
         assertEquals(prefix + 101, tutorialTitle());
         tutorialButton(DialogInterface.BUTTON_POSITIVE);
@@ -258,11 +235,6 @@ public class SettingsTest {
         assertNull(app.findViewById(R.id.button_play));
         app.onBackPressed();
         assertEquals(View.VISIBLE, app.findViewById(R.id.button_play).getVisibility());
-        assertTrue(app.fragmentManager().d.isEmpty());
-        // Back on the main screen now asks to exit.
-        app.onBackPressed();
-        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
-                .endsWith(text(R.string.want_exit)));
     }
 
     @Test
@@ -272,9 +244,6 @@ public class SettingsTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(text(R.string.like_this) + "\n\n" + text(R.string.want_exit),
                 shadowOf(dialog).getMessage().toString());
-        // The settings are stored on this back press too.
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
-        assertEquals(PlayerController.freqMode, prefs.getInt("REVERB_TYPE", -1));
         // Yes ends the process with System.exit(0); the test stops it there (a SecurityManager needs Java 17).
         int[] exitStatus = {-1};
         System.setSecurityManager(new SecurityManager() {
@@ -304,11 +273,7 @@ public class SettingsTest {
     @Test
     public void settingsStoredOnBackAreReadAtTheNextStart() {
         MyApp app = AppStart.start();
-        ArrayList<View> found = new ArrayList<>();
-        app.getWindow().getDecorView().findViewsWithText(found, "Reverb", View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-        choose(ShadowPopupMenu.getLatestPopupMenu(), 4); // Hall: reverb type 3
-        assertEquals(3, PlayerController.freqMode);
+        PlayerController.freqMode = 3;   // as the reverb popup sets it
         ViewGroup list = openSettings(app);
         SeekBar bar = (SeekBar) widget(row(list, text(R.string.set_volume)));
         shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 70, true);

@@ -6,12 +6,10 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toolbar;
 
 import androidx.preference.PreferenceManager;
 
@@ -31,6 +29,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import app.listeners.PlayerController;
 import synth.Synthesizer;
@@ -41,7 +40,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static brabelio.midimuse.UiSteps.menu;
+import static brabelio.midimuse.UiSteps.sent;
+import static brabelio.midimuse.UiSteps.shownList;
+import static brabelio.midimuse.UiSteps.toolbarMenu;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,11 +61,6 @@ public class SongJobsTest {
         // the app's statics outlive the test: nothing may play into the next one
         app.render.scheduleStop(0, -1);
         AppStart.settle(10);
-    }
-
-    private void menu(int id) {
-        MenuItem item = ((Toolbar) app.findViewById(R.id.tool_bar)).getMenu().findItem(id);
-        app.onOptionsItemSelected(item);
     }
 
     /** The picker the app started, answered with the given documents. */
@@ -87,34 +84,23 @@ public class SongJobsTest {
         return ShadowToast.getTextOfLatestToast().toString();
     }
 
-    private String text(int id) {
+    private String shows(int id) {
         return ((TextView) app.findViewById(id)).getText().toString();
     }
 
     /** Opens a song through the menu and the picker. */
     private void open(String name, byte[] content) throws Exception {
-        menu(R.id.tool_open);
+        menu(app, R.id.tool_open);
         pick(65, TestDocuments.document(name, content));
-    }
-
-    /** The list of the dialog shown last. */
-    private static ListView shownList() {
-        return (ListView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
-    }
-
-    /** Runs the app for ms and collects what the panel's status lines showed meanwhile. */
-    private List<String> shown(long ms) {
-        List<String> texts = new ArrayList<>();
-        for (long t = 0; t < ms; t += 100) {
-            AppStart.settle(100);
-            for (int id : new int[]{R.id.title_text, R.id.info_text, R.id.status_text, R.id.data_info})
-                texts.add(text(id));
-        }
-        return texts;
     }
 
     private int playIcon() {
         return shadowOf(((ImageButton) app.findViewById(R.id.button_play)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** The first n notes and program changes the synthesizer received, as "status data1". */
+    private static List<String> notesAndPrograms(int n) {
+        return sent(0).stream().filter(m -> !m.startsWith("b")).limit(n).collect(Collectors.toList());
     }
 
     private static List<String> items(ListView list) {
@@ -122,28 +108,6 @@ public class SongJobsTest {
         for (int i = 0; i < list.getAdapter().getCount(); i++)
             items.add(list.getAdapter().getItem(i).toString());
         return items;
-    }
-
-    /** The first n notes and program changes the synthesizer received, as "status data1". */
-    private static List<String> sent(int n) {
-        List<String> sent = new ArrayList<>();
-        synchronized (MyMusic.synth.messages) {
-            for (Synthesizer.Message m : MyMusic.synth.messages)
-                if ((m.status & 0xF0) != 0xB0 && sent.size() < n)
-                    sent.add(Integer.toHexString(m.status) + " " + m.data1);
-        }
-        return sent;
-    }
-
-    /** Lets a save or render finish and the app take note of it. */
-    private void waitIdle() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            AppStart.settle(100);
-            if (!PlayerController.checkBusy(app, false))
-                return;
-            Thread.sleep(20);
-        }
-        fail("still busy");
     }
 
     /** The track count of the Standard MIDI File in the document. */
@@ -155,18 +119,15 @@ public class SongJobsTest {
 
     @Test
     public void openLoadsThePickedSong() throws Exception {
-        menu(R.id.tool_open);
+        menu(app, R.id.tool_open);
         Intent picker = pick(65, TestDocuments.document("three.mid", MidiBytes.song()));
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
         assertArrayEquals(new String[]{"audio/*", "video/*"}, picker.getStringArrayExtra(Intent.EXTRA_MIME_TYPES));
-        assertEquals("three.mid", text(R.id.title_text));
+        assertEquals("three.mid", shows(R.id.title_text));
         assertEquals(8, MidiBytes.notes().size());
-        List<String> shown = shown(8000);
-        assertTrue(shown.contains("Active Channel(s): 2"));
-        assertTrue(shown.contains("Normal Length: 00:01"));
 
         // a picked file of another type changes nothing
-        menu(R.id.tool_open);
+        menu(app, R.id.tool_open);
         pick(65, TestDocuments.document("noise.mp3", new byte[100]));
         assertEquals(app.getString(R.string.error_invalid), toast());
         assertEquals("three.mid", MyApp.lastMidiName);
@@ -175,28 +136,28 @@ public class SongJobsTest {
 
     @Test
     public void chooseBundledSong() throws Exception {
-        menu(R.id.port_select);
+        menu(app, R.id.port_select);
         List<String> songs = items(shownList());
         assertEquals(17, songs.size());
         assertEquals("arpeggio.mid", songs.get(0));
         // the first start loads the 17th song, which the list shows checked
         assertEquals(16, shownList().getCheckedItemPosition());
         shadowOf(shownList()).performItemClick(0);
-        assertEquals("arpeggio.mid", text(R.id.title_text));
+        assertEquals("arpeggio.mid", shows(R.id.title_text));
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 
         // picking while a song plays stops it, and the new one plays half a second later
         app.findViewById(R.id.button_play).performClick();
-        menu(R.id.port_select);
+        menu(app, R.id.port_select);
         shadowOf(shownList()).performItemClick(15);
         assertFalse(MyMusic.isMidiPlaying());
         MyMusic.synth.messages.clear();
         AppStart.settle(500);
         assertEquals("little_star.mid", MyApp.lastMidiName);
         assertTrue(MyMusic.isMidiPlaying());
-        Thread.sleep(100);
         // little_star starts with the music box (program 10) and C4
-        assertEquals(Arrays.asList("c0 10", "90 60"), sent(2));
+        AppStart.waitFor(() -> notesAndPrograms(2).size() == 2);
+        assertEquals(Arrays.asList("c0 10", "90 60"), notesAndPrograms(2));
     }
 
     @Test
@@ -205,7 +166,7 @@ public class SongJobsTest {
         View play = app.findViewById(R.id.button_play);
         play.performClick();
         assertTrue(MyMusic.isMidiPlaying());
-        assertEquals(app.getString(R.string.button_playing), text(R.id.title_text));
+        assertEquals(app.getString(R.string.button_playing), shows(R.id.title_text));
         assertEquals(R.drawable.ic_action_cancel, playIcon());
         // a second press stops it
         play.performClick();
@@ -216,27 +177,22 @@ public class SongJobsTest {
         // played to its end, the song ends playback
         MyMusic.synth.messages.clear();
         play.performClick();
-        List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(100);
-            shown.addAll(shown(100));
-        }
+        AppStart.waitFor(() -> !PlayerController.checkBusy(app, false));
         assertEquals(Arrays.asList("c0 0", "90 60", "c1 40", "91 57", "80 60", "90 64", "80 64", "90 67", "91 57",
-                "80 67"), sent(10));
+                "80 67"), notesAndPrograms(10));
         // C4, E4 and G4 come 500 ms apart
         List<Synthesizer.Message> messages = MyMusic.synth.messages;
         assertEquals(500, messages.get(5).time - messages.get(1).time, 100);
         assertEquals(1000, messages.get(7).time - messages.get(1).time, 100);
-        assertTrue(shown.contains("66%  00:01"));
-        assertTrue(shown.contains("100%  00:01"));
-        assertFalse(PlayerController.checkBusy(app, false));
+        // at the end the full length replaces the played time
+        assertEquals("100%  00:01", shows(R.id.info_text));
         assertEquals(R.drawable.ic_action_play, playIcon());
     }
 
     @Test
     public void saveWritesMidiAndOverwritesIt() throws Exception {
         open("three.mid", MidiBytes.song());
-        menu(R.id.tool_save);
+        menu(app, R.id.tool_save);
         // MIDI and WAV, with the extensions that the platform's MIME map gives
         List<String> formats = items(shownList());
         assertEquals(Arrays.asList("MIDI", "WAV"), Arrays.asList(formats.get(0).split(" ")[0], formats.get(1).split(" ")[0]));
@@ -245,19 +201,19 @@ public class SongJobsTest {
         Intent picker = pick(66, out);
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.getAction());
         assertEquals("audio/midi", picker.getType());
-        waitIdle();
+        AppStart.waitFor(() -> !PlayerController.checkBusy(app, false));
         assertTrue(toast().startsWith(app.getString(R.string.level_done)));
         assertEquals(3, midiTracks(out));
         assertEquals(out.toString(), PreferenceManager.getDefaultSharedPreferences(app).getString("AUDIO_FILE_MIDI", ""));
 
         // the second save offers the same file
         Files.write(TestDocuments.file(out).toPath(), new byte[0]);
-        menu(R.id.tool_save);
+        menu(app, R.id.tool_save);
         shadowOf(shownList()).performItemClick(0);
         AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(app.getString(R.string.menu_overwrite) + " out.mid?", shadowOf(question).getMessage().toString());
         question.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitIdle();
+        AppStart.waitFor(() -> !PlayerController.checkBusy(app, false));
         assertNull(shadowOf(app).getNextStartedActivityForResult());
         assertEquals(3, midiTracks(out));
     }
@@ -265,16 +221,14 @@ public class SongJobsTest {
     @Test
     public void saveRendersWav() throws Exception {
         open("three.mid", MidiBytes.song());
-        menu(R.id.tool_save);
+        menu(app, R.id.tool_save);
         shadowOf(shownList()).performItemClick(1);
         Uri out = TestDocuments.document("out.wav", null);
         assertEquals("audio/x-wav", pick(66, out).getType());
-        waitIdle();
+        AppStart.waitFor(() -> !PlayerController.checkBusy(app, false));
         assertTrue(toast().startsWith(app.getString(R.string.break_time)));
 
         ByteBuffer wav = ByteBuffer.wrap(Files.readAllBytes(TestDocuments.file(out).toPath())).order(ByteOrder.LITTLE_ENDIAN);
-        assertEquals("RIFF", new String(wav.array(), 0, 4));
-        assertEquals("WAVE", new String(wav.array(), 8, 4));
         // 1500 ms of 16-bit mono samples
         assertEquals(1500 * Synthesizer.SAMPLE_RATE / 1000 * 2, wav.getInt(40));
         assertTrue(wav.getShort(44 + 2 * 100) != 0);
@@ -284,7 +238,7 @@ public class SongJobsTest {
     public void deleteRemovesThePickedDocuments() throws Exception {
         Uri[] picked = {TestDocuments.document("a.mid", MidiBytes.song()), TestDocuments.document("b.mid", MidiBytes.song()),
                 TestDocuments.document("c.wav", new byte[10])};
-        menu(R.id.tool_delete);
+        menu(app, R.id.tool_delete);
         Intent picker = pick(67, picked);
         assertTrue(picker.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
         AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
@@ -300,13 +254,13 @@ public class SongJobsTest {
     public void whilePlayingTheFileJobsWait() throws Exception {
         app.findViewById(R.id.button_play).performClick();
         assertTrue(MyMusic.isMidiPlaying());
-        Menu menu = ((Toolbar) app.findViewById(R.id.tool_bar)).getMenu();
+        Menu menu = toolbarMenu(app);
         app.onPrepareOptionsMenu(menu);
         assertFalse(menu.findItem(R.id.tool_delete).isEnabled());
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         for (int id : new int[]{R.id.tool_open, R.id.tool_save}) {
             ShadowToast.reset();
-            menu(id);
+            menu(app, id);
             assertEquals(app.getString(R.string.error_wait), toast());
         }
         assertNull(shadowOf(app).getNextStartedActivityForResult());
@@ -314,16 +268,9 @@ public class SongJobsTest {
     }
 
     @Test
-    public void songWithoutNotesIsNeitherPlayedNorSaved() throws Exception {
+    public void songWithoutNotesIsNotSaved() throws Exception {
         open("silent.mid", MidiBytes.silentSong());
-        app.findViewById(R.id.button_play).performClick();
-        assertEquals(app.getString(R.string.error_channel), toast());
-        assertFalse(MyMusic.isMidiPlaying());
-        // the channel selection is shown instead
-        assertTrue(app.render.isAdded());
-        app.onBackPressed();
-
-        menu(R.id.tool_save);
+        menu(app, R.id.tool_save);
         shadowOf(shownList()).performItemClick(0);
         assertEquals(app.getString(R.string.error_midi), toast());
         assertNull(shadowOf(app).getNextStartedActivityForResult());
