@@ -11,10 +11,8 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 
@@ -36,8 +34,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        MyApp app = Robolectric.buildActivity(MyApp.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        MyApp app = AppStart.start();
         View root = app.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
