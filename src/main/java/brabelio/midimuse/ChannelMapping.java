@@ -91,26 +91,29 @@ public class ChannelMapping extends Fragment {
         MidiSong.inputPipe = reopen(MidiSong.inputPipe, uri, "r");
         if(MidiSong.inputPipe == null)
             return false;
-        MidiSong.loading = true;
-        for(MidiSong.Track track: MidiSong.emptySongSeventeen.tracks)
-            track.resetAll();
         // After detaching, the native side owns the raw descriptor, and closing the
         // ParcelFileDescriptor wrapper no longer closes it.
         int fd = MidiSong.inputPipe.detachFd();
-
-        // clear previous song data
-        MidiSong.trackCount = 0;
-        MidiSong.defaultSong.reset(false, false);
-        MidiSong.emptySongSeventeen.reset(false, false);
-        MidiSong.mergedSong.reset(true, false);
-        Arrays.fill(MidiSong.usedPrograms, false);
-        PlayerController.midiFinished = false;
 
         // track count in high word, time division in low word
         int result = MyMusic.openMidiFile(fd);
         // The track count sits in the high 16 bits, so a result of 0x000301E0 gives 3 tracks and a
         // division of 0x01E0 = 480.
         MidiSong.trackCount = result >> 16;
+        // Returns before any song data is cleared or loaded when the file reports no tracks.
+        if(MidiSong.trackCount < 1)
+            return false;
+        MidiSong.loading = true;
+        for(MidiSong.Track track: MidiSong.emptySongSeventeen.tracks)
+            track.resetAll();
+
+        // clear previous song data
+        MidiSong.defaultSong.reset(false, false);
+        MidiSong.emptySongSeventeen.reset(false, false);
+        MidiSong.mergedSong.reset(true, false);
+        Arrays.fill(MidiSong.usedPrograms, false);
+        PlayerController.midiFinished = false;
+
         // The cast to short sign-extends the low 16 bits, and a negative value means SMPTE timing.
         // For example, 0xE728 becomes -6360, and -6360 >> 8 gives -25, so frames is 25, format is
         // 2 and the ticks per frame are 0x28 = 40.
@@ -136,10 +139,6 @@ public class ChannelMapping extends Fragment {
         song.setTimeBase(song.tempo);
         Log.d("app_log",
                 "openInputFile: mNameMusic = " + MyApp.lastMidiName + " iRead = " + fd + " iMidiTracks = " + MidiSong.trackCount);
-        // Returns before any MIDI data is loaded when the file reports no tracks.
-        if(MidiSong.trackCount < 1)
-            return false;
-
         // load MIDI data and refresh display
         boolean loaded = MyMusic.loadMidiData();
         if(loaded) {

@@ -132,6 +132,12 @@ public class SongJobsTest {
         assertEquals(app.getString(R.string.error_invalid), toast());
         assertEquals("three.mid", MyApp.lastMidiName);
         assertEquals(8, MidiBytes.notes().size());
+
+        // a .mid file that is no MIDI inside leaves the loaded song as it was
+        menu(app, R.id.tool_open);
+        pick(65, TestDocuments.document("noise.mid", new byte[100]));
+        assertEquals(app.getString(R.string.error_invalid), toast());
+        assertEquals(8, MidiBytes.notes().size());
     }
 
     @Test
