@@ -348,6 +348,10 @@ public class MyRender extends Fragment implements View.OnLayoutChangeListener {
      * track can turn its notes off.
      */
     public int sendEvent(int state, MidiEvent ev, boolean record) {
+        // the editor's key shift moves the notes played on the keys
+        if (record && ev.isNote()) {
+            ev.code = ev.code & ~0x7F00 | Math.max(0, Math.min(127, ev.getData1() + MidiSong.modeI)) << 8;
+        }
         int status = ev.code & 0xFF;
         if (ev.isType(0x2FFF)) {
             if (state > 0) {
@@ -649,6 +653,12 @@ public class MyRender extends Fragment implements View.OnLayoutChangeListener {
             }
             float y = middle - (note - track.rangeCenter) * semitone;
             CanvasPainter.drawRect(Math.max(originX, x1), y - unitPairSmall[0], Math.min(originX + viewWidth, x2), y + unitPairSmall[0]);
+            // the editor options write each note's name and number beside it
+            if (MidiSong.drawName || MidiSong.drawNumber) {
+                String name = MidiSong.drawName ? MidiEvent.noteName(song.timeSignature, note) : "";
+                CanvasPainter.drawText(Math.max(originX, x1), y, -1, 0,
+                        MidiSong.drawNumber ? (name + " " + note).trim() : name);
+            }
         }
         CanvasPainter.setColor(0xFFFF0000);
         CanvasPainter.drawLine(originX + viewWidth, top, originX + viewWidth, bottom);

@@ -71,8 +71,7 @@ public class EditorTest {
         MidiSong.flagF = false;
         MidiSong.quantizeMode = 3;
         MidiSong.trackMode = 0;
-        // A MIDI save leaves stopping set (the app busy), and nothing in game stage clears it.
-        PlayerController.stopping = false;
+        MidiSong.modeI = 0;
     }
 
     //////////////////////////////// quick menu ////////////////////////////////
@@ -344,7 +343,8 @@ public class EditorTest {
         assertEquals(!names, MidiSong.drawName);
         options.dismiss();
         press(0, 500);
-        assertThat(sentWithValues(0), hasItem("90 48 120"));
+        // the key shift of 2 plays C3 (48) as D3 (50), with the input velocity
+        assertThat(sentWithValues(0), hasItem("90 50 120"));
     }
 
     @Test
