@@ -2,6 +2,9 @@ package app.listeners;
 
 import java.util.Locale;
 
+import app.ui.UiHelper;
+import brabelio.midimuse.R;
+
 /**
  * One MIDI event. The time holds the tick in its upper 32 bits and, for loaded events, the file
  * track it came from in its lower 32 bits. The code packs status | data1 << 8 | data2 << 16;
@@ -16,9 +19,7 @@ public final class MidiEvent {
     public byte[] data;
 
     public static final String[] SHARP_NAMES = {"C", "C#", "D", "D#", "E", "F", "F#", "G", "G#", "A", "A#", "B"},
-            FLAT_NAMES = {"C", "Db", "D", "Eb", "E", "F", "Gb", "G", "Ab", "A", "Bb", "B"},
-            MAJOR_KEYS = {"Cb", "Gb", "Db", "Ab", "Eb", "Bb", "F", "C", "G", "D", "A", "E", "B", "F#", "C#"},
-            MINOR_KEYS = {"Ab", "Eb", "Bb", "F", "C", "G", "D", "A", "E", "B", "F#", "C#", "G#", "D#", "A#"};
+            FLAT_NAMES = {"C", "Db", "D", "Eb", "E", "F", "Gb", "G", "Ab", "A", "Bb", "B"};
 
     public MidiEvent(long time, int code, byte[] data) {
         this.time = time;
@@ -98,10 +99,13 @@ public final class MidiEvent {
         return String.format(Locale.US, "%d BPM", Math.round(60000000.0 / usPerQ));
     }
 
-    /** Key of sf sharps (negative for flats) in major (mi 0) or minor (mi 1), e.g. "Eb major". */
+    /**
+     * Key of sf sharps (negative for flats) in major (mi 0) or minor (mi 1), e.g. "Eb major", from the
+     * key list at index mi * 15 + sf + 7.
+     */
     public static String keySignatureName(byte sf, int mi) {
-        int index = Math.max(-7, Math.min(7, sf)) + 7;
-        return mi == 0 ? MAJOR_KEYS[index] + " major" : MINOR_KEYS[index] + " minor";
+        int index = (mi == 0 ? 0 : 15) + Math.max(-7, Math.min(7, sf)) + 7;
+        return UiHelper.resources.getStringArray(R.array.array_keys)[index];
     }
 
     /** Milliseconds as minutes and seconds, e.g. 75000 gives "01:15". */
