@@ -131,10 +131,7 @@ public class MyMusic {
             Log.e(logTag, "openMidiFile: " + e.getMessage());
             return 0;
         } finally {
-            try {
-                pfd.close();
-            } catch (IOException ignored) {
-            }
+            closeFd(pfd);
         }
     }
 
