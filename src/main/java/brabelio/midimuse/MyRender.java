@@ -498,12 +498,18 @@ public class MyRender extends Fragment implements View.OnLayoutChangeListener {
         sampleNote = -1;
         if (sensor != null) {
             manager.registerListener(SENSOR_LISTENER, sensor, periodUs);
+        } else {
+            // no motion comes from a missing sensor: the sample length alone ends the sampling
+            UiHelper.mainHandler.postDelayed(SAMPLE_END, PlayerController.sampleSize);
         }
     }
+
+    private static final Runnable SAMPLE_END = () -> current.stopPlayback();
 
     public static void PauseSensor(boolean release) {
         SensorManager manager = (SensorManager) current.app.getSystemService(Context.SENSOR_SERVICE);
         manager.unregisterListener(SENSOR_LISTENER);
+        UiHelper.mainHandler.removeCallbacks(SAMPLE_END);
         if (release) {
             releaseAll();
             sampleNote = -1;

@@ -245,6 +245,20 @@ public class PanelTest {
         SettingsFragment.octaves[0] = 1;
     }
 
+    @Test
+    public void samplingWithoutTheSensorEndsAfterTheSampleLength() {
+        app = AppStart.start();   // Robolectric's device has no motion sensor
+        Dialog gauge = openGauge();
+        enter(gauge, R.id.sample_size, "2");
+        gauge.dismiss();
+        MidiSong.startOptionFlags[0] = false;
+        MidiSong.startOptionFlags[1] = true;
+        playButton().performClick();
+        assertTrue(PlayerController.sampling);
+        AppStart.settle(2100);
+        assertFalse(PlayerController.sampling);
+    }
+
     //////////////////////////////// touch keyboard ////////////////////////////////////////////////
 
     @Test
