@@ -431,7 +431,7 @@ public class ChannelMapping extends Fragment {
         MyApp.tempSoundName = displayName(uri);
 
         // open and get file descriptor on main thread
-        MidiSong.outputPipe = reopen(MidiSong.outputPipe, uri, "w");
+        MidiSong.outputPipe = reopen(MidiSong.outputPipe, uri, "wt");
         // A null pipe means the URI was null or could not be opened for writing, so nothing is
         // written and the caller sees false.
         if(MidiSong.outputPipe == null)

@@ -9,6 +9,7 @@ import app.listeners.PlayerController;
 import synth.Synthesizer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -45,7 +46,8 @@ public class MyMusic {
 
     // the opened file and the loaded song
     public static byte[] fileBytes;
-    public static int fileTracks, fileDivision, readPos;
+    public static int fileTracks, fileDivision, readPos, trackEnd;
+    public static ArrayList<MidiEvent> fileEvents = new ArrayList<>();  // read from the file, not yet loaded
     public static List<MidiEvent> songEvents = new ArrayList<>();       // all tracks, in tick order
     public static long[] songTimes = new long[0];                       // ms of each event
     public static long songLength;
@@ -117,7 +119,7 @@ public class MyMusic {
 
     /**
      * Reads the whole file from fd, which this method owns and closes, and returns its track count
-     * << 16 | division, or 0 when it is no MIDI file.
+     * << 16 | division, or 0 when it is no MIDI file or a track is damaged.
      */
     public static int openMidiFile(int fd) {
         ParcelFileDescriptor pfd = ParcelFileDescriptor.adoptFd(fd);
@@ -135,27 +137,28 @@ public class MyMusic {
         }
     }
 
-    /** Checks the MThd header and keeps the bytes for loadMidiData. */
-    static int openMidiData(byte[] bytes) {
+    /** Checks the MThd header and reads the tracks for loadMidiData; a damaged track throws. */
+    static int openMidiData(byte[] bytes) throws EOFException {
         fileBytes = bytes;
+        fileEvents = new ArrayList<>();
         if (bytes.length < 14 || readInt(0) != 0x4d546864)
             return fileTracks = fileDivision = 0;
         fileTracks = (bytes[10] & 0xFF) << 8 | bytes[11] & 0xFF;
         fileDivision = (short) ((bytes[12] & 0xFF) << 8 | bytes[13] & 0xFF);
         readPos = 8 + readInt(4);
+        for (int t = 0; t < fileTracks && readTrack(t, fileEvents); t++)
+            ;
+        fileBytes = null;
         return fileTracks << 16 | fileDivision & 0xFFFF;
     }
 
     /**
-     * Reads every track of the opened file and hands each event to the songs: defaultSong by file
+     * Hands each event read from the opened file to the songs: defaultSong by file
      * track, emptySongSeventeen and mergedSong by channel (slot 0 holds meta and system events,
      * slot 1 + c channel c). Event times carry the file track in their low 32 bits.
      */
     public static boolean loadMidiData() {
-        ArrayList<MidiEvent> events = new ArrayList<>();
-        for (int t = 0; t < fileTracks && readTrack(t, events); t++)
-            ;
-        fileBytes = null;
+        ArrayList<MidiEvent> events = fileEvents;
         // stable, so events of one tick keep their track order
         events.sort((a, b) -> Integer.compare(a.getTick(), b.getTick()));
 
@@ -205,7 +208,7 @@ public class MyMusic {
     }
 
     /** Reads the next MTrk chunk into events; false when there is none. */
-    private static boolean readTrack(int track, ArrayList<MidiEvent> events) {
+    private static boolean readTrack(int track, ArrayList<MidiEvent> events) throws EOFException {
         byte[] b = fileBytes;
         int length = -1;
         while (readPos + 8 <= b.length) {
@@ -220,20 +223,22 @@ public class MyMusic {
         }
         if (length < 0)
             return false;
-        int end = (int) Math.min((long) readPos + length, b.length), tick = 0, running = 0;
-        while (readPos < end) {
+        trackEnd = (int) Math.min((long) readPos + length, b.length);
+        int tick = 0, running = 0;
+        while (readPos < trackEnd) {
             int delta = readVarLength();
             tick += delta;
-            int status = b[readPos] & 0xFF, code;
+            int status = next(), code;
             byte[] data = null;
-            if (status >= 0x80)
-                readPos++;
-            else if (running != 0)
+            if (status < 0x80) {
+                // running status: the byte read is the first data byte
+                if (running == 0)
+                    break;
                 status = running;
-            else
-                break;
+                readPos--;
+            }
             if (status == 0xFF) {
-                int type = b[readPos++] & 0x7F;
+                int type = next() & 0x7F;
                 data = readData();
                 code = 0xFF | type << 8;
             } else if (status == 0xF0 || status == 0xF7) {
@@ -241,7 +246,7 @@ public class MyMusic {
                 code = status;
             } else {
                 running = status;
-                int d1 = b[readPos++] & 0x7F, d2 = (status & 0xE0) == 0xC0 ? 0 : b[readPos++] & 0x7F;
+                int d1 = next() & 0x7F, d2 = (status & 0xE0) == 0xC0 ? 0 : next() & 0x7F;
                 code = status | d1 << 8 | d2 << 16;
                 // a program change on channel 10 selects a drum kit
                 if ((status & 0xF0) == 0xC0 && (status & 0x0F) == 9)
@@ -253,23 +258,31 @@ public class MyMusic {
             if (code == 0x2FFF)
                 break;
         }
-        readPos = end;
+        readPos = trackEnd;
         return true;
     }
 
-    private static byte[] readData() {
-        int length = readVarLength();
-        byte[] data = Arrays.copyOfRange(fileBytes, readPos, Math.min(readPos + length, fileBytes.length));
-        readPos += length;
-        return data;
+    /** The next byte of the track; a read past the track's end fails. */
+    private static int next() throws EOFException {
+        if (readPos >= trackEnd)
+            throw new EOFException("track data ends early");
+        return fileBytes[readPos++] & 0xFF;
     }
 
-    private static int readVarLength() {
+    private static byte[] readData() throws EOFException {
+        int length = readVarLength();
+        if (length > trackEnd - readPos)
+            throw new EOFException("data past the track's end");
+        readPos += length;
+        return Arrays.copyOfRange(fileBytes, readPos - length, readPos);
+    }
+
+    private static int readVarLength() throws EOFException {
         int value = 0, b;
         do {
-            b = fileBytes[readPos++] & 0xFF;
+            b = next();
             value = value << 7 | b & 0x7F;
-        } while ((b & 0x80) != 0 && readPos < fileBytes.length);
+        } while ((b & 0x80) != 0);
         return value;
     }
 

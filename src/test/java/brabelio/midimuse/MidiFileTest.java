@@ -80,6 +80,9 @@ public class MidiFileTest {
         // a header that promises a track the file does not hold
         byte[] header = Arrays.copyOf(MidiBytes.song(), 14);
         assertFalse(open(app, MidiBytes.write(header)));
+        // a track whose last event runs into the next chunk
+        assertFalse(open(app, MidiBytes.write(MidiBytes.file(1, 96, MidiBytes.track(0x00, 0x90, 0x3C, 0x64),
+                MidiBytes.track()))));
         // a target that cannot be written
         assertFalse(app.fileManager.writeFile(Uri.fromFile(new File("/nonexistent/dir/out.mid"))));
     }

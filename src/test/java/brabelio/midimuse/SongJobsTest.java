@@ -110,11 +110,15 @@ public class SongJobsTest {
         return items;
     }
 
-    /** The track count of the Standard MIDI File in the document. */
+    /** The track count of the Standard MIDI File in the document, which ends with its last chunk. */
     private static int midiTracks(Uri uri) throws IOException {
-        byte[] bytes = Files.readAllBytes(TestDocuments.file(uri).toPath());
-        assertEquals("MThd", new String(bytes, 0, 4));
-        return bytes[10] << 8 | bytes[11];
+        ByteBuffer bytes = ByteBuffer.wrap(Files.readAllBytes(TestDocuments.file(uri).toPath()));
+        assertEquals(0x4d546864, bytes.getInt(0));
+        int end = 0;
+        while (end < bytes.limit())
+            end += 8 + bytes.getInt(end + 4);
+        assertEquals(bytes.limit(), end);
+        return bytes.getShort(10);
     }
 
     @Test
@@ -136,6 +140,12 @@ public class SongJobsTest {
         // a .mid file that is no MIDI inside leaves the loaded song as it was
         menu(app, R.id.tool_open);
         pick(65, TestDocuments.document("noise.mid", new byte[100]));
+        assertEquals(app.getString(R.string.error_invalid), toast());
+        assertEquals(8, MidiBytes.notes().size());
+
+        // so does a damaged one whose last event runs past the end of its track
+        menu(app, R.id.tool_open);
+        pick(65, TestDocuments.document("damaged.mid", MidiBytes.file(0, 96, MidiBytes.track(0x00, 0x90, 0x3C, 0x64))));
         assertEquals(app.getString(R.string.error_invalid), toast());
         assertEquals(8, MidiBytes.notes().size());
     }
@@ -212,8 +222,8 @@ public class SongJobsTest {
         assertEquals(3, midiTracks(out));
         assertEquals(out.toString(), PreferenceManager.getDefaultSharedPreferences(app).getString("AUDIO_FILE_MIDI", ""));
 
-        // the second save offers the same file
-        Files.write(TestDocuments.file(out).toPath(), new byte[0]);
+        // the second save offers the same file, and a shorter song replaces all of it
+        open("one.mid", MidiBytes.oneTrackSong());
         menu(app, R.id.tool_save);
         shadowOf(shownList()).performItemClick(0);
         AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
@@ -221,7 +231,7 @@ public class SongJobsTest {
         question.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppStart.waitFor(() -> !PlayerController.checkBusy(app, false));
         assertNull(shadowOf(app).getNextStartedActivityForResult());
-        assertEquals(3, midiTracks(out));
+        assertEquals(2, midiTracks(out));
     }
 
     @Test
