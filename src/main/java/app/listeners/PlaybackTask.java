@@ -118,8 +118,8 @@ public final class PlaybackTask
                     timeDelta = MidiSong.emptySongSeventeen.frameAt(minTime);
                 }
 
-                // Clears note states again so no note stays marked after stopping.
-                Arrays.fill(MyRender.noteStates, (byte) 0);
+                // Ends the notes still sounding, so none stays on after stopping.
+                MyRender.releaseAll();
                 Log.e("midimuse_log", "playMidiTracks: iTotalTime = " +
                     MidiEvent.formatTime(Math.round(SystemClock.elapsedRealtime() - epochMillis)));
                 // Cleanup is posted to the UI thread because it touches the menu icon and views.

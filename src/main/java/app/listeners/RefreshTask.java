@@ -320,7 +320,7 @@ public class RefreshTask implements Runnable {
 						if (MidiSong.trackMode != 1 || PlayerController.sampleRunning)
 							bottom = render.layoutTracks(false, MyRender.trackLayoutStartAlt, tracks);
 						MyRender.trackBottom = bottom;
-						if (MidiSong.flagK) {
+						if (MidiSong.editCursor) {
 							int margin = Math.round((float) MyRender.textY * 1.25F);
 							int rightEdge = MyRender.originX + MyRender.viewWidth;
 							// Rebuilt each frame around the right edge; textY 40 gives a 50 px

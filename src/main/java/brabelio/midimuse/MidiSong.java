@@ -43,7 +43,7 @@ public class MidiSong {
 	public static boolean useTriplets = true, stopAtEnd = true, useNumOption = false, showSongNum = false;
 	public static volatile boolean updating = false;
 	public static boolean gameStage, bassMode, editCursor, drawNumber, drawName,
-			flagC, flagD, flagF, flagK;
+			flagC, flagD, flagF;
 	public static int trackMode, modeI;
 	public static final int[] quantizeDivisors = {0, 1, 2, 3, 4, 6, 9};
 	public static final List<Integer> tripletDivisors = Arrays.asList(5, 8, 10, 12),
@@ -61,7 +61,7 @@ public class MidiSong {
 		locked = songLocked;
 	}
 
-	public final void insertSorted(ArrayList<MidiEvent> events, MidiEvent ev) {
+	public static void insertSorted(ArrayList<MidiEvent> events, MidiEvent ev) {
 		int ndx = events.size();
 		while (--ndx >= 0 && ev.getTick() < events.get(ndx).getTick());
 		events.add(ndx + 1, ev);
@@ -525,6 +525,7 @@ public class MidiSong {
 			Track.addTrackEvent(track, 0, 0, timeSig, false);
 			Track.addTrackEvent(track, 0, 0, tempo, false);
 			Track.addTrackEvent(track, 0, 0, end, false);
+			rebuildTempoMap();
 		}
 		if (!locked) return;
 		for (int track = 1; track < tracks.size(); track++) {
@@ -818,7 +819,7 @@ public class MidiSong {
 		public static void addTrackEvent(Track track, int trackIndex, int note, MidiEvent ev, boolean isLoad) {
 			// A negative note records no event, but the program bookkeeping below still runs.
 			if (note >= 0) {
-				track.events.add(ev);
+				insertSorted(track.events, ev);
 				track.noteKeys.add(note);
 			}
 			track.dirty = true;

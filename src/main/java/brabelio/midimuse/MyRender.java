@@ -216,19 +216,22 @@ public class MyRender extends Fragment implements View.OnLayoutChangeListener {
         View view = inflater.inflate(R.layout.render_tracks, container, false);
         LinearLayout list = view.findViewById(R.id.track_list);
         MidiSong song = MidiSong.emptySongSeventeen;
-        // Slot 0 holds the tempo map, so the channels are slots 1 to 16.
-        for (int i = 1; i < song.tracks.size(); i++) {
+        // Slot 0 holds the tempo map: its row only lists its events. The channels are slots 1 to 16.
+        for (int i = 0; i < song.tracks.size(); i++) {
             MidiSong.Track track = song.tracks.get(i);
-            CheckBox box = new CheckBox(requireContext());
-            box.setText(track.trackName != null ? track.trackName : ChannelMapping.formatRowLabel(i, "---"));
-            box.setTextColor(ChannelMapping.colors[i]);
-            box.setSingleLine(true);
-            box.setPadding(0, itemPadding, 0, itemPadding);
-            box.setEnabled(track.hasProgram());
-            box.setChecked(track.dirty);
-            box.setOnCheckedChangeListener(new CheckedChangeListener(track));
-            box.setOnLongClickListener(new EventDialogLongClickListener(this, song, i));
-            list.addView(box);
+            TextView row = i == 0 ? new TextView(requireContext()) : new CheckBox(requireContext());
+            row.setText(track.trackName != null ? track.trackName : ChannelMapping.formatRowLabel(i, "---"));
+            row.setTextColor(ChannelMapping.colors[i]);
+            row.setSingleLine(true);
+            row.setPadding(0, itemPadding, 0, itemPadding);
+            row.setOnLongClickListener(new EventDialogLongClickListener(this, song, i));
+            list.addView(row);
+            if (i > 0) {
+                CheckBox box = (CheckBox) row;
+                box.setEnabled(track.hasProgram());
+                box.setChecked(track.dirty);
+                box.setOnCheckedChangeListener(new CheckedChangeListener(track));
+            }
         }
         return view;
     }
@@ -246,7 +249,7 @@ public class MyRender extends Fragment implements View.OnLayoutChangeListener {
             return;
         }
         LinearLayout list = view.findViewById(R.id.track_list);
-        for (int i = 0; i < list.getChildCount(); i++) {
+        for (int i = 1; i < list.getChildCount(); i++) {
             CheckBox box = (CheckBox) list.getChildAt(i);
             if (box.isEnabled()) {
                 box.setChecked(checked);
@@ -522,8 +525,9 @@ public class MyRender extends Fragment implements View.OnLayoutChangeListener {
     }
 
     /**
-     * The strength of the motion, scaled by tempoSetting percent above noteMin and shifted by the
-     * octave of entry 0 (the gauge dialog's octave buttons), plays a note on entry 0 whenever it
+     * The strength of the motion, scaled by tempoSetting percent, picks the note as the touch keys
+     * do (from noteMin or, while they are on, among the favourite notes), shifted by the octave of
+     * entry 0 (the gauge dialog's octave buttons). A note plays on entry 0 whenever the strength
      * moves by more than velocityRange tenths; lane 17 plots the raw level.
      */
     private static final SensorEventListener SENSOR_LISTENER = new SensorEventListener() {
@@ -539,8 +543,11 @@ public class MyRender extends Fragment implements View.OnLayoutChangeListener {
                 sum += event.values[i] * event.values[i];
             }
             float level = (float) Math.sqrt(sum);
-            int note = Math.max(0, Math.min(127, noteMin + 12 * (SettingsFragment.octaves[0] - 1)
-                    + Math.round(level * tempoSetting / 100.0F)));
+            int index = Math.round(level * tempoSetting / 100.0F);
+            if (SettingsFragment.favorsEnabled) {
+                index = Math.min(index, favoriteNotes.length - 1);
+            }
+            int note = Math.max(0, Math.min(127, SettingsFragment.noteNumber(index, 12 * (SettingsFragment.octaves[0] - 1))));
             addPoint(17, note, time);
             if (Math.abs(level - sampleLevel) * 10 < velocityRange && sampleNote >= 0) {
                 return;

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
+import app.listeners.MidiEvent;
 import app.listeners.PlayerController;
 
 import static org.hamcrest.CoreMatchers.hasItem;
@@ -245,7 +246,7 @@ public class EditorTest {
         menu(app, R.id.land_channel);
         AppStart.settle(100);
         LinearLayout rows = app.render.getView().findViewById(R.id.track_list);
-        rows.getChildAt(0).performLongClick();
+        rows.getChildAt(1).performLongClick();
 
         Dialog events = ShadowDialog.getLatestDialog();
         assertEquals("Channel 1", ((TextView) events.findViewById(R.id.dialog_track)).getText().toString());
@@ -253,10 +254,11 @@ public class EditorTest {
         assertEquals(25, list.getCount());
         assertTrue(line(list, 0).contains("Program Change 001  Acoustic Grand Piano"));
         assertTrue(line(list, 2).contains("Note On  48-C3   100"));
-        assertTrue(line(list, 3).contains("Note Off  48-C3     0"));
+        // the notes start together at the cursor, and their ends follow in tick order
+        assertTrue(line(list, 17).contains("Note Off  48-C3     0"));
         assertEquals(Color.MAGENTA, lineColour(list, 0));
         assertEquals(Color.BLUE, lineColour(list, 2));
-        assertEquals(Color.RED, lineColour(list, 3));
+        assertEquals(Color.RED, lineColour(list, 17));
 
         events.findViewById(R.id.dialog_end).performClick();
         AppStart.settle(100);
@@ -264,6 +266,21 @@ public class EditorTest {
         events.findViewById(R.id.dialog_track).performClick();
         AppStart.settle(100);
         assertEquals(0, list.getFirstVisiblePosition());
+    }
+
+    @Test
+    public void tempoMapRowListsTheSongsMetaEvents() throws Exception {
+        app = startComposing();
+        openSongAt100Bpm();
+        menu(app, R.id.land_channel);
+        AppStart.settle(100);
+        LinearLayout rows = app.render.getView().findViewById(R.id.track_list);
+        assertEquals(17, rows.getChildCount());
+        assertFalse(rows.getChildAt(0) instanceof CheckBox);
+        rows.getChildAt(0).performLongClick();
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_event);
+        assertTrue(line(list, 0).contains("Tempo Change 600000"));
+        assertTrue(line(list, 1).contains("Key Signature " + MidiEvent.keySignatureName((byte) 1, 0)));
     }
 
     //////////////////////////////// editor menu ////////////////////////////////
@@ -312,6 +329,52 @@ public class EditorTest {
     }
 
     @Test
+    public void stoppingPlaybackEndsTheSoundingNotes() {
+        app = startComposing();
+        // C3 for two seconds, and D3 from the second beat
+        press(0, 2000);
+        menu(app, R.id.land_begin);
+        dragTo(2 * MyRender.stepSize);
+        AppStart.settle(200);
+        press(1, 100);
+        MyMusic.synth.messages.clear();
+        menu(app, R.id.land_play);
+        AppStart.waitFor(() -> sent(0).contains("90 48"));
+        menu(app, R.id.land_play);
+        AppStart.waitFor(() -> app.render.playThread == null);
+        assertTrue(sent(0).contains("80 48"));
+    }
+
+    @Test
+    public void notesRecordedBeforeEarlierOnesAreSavedAndPlayedInTickOrder() throws Exception {
+        app = startComposing();
+        dragTo(2 * MyRender.stepSize);
+        AppStart.settle(200);
+        press(2, 100);
+        press(4, 100);
+        menu(app, R.id.land_begin);
+        AppStart.settle(200);
+        press(7, 500);
+        // E3 and G3 from the second beat, then C4 at the start, 120 ticks long
+        menu(app, R.id.tool_save);
+        Intent request = shadowOf(app).getNextStartedActivityForResult().intent;
+        File out = new File(app.getFilesDir(), "order.mid");
+        shadowOf(app).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(out)));
+        AppStart.waitFor(() -> PlayerController.recording);
+        byte[] bytes = Files.readAllBytes(out.toPath());
+        int c4 = indexOf(bytes, new byte[]{(byte) 0x90, 60, 100, 0x78, (byte) 0x80, 60});
+        int e3 = indexOf(bytes, new byte[]{(byte) 0x90, 52, 100}), g3 = indexOf(bytes, new byte[]{(byte) 0x90, 55, 100});
+        assertTrue(c4 > 0 && c4 < e3 && e3 < g3);
+
+        MyMusic.synth.messages.clear();
+        menu(app, R.id.land_play);
+        AppStart.waitFor(() -> sent(0).contains("90 52"));
+        menu(app, R.id.land_play);
+        AppStart.waitFor(() -> app.render.playThread == null);
+        assertTrue(sent(0).indexOf("90 60") < sent(0).indexOf("90 52"));
+    }
+
+    @Test
     public void editorOptionsTakeEffect() {
         app = startComposing();
         menu(app, R.id.land_info);
@@ -348,9 +411,24 @@ public class EditorTest {
     }
 
     @Test
-    public void newSongClearsAll() {
+    public void editCursorOptionShowsAndHidesTheCursorBand() {
         app = startComposing();
-        press(0, 100);
+        menu(app, R.id.land_info);
+        CheckBox cursor = ShadowDialog.getLatestDialog().findViewById(R.id.edit_cursor);
+        // the ghost-white staff pixels, without and with the band
+        int[] staff = new int[2];
+        for (int i = 0; i < 2; i++) {
+            cursor.performClick();
+            AppStart.settle(200);
+            staff[MidiSong.editCursor ? 1 : 0] = pixels(app, colour -> colour == 0xFFF8F8FF);
+        }
+        assertTrue(staff[1] + 1000 < staff[0]);
+    }
+
+    @Test
+    public void newSongClearsAllAndRecordsAtTheDefaultTempo() throws Exception {
+        app = startComposing();
+        openSongAt100Bpm();
         menu(app, R.id.land_new);
         PopupMenu create = ShadowPopupMenu.getLatestPopupMenu();
         assertFalse(create.getMenu().getItem(1).isEnabled());
@@ -359,6 +437,9 @@ public class EditorTest {
         assertTrue(track(1).spanMap.isEmpty());
         assertEquals(1, track(1).events.size());
         assertEquals(3, track(0).events.size());
+        // 500 ms at 120 BPM are 120 ticks
+        press(0, 500);
+        assertEquals(120, track(1).spanMap.get(48).start >> 14);
     }
 
     @Test
@@ -424,6 +505,13 @@ public class EditorTest {
         menu(app, R.id.land_begin);
         AppStart.settle(200);
         return app;
+    }
+
+    /** Opens a song at 100 BPM in G major with one note, as the open menu does. */
+    private void openSongAt100Bpm() throws Exception {
+        File song = MidiBytes.write(MidiBytes.file(0, 120, MidiBytes.track(0x00, 0xFF, 0x51, 0x03, 0x09, 0x27, 0xC0,
+                0x00, 0xFF, 0x59, 0x02, 0x01, 0x00, 0x00, 0x90, 0x3C, 0x64, 0x78, 0x80, 0x3C, 0x40, 0x00)));
+        assertTrue(ChannelMapping.openInputFile(app, app.render, Uri.fromFile(song), MidiSong.emptySongSeventeen));
     }
 
     private PopupMenu quickMenu() {

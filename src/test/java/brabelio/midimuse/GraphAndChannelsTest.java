@@ -46,16 +46,17 @@ public class GraphAndChannelsTest {
         viewWithText(app, "Plot").performClick();
         AppStart.settle(200);
         LinearLayout list = app.findViewById(R.id.track_list);
-        assertEquals(16, list.getChildCount());
-        assertBox(list, 0, " 1:   041  Violin", true, true);
-        assertBox(list, 1, " 2:   034  Electric Bass (finger)", true, true);
-        assertBox(list, 2, " 3:   ---", false, false);
+        // the tempo map's row first, then the 16 channels
+        assertEquals(17, list.getChildCount());
+        assertBox(list, 1, " 1:   041  Violin", true, true);
+        assertBox(list, 2, " 2:   034  Electric Bass (finger)", true, true);
+        assertBox(list, 3, " 3:   ---", false, false);
 
         // none, then only the bass
         app.findViewById(R.id.button_none).performClick();
-        assertFalse(((CheckBox) list.getChildAt(0)).isChecked());
         assertFalse(((CheckBox) list.getChildAt(1)).isChecked());
-        list.getChildAt(1).performClick();
+        assertFalse(((CheckBox) list.getChildAt(2)).isChecked());
+        list.getChildAt(2).performClick();
         app.onBackPressed();
         AppStart.settle(200);
         assertNull(app.findViewById(R.id.track_list));
@@ -72,8 +73,8 @@ public class GraphAndChannelsTest {
         viewWithText(app, "Plot").performClick();
         AppStart.settle(200);
         list = app.findViewById(R.id.track_list);
-        assertBox(list, 0, " 1:   041  Violin", true, false);
-        assertBox(list, 1, " 2:   034  Electric Bass (finger)", true, true);
+        assertBox(list, 1, " 1:   041  Violin", true, false);
+        assertBox(list, 2, " 2:   034  Electric Bass (finger)", true, true);
         app.findViewById(R.id.button_all).performClick();
         app.onBackPressed();
         AppStart.settle(200);
@@ -157,7 +158,7 @@ public class GraphAndChannelsTest {
     private static void assertBox(LinearLayout list, int index, String text, boolean enabled, boolean checked) {
         CheckBox box = (CheckBox) list.getChildAt(index);
         assertEquals(text, box.getText().toString());
-        assertEquals(ChannelMapping.colors[index + 1], box.getCurrentTextColor());
+        assertEquals(ChannelMapping.colors[index], box.getCurrentTextColor());
         assertEquals(text, enabled, box.isEnabled());
         assertEquals(text, checked, box.isChecked());
     }

@@ -221,7 +221,7 @@ public class PanelTest {
     }
 
     @Test
-    public void samplerFollowsTheOctaveAndStopsAfterTheSampleLengthOfTheGauge() {
+    public void samplerFollowsTheOctaveAndFavouritesAndStopsAfterTheSampleLengthOfTheGauge() {
         app = AppStart.start();
         ShadowSensorManager sensors = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
@@ -230,19 +230,25 @@ public class PanelTest {
         enter(gauge, R.id.sample_size, "2");
         in(gauge, R.id.octave_plus).performClick();
         assertEquals(app.getString(R.string.octave_up), ShadowToast.getTextOfLatestToast());
+        in(gauge, R.id.musical_notes).performClick();    // favourite notes on
         gauge.dismiss();
         MidiSong.startOptionFlags[0] = false;
         MidiSong.startOptionFlags[1] = true;
 
         playButton().performClick();
+        int before = MyMusic.synth.messages.size();
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{0, 0, 9.8F}).build());
-        int note = MyRender.noteMin + 12 + Math.round(9.8F * MyRender.tempoSetting / 100);
-        assertEquals(Arrays.asList("90 " + note), sent(MyMusic.synth.messages.size() - 1));
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{12, 0, 9.8F}).build());
+        // the scaled strength picks a favourite, and a shake beyond the last one stays on the last
+        int low = MyRender.favoriteNotes[Math.min(11, Math.round(9.8F * MyRender.tempoSetting / 100))] + 12;
+        int high = MyRender.favoriteNotes[Math.min(11, Math.round(15.4F * MyRender.tempoSetting / 100))] + 12;
+        assertEquals(Arrays.asList("90 " + low, "80 " + low, "90 " + high), sent(before));
         AppStart.settle(2100);
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{0, 0, 9.8F}).build());
         assertFalse(PlayerController.sampling);
         assertTrue(sensors.getListeners().isEmpty());
         SettingsFragment.octaves[0] = 1;
+        SettingsFragment.favorsEnabled = false;
     }
 
     @Test
