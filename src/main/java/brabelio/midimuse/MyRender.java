@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.slider.Slider;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -409,14 +410,14 @@ public class MyRender extends Fragment implements View.OnLayoutChangeListener {
 
     /** Adds a default meta event at tick 0 of the tempo track when it has none of that type. */
     public static void setMetaEvent(int status, int type, byte[] data) {
-        List<MidiEvent> events = MidiSong.emptySongSeventeen.trackEvents(0);
+        ArrayList<MidiEvent> events = MidiSong.emptySongSeventeen.trackEvents(0);
         int code = status | type << 8;
         for (MidiEvent ev : events) {
             if (ev.isType(code)) {
                 return;
             }
         }
-        MidiSong.emptySongSeventeen.insertSorted(MidiSong.emptySongSeventeen.trackEvents(0), new MidiEvent(0L, code, data));
+        MidiSong.insertSorted(events, new MidiEvent(0L, code, data));
     }
 
     /** Shows a line such as the playing time at the top of the screen. */

@@ -337,11 +337,7 @@ public class EditorTest {
         dragTo(2 * MyRender.stepSize);
         AppStart.settle(200);
         press(1, 100);
-        MyMusic.synth.messages.clear();
-        menu(app, R.id.land_play);
-        AppStart.waitFor(() -> sent(0).contains("90 48"));
-        menu(app, R.id.land_play);
-        AppStart.waitFor(() -> app.render.playThread == null);
+        playUntilSent("90 48");
         assertTrue(sent(0).contains("80 48"));
     }
 
@@ -366,11 +362,7 @@ public class EditorTest {
         int e3 = indexOf(bytes, new byte[]{(byte) 0x90, 52, 100}), g3 = indexOf(bytes, new byte[]{(byte) 0x90, 55, 100});
         assertTrue(c4 > 0 && c4 < e3 && e3 < g3);
 
-        MyMusic.synth.messages.clear();
-        menu(app, R.id.land_play);
-        AppStart.waitFor(() -> sent(0).contains("90 52"));
-        menu(app, R.id.land_play);
-        AppStart.waitFor(() -> app.render.playThread == null);
+        playUntilSent("90 52");
         assertTrue(sent(0).indexOf("90 60") < sent(0).indexOf("90 52"));
     }
 
@@ -505,6 +497,15 @@ public class EditorTest {
         menu(app, R.id.land_begin);
         AppStart.settle(200);
         return app;
+    }
+
+    /** Plays the composed song from the start until the synthesizer gets the message, then stops it. */
+    private void playUntilSent(String message) {
+        MyMusic.synth.messages.clear();
+        menu(app, R.id.land_play);
+        AppStart.waitFor(() -> sent(0).contains(message));
+        menu(app, R.id.land_play);
+        AppStart.waitFor(() -> app.render.playThread == null);
     }
 
     /** Opens a song at 100 BPM in G major with one note, as the open menu does. */
