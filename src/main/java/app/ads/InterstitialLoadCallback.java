@@ -25,8 +25,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override // com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-    public final void onAdLoaded(Object obj) {
-        InterstitialAd interstitialAd = (InterstitialAd) obj;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         // The ad is stored on the adapter and given its content callback before the listener hears
         // of the load, so the listener sees a ready adapter.
         this.adapter.mInterstitialAd = interstitialAd;

@@ -431,12 +431,12 @@ public class CallbackAdapter implements zzbhx, zzfko, zzaba, i9, zzcdi, zzcdg, z
 	@Override
 	public void updateDigests(MessageDigest[] digests, long offset, int size) {
 		ByteBuffer slice;
-		// Position, limit and slice are done under the buffer's lock, so concurrent callers each
-		// get their own window.
+		// Limit, position and slice are done under the buffer's lock, so concurrent callers each
+		// get their own window. The limit comes first, so a window past the previous one fits.
 		synchronized(((ByteBuffer)this.payload)) {
 			int start = (int)offset;
-			((Buffer)(((ByteBuffer)this.payload))).position(start);
 			((Buffer)(((ByteBuffer)this.payload))).limit(start + size);
+			((Buffer)(((ByteBuffer)this.payload))).position(start);
 			slice = ((ByteBuffer)this.payload).slice();
 		}
 		for(int i = 0; i < digests.length; ++i) {

@@ -37,7 +37,8 @@ public final class PackCompletion implements Task2 {
         Objects.requireNonNull(holder);
         List<String> names = Arrays.asList(name);
         SessionRecord aSessionEntry = (SessionRecord) ((Map) holder.execute(new w50(holder, names, null))).get(name);
-        // A missing session, or one whose status z10.e accepts, is only logged here.
+        // A missing session, or one whose status z10.e accepts, is only logged here; a missing one
+        // gets no status below.
         if (aSessionEntry == null || z10.e(aSessionEntry.packStatus.status)) {
             ExtractionHolder.LOGGER.c(6, String.format("Could not find pack %s while trying to complete it", name), new Object[0]);
         }
@@ -47,7 +48,8 @@ public final class PackCompletion implements Task2 {
         if (cache.packFile(name, packVersion, packSize).exists()) {
             CacheDirectory.delete(cache.packFile(name, packVersion, packSize));
         }
-        aSessionEntry.packStatus.status = 4;
+        if (aSessionEntry != null)
+            aSessionEntry.packStatus.status = 4;
         return null;
     }
 }

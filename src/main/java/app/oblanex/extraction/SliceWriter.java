@@ -32,6 +32,14 @@ public final class SliceWriter extends OutputStream {
         write(buffer, 0, buffer.length);
     }
 
+    /** Closes the file of an entry whose body did not arrive whole. */
+    @Override
+    public final void close() throws IOException {
+        if (this.currentFile != null) {
+            this.currentFile.close();
+        }
+    }
+
     public SliceWriter(File outputDir, ChunkWriter chunkWriter) {
         this.outputDir = outputDir;
         this.chunkWriter = chunkWriter;
