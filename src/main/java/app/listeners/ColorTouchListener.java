@@ -14,8 +14,8 @@ import brabelio.midimuse.SettingsFragment;
 import java.util.Objects;
 
 /**
- * Plays a note while a key label is held. Down turns the label gold and starts the note; up
- * restores the colour and ends it.
+ * Plays a note while a key label is held. Down turns the label gold and starts the note; up or
+ * cancel restores the colour and ends it.
  */
 public final class ColorTouchListener
     implements View.OnTouchListener
@@ -37,7 +37,7 @@ public final class ColorTouchListener
         // Octave offset in semitones: octaves[1] of 1 gives 0, and 3 gives 24.
         final int iOctaveFix = 12 * (SettingsFragment.octaves[1] - 1);
 
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP.
+        // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL.
         if (event.getAction() == 0) {
             UiHelper.focusDelayed(fragment.secondLayout);
             messageLabel.setBackgroundColor(fragment.app.
@@ -45,15 +45,15 @@ public final class ColorTouchListener
             MyRender.noteOn(1, iChannel,
                     SettingsFragment.noteNumber(slotIndex, iOctaveFix));
         }
-        else if (event.getAction() == 1) {
+        else if (event.getAction() == 1 || event.getAction() == 3) {
             messageLabel.setBackgroundColor(SettingsFragment.darkThreeColor);
             MyRender.noteOff(1, iChannel,
                     SettingsFragment.noteNumber(slotIndex, iOctaveFix),
                     true);
         }
 
-        // Returning true keeps the rest of the gesture, including the up event, coming to this
-        // listener.
+        // Returning true keeps the rest of the gesture, including the up or cancel event, coming to
+        // this listener.
         return true;
     }
 

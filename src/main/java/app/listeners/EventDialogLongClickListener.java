@@ -162,8 +162,16 @@ public final class EventDialogLongClickListener implements View.OnLongClickListe
                                             data1,
                                             data2);
                             break;
-                        case 10:
                         case 8:
+                            detail =
+                                    String.format(
+                                            UiHelper.LOCALE_US,
+                                            "%s %d-Balance %d\n",
+                                            "Controller Change",
+                                            data1,
+                                            data2);
+                            break;
+                        case 10:
                             detail =
                                     String.format(
                                             UiHelper.LOCALE_US,

@@ -13,8 +13,8 @@ import brabelio.midimuse.R;
 import brabelio.midimuse.SettingsFragment;
 
 /**
- * Touch handler for one on-screen key. Press sends program change and note on, and release sends
- * note off.
+ * Touch handler for one on-screen key. Press sends program change and note on, and release or
+ * cancel sends note off.
  */
 public final class KeyTouchListener implements View.OnTouchListener {
 
@@ -77,7 +77,7 @@ public final class KeyTouchListener implements View.OnTouchListener {
             code = (code | 0x90 | channel);
             header = new MidiEvent(headTick, code, null);
             r.sendEvent(0, header, true);
-        } else if (action == MotionEvent.ACTION_UP) {
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
 
             long startTick = MyRender.noteTicks[note];
             long newTick = now - MyRender.pressTimes[note];

@@ -162,10 +162,10 @@ public final class MidiTrackSaver implements Runnable {
 					exception.printStackTrace();
 				}
 			}
-			// The static pipe is cleared only after a successful write. After an IOException it
-			// stays set.
 			MidiSong.outputPipe = null;
 		} catch (IOException exception) {
+			// Closing the pipe closes the stream's descriptor too, and clears the static pipe.
+			MidiSong.outputPipe = ChannelMapping.reopen(MidiSong.outputPipe, null, null);
 			exception.printStackTrace();
 			logMsg = exception.getMessage();
 			Log.e("midi_log", "saveMidiTracks: " + logMsg);

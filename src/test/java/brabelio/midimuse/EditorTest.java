@@ -134,6 +134,9 @@ public class EditorTest {
         assertEquals(120, span.endTick);
         AppStart.settle(300);
         assertTrue(trackPixels() > 0);
+        // a touch that ends in a cancel, as when a parent takes the gesture over, ends its note too
+        press(1, 100, MotionEvent.ACTION_CANCEL);
+        assertThat(sentWithValues(0), hasItem("80 50 0"));
     }
 
     @Test
@@ -540,11 +543,15 @@ public class EditorTest {
 
     /** Holds the white key for ms (main-thread time). */
     private void press(int whiteKey, int ms) {
+        press(whiteKey, ms, MotionEvent.ACTION_UP);
+    }
+
+    private void press(int whiteKey, int ms, int endAction) {
         View key = whiteKeys().getChildAt(whiteKey);
         long now = SystemClock.uptimeMillis();
         key.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
         AppStart.settle(ms);
-        key.dispatchTouchEvent(MotionEvent.obtain(now, now + ms, MotionEvent.ACTION_UP, 5, 5, 0));
+        key.dispatchTouchEvent(MotionEvent.obtain(now, now + ms, endAction, 5, 5, 0));
     }
 
     /** A horizontal drag by dx pixels to the left in the middle of the staff. */

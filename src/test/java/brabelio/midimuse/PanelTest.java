@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.SystemClock;
@@ -286,6 +287,11 @@ public class PanelTest {
         assertEquals(Arrays.asList(Integer.toHexString(0x90 | channel) + " " + note,
                 Integer.toHexString(0x80 | channel) + " " + note), sent(before));
         assertEquals(1, MyRender.noteCounts[18]);    // drawn in the touch lane
+        // a cancelled touch ends the note and the gold too
+        touch(key, MotionEvent.ACTION_DOWN);
+        touch(key, MotionEvent.ACTION_CANCEL);
+        assertEquals(Integer.toHexString(0x80 | channel) + " " + note, sent(before).get(3));
+        assertEquals(SettingsFragment.darkThreeColor, ((ColorDrawable) key.getBackground()).getColor());
 
         keys.dismiss();
         AppStart.settle(100);
