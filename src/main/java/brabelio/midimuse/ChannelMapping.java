@@ -335,8 +335,12 @@ public class ChannelMapping extends Fragment {
         render.stopPlayback();
         // When startOptionFlags[1] is set, no toast or plot change happens, and a zero-note result
         // does not stop playback.
-        if(applyPlaybackSettings(app, 1, MidiSong.emptySongSeventeen.tracks, !MidiSong.startOptionFlags[1]) <= 0 && !MidiSong.startOptionFlags[1])
+        if(applyPlaybackSettings(app, 1, MidiSong.emptySongSeventeen.tracks, !MidiSong.startOptionFlags[1]) <= 0 && !MidiSong.startOptionFlags[1]) {
+            // A descriptor to convert into is this method's to close.
+            if(fd >= 0)
+                MyMusic.closeFd(fd);
             return false;
+        }
 
         // set default tempo meta event
         MyRender.setMetaEvent(0xff, 0x51, MidiEvent.encodeTempo(500_000));
@@ -599,14 +603,14 @@ public class ChannelMapping extends Fragment {
     public static String displayName(Uri uri) {
         String str;
         Cursor query = contentResolver.query(uri, (String[]) null, null, null, null, null);
-        // A null or empty cursor leaves the name empty. The cursor is closed only when a row was
-        // found.
+        // A null or empty cursor leaves the name empty.
         if(query != null && query.moveToFirst()) {
             int columnIndex = query.getColumnIndex("_display_name");
             str = query.getString(columnIndex);
-            query.close();
         } else
             str = "";
+        if(query != null)
+            query.close();
         // A name with no dot gets the extension taken from the URI, so "song" with a URI ending in
         // ".mid" becomes "song.mid".
         return str.lastIndexOf(".") < 0? TextBuilder.concat(str, ".",

@@ -116,8 +116,8 @@ public class MidiSong {
 	}
 
 	public void rebuildEvents() {
-		updating = true;
 		clearEvents(false);
+		updating = true;
 		for (int t = 1; t < tracks.size(); t++) {
 			Track track = tracks.get(t);
 			ArrayList<MidiEvent> events = track.events;
@@ -152,7 +152,7 @@ public class MidiSong {
 		mark.ratio = tempo * 4.0;
 		mark.packedScale = 262148;
 		tempoMarks.put(88, mark);
-		int nextTempo = 500000, nextLength = 7, prevMeasure = 0, measureCount = 0;
+		int nextTempo = 500000, nextLength = 7, prevMeasure = 0, prevBeat = 0, measureCount = 0;
 		int[] ends = {0, 0, 0};
 		ArrayList<MidiEvent> events = trackAt(0).events;
 		for (int nextBeam = 0; nextBeam < events.size(); nextBeam++) {
@@ -161,7 +161,7 @@ public class MidiSong {
 			if (!meter && !tempo && !length && !base) continue;
 			int ticks = ev.getTick(), scale = tickToBeat(ticks, ends), measure = ends[0],
 					beat = ends[1], count = scale >> 16;
-			measureCount += (measure - prevMeasure) * count + beat;
+			measureCount += (measure - prevMeasure) * count + beat - prevBeat;
 			mark = new TempoMark(nextBeam << 7 | ev.getData1());
 			// The measure shares an int with the count and is read back with & 16383, so it must
 			// stay below 16384.
@@ -191,8 +191,9 @@ public class MidiSong {
 			// other, and one at tick 0 with data1 88 replaces the base mark put in above.
 			tempoMarks.put((ev.getData1() | ticks << 7), mark);
 			prevMeasure = measure;
+			prevBeat = beat;
 		}
-		for (int t = 1; t < 17; t++) { // 1..16
+		for (int t = 1; t < tracks.size(); t++) {
 			trackAt(t).clearLists();
 			if (mode == 0) {
 				int temp, index, math = tempo;

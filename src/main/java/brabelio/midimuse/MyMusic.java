@@ -490,7 +490,7 @@ public class MyMusic {
         }
     }
 
-    private static void closeFd(int fd) {
+    static void closeFd(int fd) {
         closeFd(ParcelFileDescriptor.adoptFd(fd));
     }
 

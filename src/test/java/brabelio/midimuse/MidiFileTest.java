@@ -10,6 +10,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
+import app.listeners.MidiEvent;
 import app.listeners.PlayerController;
 
 import static org.junit.Assert.assertEquals;
@@ -44,6 +45,26 @@ public class MidiFileTest {
         assertEquals(1500, MyMusic.getMidiDuration());
         assertEquals(1500, PlayerController.tempo);
         assertEquals(1500, MidiSong.emptySongSeventeen.getDuration(0));
+    }
+
+    @Test
+    public void tempoMapCountsBeatsPastMidBarMarksAndOnSongsOfFewTracks() throws Exception {
+        MyApp app = AppStart.start();
+        // 4/4, a tempo change on beat 2 of bar 0, 3/4 from bar 2 (tick 3840)
+        assertTrue(open(app, MidiBytes.write(MidiBytes.file(0, 480, MidiBytes.track(
+                0x00, 0xFF, 0x58, 0x04, 0x04, 0x02, 0x18, 0x08,
+                0x87, 0x40, 0xFF, 0x51, 0x03, 0x07, 0xA1, 0x20,
+                0x96, 0x40, 0xFF, 0x58, 0x04, 0x03, 0x02, 0x18, 0x08)))));
+        assertEquals(8, MidiSong.emptySongSeventeen.measureAt(3840));
+        assertEquals(11, MidiSong.emptySongSeventeen.measureAt(3840 + 3 * 480));
+
+        // a song grown by addEvent to two tracks
+        MidiSong grown = new MidiSong(0, true);
+        grown.setTimeBase(120);
+        grown.addEvent(1, 60, new MidiEvent(0L, 100 << 16 | 60 << 8 | 0x90), true);
+        grown.addEvent(1, 60, new MidiEvent(120L << 32, 60 << 8 | 0x80), true);
+        grown.rebuildEvents();
+        assertEquals(2, grown.trackAt(1).events.size());
     }
 
     @Test
