@@ -127,7 +127,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 			// get ticked.
 			menu.getItem(1).setChecked(MidiSong.bassMode);
 			menu.getItem(2).setChecked(MidiSong.flagF);
-			popup.mMenuItemClickListener = new MenuItemClickListener2(render, view);
+			popup.mMenuItemClickListener = new PianoMenuItemListener(render, view);
 			UiHelper.forceMenuIcons(render.app, popup);
 			break;
 		}

@@ -74,7 +74,7 @@ public final class OptionClickListener
                     // getItem takes a position and the header holds position 0, so speedIndex + 1
                     // picks the speed. speedIndex must be within speedNames.
                     speechBuilder.getItem(SettingsFragment.speedIndex + 1).setChecked(true);
-                    speechMenu.d = new OctaveMenuItemListener(labelView);
+                    speechMenu.d = new SpeedMenuItemListener(labelView);
                     UiHelper.forceMenuIcons(holder.fragment.app, speechMenu);
                 }
     }

@@ -132,7 +132,7 @@ public class PlayerController
             findViewById(R.id.delta_time);
         bpm.setText(String.valueOf(MidiSong.blankSong.tempo));
         bpm.setSelection(bpm.getText().length());
-        bpm.setOnFocusChangeListener(new VelocityFocusListener(this, bpm));
+        bpm.setOnFocusChangeListener(new TicksPerQuarterFocusListener(this, bpm));
         bpm.setEnabled(paused);
 
         final EditText framesPerBeat = gaugeDialog.findViewById(R.id.note_scaling);
@@ -144,13 +144,13 @@ public class PlayerController
         final EditText rowSpeed = gaugeDialog.findViewById(R.id.note_thresh);
         rowSpeed.setText(String.valueOf(MyRender.velocityRange));
         rowSpeed.setSelection(rowSpeed.getText().length());
-        rowSpeed.setOnFocusChangeListener(new LimitedValueFocusListener(this, rowSpeed));
+        rowSpeed.setOnFocusChangeListener(new VelocityThresholdFocusListener(this, rowSpeed));
         rowSpeed.setEnabled(paused);
 
         final EditText baseKey = gaugeDialog.findViewById(R.id.note_min);
         baseKey.setText(String.valueOf(MyRender.noteMin));
         baseKey.setSelection(baseKey.getText().length());
-        baseKey.setOnFocusChangeListener(new RangedValueFocusListener(this, baseKey));
+        baseKey.setOnFocusChangeListener(new NoteMinFocusListener(this, baseKey));
         // Re-parsed on every keystroke and clamped to 33..85 without rewriting the text. Typing
         // "3" sets noteMin to 33 and shows a range toast. Empty text shows the size error and
         // keeps the old noteMin.

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.PopupMenu;
 import brabelio.midimuse.SettingsFragment;
 
 /**
- * Second step of the note menu. Picking a group opens an octave menu, and NoteMenuListener handles
+ * Second step of the note menu. Picking a group opens an octave menu, and PresetMenuListener handles
  * that choice with the same index and label.
  */
 public final class SubMenuListener implements PopupMenu.OnMenuItemClickListener {
@@ -39,7 +39,7 @@ public final class SubMenuListener implements PopupMenu.OnMenuItemClickListener 
 		// The first menu closes before the octave menu opens on the same anchor.
 		popup.mPopup.dismiss();
 		final PopupMenu octaveMenu = SettingsFragment.createOctaveMenu(owner.app, item, anchor);
-		octaveMenu.mMenuItemClickListener = new NoteMenuListener(owner, octaveMenu, index, label);
+		octaveMenu.mMenuItemClickListener = new PresetMenuListener(owner, octaveMenu, index, label);
 
 		return true;
 	}

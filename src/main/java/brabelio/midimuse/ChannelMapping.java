@@ -44,7 +44,7 @@ import java.util.Objects;
 import java.util.TreeMap;
 
 import app.listeners.ActionClickListener;
-import app.listeners.CheckChangeListener;
+import app.listeners.PlotRotateListener;
 import app.listeners.ClickHandler;
 import app.listeners.MidiEvent;
 import app.listeners.MidiTrackSaver;
@@ -390,7 +390,7 @@ public class ChannelMapping extends Fragment {
         Objects.requireNonNull(plot_rotate).setChecked(MyRender.flipped);
         plot_sampler.setOnCheckedChangeListener(ToggleListener.renderToggleInstance);
         plot_channel.setOnCheckedChangeListener(SwitchListener.renderToggleInstance);
-        plot_rotate.setOnCheckedChangeListener(new CheckChangeListener(this));
+        plot_rotate.setOnCheckedChangeListener(new PlotRotateListener(this));
 
         // define radio group for exclusive track selection
         RadioGroup radio_first = Objects.requireNonNull(dialog.findViewById(R.id.group_one));

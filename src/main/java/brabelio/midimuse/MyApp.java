@@ -79,7 +79,7 @@ import app.ui.VersionCheckListener;
 import app.ui.UiHelper;
 
 import app.listeners.ActionClickListener;
-import app.listeners.RefreshEntriesListener;
+import app.listeners.TripletsToggleListener;
 import app.listeners.PreferenceActionListener;
 import app.listeners.ClickActionListener;
 import app.listeners.ClickHandler;
@@ -89,7 +89,7 @@ import app.listeners.DeleteDocumentsListener;
 import app.listeners.DialogClickListener;
 import app.listeners.SwitchListener;
 import app.listeners.ToggleListener;
-import app.listeners.MidiEnableListener;
+import app.listeners.EditCursorToggleListener;
 import app.listeners.MidiEvent;
 import app.listeners.GridToggleListener;
 import app.listeners.MidiStopOnSelectListener;
@@ -104,7 +104,7 @@ import app.listeners.SliderChangeListener;
 import app.listeners.SortOnDismissListener;
 import app.listeners.NoOpRunnable;
 import app.listeners.SynthDialogDismissListener;
-import app.listeners.DisplayToggleClickListener;
+import app.listeners.VelocityButtonClickListener;
 
 /**
  * The main activity. Many fields are static so that listeners and helpers can read them.
@@ -994,11 +994,11 @@ public class MyApp extends BaseActivity {
                     CheckBox altoTenorBox = (CheckBox) dialog.findViewById(R.id.alto_tenor);
                     Objects.requireNonNull(altoTenorBox);
                     altoTenorBox.setChecked(MidiSong.useTriplets);
-                    altoTenorBox.setOnCheckedChangeListener(RefreshEntriesListener.instance);
+                    altoTenorBox.setOnCheckedChangeListener(TripletsToggleListener.instance);
                     CheckBox editCursorBox = (CheckBox) dialog.findViewById(R.id.edit_cursor);
                     Objects.requireNonNull(editCursorBox);
                     editCursorBox.setChecked(MidiSong.editCursor);
-                    editCursorBox.setOnCheckedChangeListener(MidiEnableListener.instance);
+                    editCursorBox.setOnCheckedChangeListener(EditCursorToggleListener.instance);
                     CheckBox drawNumberBox = (CheckBox) dialog.findViewById(R.id.draw_number);
                     Objects.requireNonNull(drawNumberBox);
                     drawNumberBox.setChecked(MidiSong.drawNumber);
@@ -1015,7 +1015,7 @@ public class MyApp extends BaseActivity {
                     RadioButton velocityButton = (RadioButton) dialog.findViewById(R.id.input_vel);
                     velocityButton.setEnabled(!PlayerController.sampleRunning);
                     SettingsFragment.showInputVelocity(velocityButton);
-                    velocityButton.setOnClickListener(new DisplayToggleClickListener(myRender));
+                    velocityButton.setOnClickListener(new VelocityButtonClickListener(myRender));
                     RadioButton keyShiftButton = (RadioButton) dialog.findViewById(R.id.key_shift);
                     keyShiftButton.setEnabled(!PlayerController.sampleRunning);
                     SettingsFragment.showKeyShift(keyShiftButton);

@@ -28,8 +28,8 @@ import java.util.Map;
 
 import app.listeners.ActionClickListener;
 import app.listeners.ActionClickListener2;
-import app.listeners.ChannelMenuItemListener;
-import app.listeners.CheckedChangeListener;
+import app.listeners.VelocityMenuItemListener;
+import app.listeners.TrackCheckListener;
 import app.listeners.EllipsisToastListener;
 import app.listeners.EventDialogLongClickListener;
 import app.listeners.KeyTouchListener;
@@ -231,7 +231,7 @@ public class MyRender extends Fragment implements View.OnLayoutChangeListener {
                 CheckBox box = (CheckBox) row;
                 box.setEnabled(track.hasProgram());
                 box.setChecked(track.dirty);
-                box.setOnCheckedChangeListener(new CheckedChangeListener(track));
+                box.setOnCheckedChangeListener(new TrackCheckListener(track));
             }
         }
         return view;
@@ -308,7 +308,7 @@ public class MyRender extends Fragment implements View.OnLayoutChangeListener {
     }
 
     /**
-     * The velocity popup: order 1 gives 127 and order k then 130 - 10 (k - 1), as ChannelMenuItemListener reads it.
+     * The velocity popup: order 1 gives 127 and order k then 130 - 10 (k - 1), as VelocityMenuItemListener reads it.
      * radio is true when the view is the input velocity RadioButton, which then shows the value.
      */
     public void showMenu(View view, boolean radio) {
@@ -318,7 +318,7 @@ public class MyRender extends Fragment implements View.OnLayoutChangeListener {
             popup.b.add(1, 0, order, String.valueOf(value)).setChecked(value == velocity);
         }
         popup.b.setGroupCheckable(1, true, true);
-        popup.d = new ChannelMenuItemListener(radio, view);
+        popup.d = new VelocityMenuItemListener(radio, view);
         UiHelper.forceMenuIcons(app, popup);
     }
 

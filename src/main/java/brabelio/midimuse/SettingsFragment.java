@@ -59,9 +59,9 @@ import app.ui.UiHelper;
 
 import app.listeners.OctaveCheckListener;
 import app.listeners.PreferenceActionListener;
-import app.listeners.PreferenceChangeListener;
-import app.listeners.TutorialPageListener;
-import app.listeners.CycleOptionDialogListener;
+import app.listeners.DrumChannelPreferenceListener;
+import app.listeners.TutorialNextPageListener;
+import app.listeners.TutorialPrevPageListener;
 import app.listeners.MidiNoteRunnable;
 import app.listeners.RadioCheckedListener;
 import app.listeners.RadioSelectListener;
@@ -75,8 +75,8 @@ import app.listeners.ReverbMenuListener;
 import app.listeners.OptionClickListener;
 import app.listeners.PlayerController;
 import app.listeners.FavorMenuTouchListener;
-import app.listeners.ChannelToggleListener;
-import app.listeners.SwitchListener2;
+import app.listeners.DrumChannelToggleListener;
+import app.listeners.MusicalNotesSwitchListener;
 import app.listeners.MidiEvent;
 
 public class SettingsFragment extends androidx.preference.b_2
@@ -363,9 +363,9 @@ public class SettingsFragment extends androidx.preference.b_2
 		alert.m = 0;
 		String left_arrow = app.getString(R.string.button_prev);
 		// -3 and -1 are the neutral and positive dialog buttons, used here for previous and next.
-		tutorialDialog.d.e(-3, left_arrow, new CycleOptionDialogListener(this), null, null);
+		tutorialDialog.d.e(-3, left_arrow, new TutorialPrevPageListener(this), null, null);
 		String right_arrow = app.getString(R.string.button_next);
-		tutorialDialog.d.e(-1, right_arrow, new TutorialPageListener(this), null, null);
+		tutorialDialog.d.e(-1, right_arrow, new TutorialNextPageListener(this), null, null);
 		tutorialDialog.show();
 		// Lookups and button coloring follow show(), when the dialog's views are created.
 		TextView title = tutorialDialog.findViewById(R.id.title_tutorial);
@@ -509,7 +509,7 @@ public class SettingsFragment extends androidx.preference.b_2
 			int[] enableResources = new int[] { R.string.sum_kettle, R.string.sum_rhythm },
 				disableResources = new int[] { R.string.sun_kettle, R.string.sun_rhythm };
 			cb = (CheckBoxPreference)a(kettleKeys[i]);
-			cb.f = new PreferenceChangeListener(this, i, cb, enableResources, disableResources);
+			cb.f = new DrumChannelPreferenceListener(this, i, cb, enableResources, disableResources);
 			cb.E(presetLabel(i));
 			cb.C(drumChannels[i] ? enableResources[i] : disableResources[i]);
 			if (cb.q != active)
@@ -745,7 +745,7 @@ public class SettingsFragment extends androidx.preference.b_2
 		lowerHigherArray[octaves[index]].setChecked(true);
 		CheckBox cb = octaveDialog.findViewById(R.id.drum_channel);
 		cb.setChecked(drumChannels[index]);
-		cb.setOnCheckedChangeListener(new ChannelToggleListener(index));
+		cb.setOnCheckedChangeListener(new DrumChannelToggleListener(index));
 		Paint paint = CanvasPainter.paint;
 		// When paint is null the label is kept without checking the font.
 		if (paint != null && !paint.hasGlyph(UiHelper.resources.getString(R.string.drum_channel)))
@@ -754,7 +754,7 @@ public class SettingsFragment extends androidx.preference.b_2
 		}
 		cb = octaveDialog.findViewById(R.id.musical_notes);
 		cb.setChecked(favorsEnabled);
-		cb.setOnCheckedChangeListener(new SwitchListener2(this));
+		cb.setOnCheckedChangeListener(new MusicalNotesSwitchListener(this));
 		MyRender.selectEntry(index);
 		MyMusic.SetActiveEntry(index);
 		MyMusic.setMidiVolume(MidiSong.gameStage, MidiSong.lastEvent);

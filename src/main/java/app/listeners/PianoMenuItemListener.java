@@ -9,11 +9,11 @@ import brabelio.midimuse.MidiSong;
 import brabelio.midimuse.MyRender;
 import brabelio.midimuse.R;
 
-public final class MenuItemClickListener2 implements PopupMenu.OnMenuItemClickListener {
+public final class PianoMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
     public final MyRender renderer;
     public final View view;
-    public MenuItemClickListener2(MyRender renderer, View view) {
+    public PianoMenuItemListener(MyRender renderer, View view) {
         this.renderer = renderer;
         this.view = view;
     }

@@ -5,13 +5,13 @@ import androidx.preference.Preference;
 
 import brabelio.midimuse.SettingsFragment;
 
-public final class PreferenceChangeListener implements Preference.OnPreferenceChangeListener {
+public final class DrumChannelPreferenceListener implements Preference.OnPreferenceChangeListener {
 	public final SettingsFragment owner;
 	public final int index;
 	public final CheckBoxPreference checkbox;
 	public final int[] onValues, offValues;
 	
-	public PreferenceChangeListener(SettingsFragment caller, int select, CheckBoxPreference presetPreference, int[] favorValues, int[] plainValues) {
+	public DrumChannelPreferenceListener(SettingsFragment caller, int select, CheckBoxPreference presetPreference, int[] favorValues, int[] plainValues) {
 		owner = caller;
 		index = select;
 		checkbox = presetPreference;

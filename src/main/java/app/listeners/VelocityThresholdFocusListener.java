@@ -8,11 +8,11 @@ import brabelio.midimuse.MyRender;
 /**
  * Same pattern as the tempo field, for velocityRange.
  */
-public final class LimitedValueFocusListener implements View.OnFocusChangeListener {
+public final class VelocityThresholdFocusListener implements View.OnFocusChangeListener {
     public final PlayerController host;
     public final EditText input;
 
-    public LimitedValueFocusListener(PlayerController host, EditText input) {
+    public VelocityThresholdFocusListener(PlayerController host, EditText input) {
         this.host = host;
         this.input = input;
     }

@@ -5,11 +5,11 @@ import android.widget.EditText;
 
 import brabelio.midimuse.MidiSong;
 
-public final class VelocityFocusListener implements View.OnFocusChangeListener {
+public final class TicksPerQuarterFocusListener implements View.OnFocusChangeListener {
     public final PlayerController host;
     public final EditText input;
 
-    public VelocityFocusListener(PlayerController host, EditText input) {
+    public TicksPerQuarterFocusListener(PlayerController host, EditText input) {
         this.host = host;
         this.input = input;
     }

@@ -4,12 +4,12 @@ import android.widget.CompoundButton;
 
 import brabelio.midimuse.MidiSong;
 
-public final class MidiEnableListener implements CompoundButton.OnCheckedChangeListener {
+public final class EditCursorToggleListener implements CompoundButton.OnCheckedChangeListener {
 
 	/**
 	 * Shared stateless instance. The check state goes straight into MidiSong.editCursor.
 	 */
-	public static final MidiEnableListener instance = new MidiEnableListener();
+	public static final EditCursorToggleListener instance = new EditCursorToggleListener();
 
 	@Override
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -9,14 +9,14 @@ import brabelio.midimuse.SettingsFragment;
 
 import app.ui.UiHelper;
 
-public final class NoteMenuListener implements PopupMenu.OnMenuItemClickListener {
+public final class PresetMenuListener implements PopupMenu.OnMenuItemClickListener {
 
 	public final SettingsFragment owner;
 	public final PopupMenu popup;
 	public final int position;
 	public final TextView label;
 	
-	public NoteMenuListener(SettingsFragment caller, PopupMenu menu, int select, TextView text) {
+	public PresetMenuListener(SettingsFragment caller, PopupMenu menu, int select, TextView text) {
 		owner = caller;
 		popup = menu;
 		position = select;

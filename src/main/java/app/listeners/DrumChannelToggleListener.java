@@ -7,11 +7,11 @@ import brabelio.midimuse.SettingsFragment;
 /**
  * Each toggle is bound to one channel and forwards its checked state for that channel unchanged.
  */
-public final class ChannelToggleListener implements CompoundButton.OnCheckedChangeListener
+public final class DrumChannelToggleListener implements CompoundButton.OnCheckedChangeListener
 {
     public final int channel;
 
-    public ChannelToggleListener(int channel)
+    public DrumChannelToggleListener(int channel)
     {
         this.channel = channel;
     }

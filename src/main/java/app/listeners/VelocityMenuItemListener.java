@@ -9,12 +9,12 @@ import androidx.appcompat.widget.PopupMenu;
 import brabelio.midimuse.MyRender;
 import brabelio.midimuse.SettingsFragment;
 
-public final class ChannelMenuItemListener implements PopupMenu.OnMenuItemClickListener {
+public final class VelocityMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
     public final boolean checked;
     public final View view;
 
-    public ChannelMenuItemListener(boolean checked, View view) {
+    public VelocityMenuItemListener(boolean checked, View view) {
         this.checked = checked;
         this.view = view;
     }

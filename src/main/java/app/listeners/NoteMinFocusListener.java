@@ -8,11 +8,11 @@ import brabelio.midimuse.MyRender;
 /**
  * Same pattern as the tempo field, for noteMin.
  */
-public final class RangedValueFocusListener implements View.OnFocusChangeListener {
+public final class NoteMinFocusListener implements View.OnFocusChangeListener {
     public final PlayerController host;
     public final EditText input;
 
-    public RangedValueFocusListener(PlayerController host, EditText input) {
+    public NoteMinFocusListener(PlayerController host, EditText input) {
         this.host = host;
         this.input = input;
     }

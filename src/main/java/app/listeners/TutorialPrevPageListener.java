@@ -6,7 +6,7 @@ import brabelio.midimuse.SettingsFragment;
 
 import java.util.Objects;
 
-public final class CycleOptionDialogListener
+public final class TutorialPrevPageListener
     implements DialogInterface.OnClickListener
 {
     public final SettingsFragment options;
@@ -28,6 +28,6 @@ public final class CycleOptionDialogListener
         dialogInterface.cancel();
     }
 
-    public CycleOptionDialogListener(SettingsFragment controller)
+    public TutorialPrevPageListener(SettingsFragment controller)
     { options = controller; }
 }

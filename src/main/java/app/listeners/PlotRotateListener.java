@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 import brabelio.midimuse.ChannelMapping;
 import brabelio.midimuse.MyRender;
 
-public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+public final class PlotRotateListener implements CompoundButton.OnCheckedChangeListener {
 	public final ChannelMapping panel;
 	
-	public CheckChangeListener(ChannelMapping caller) {
+	public PlotRotateListener(ChannelMapping caller) {
 		panel = caller;
 	}
 	

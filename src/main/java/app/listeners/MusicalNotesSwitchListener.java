@@ -6,11 +6,11 @@ import brabelio.midimuse.SettingsFragment;
 
 import java.util.Objects;
 
-public final class SwitchListener2 implements CompoundButton.OnCheckedChangeListener
+public final class MusicalNotesSwitchListener implements CompoundButton.OnCheckedChangeListener
 {
     public final SettingsFragment owner;
 
-    public SwitchListener2(SettingsFragment owner)
+    public MusicalNotesSwitchListener(SettingsFragment owner)
     {
         this.owner = owner;
     }

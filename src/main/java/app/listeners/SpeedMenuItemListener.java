@@ -8,7 +8,7 @@ import app.ui.UiHelper;
 import brabelio.midimuse.MidiSong;
 import brabelio.midimuse.SettingsFragment;
 
-public final class OctaveMenuItemListener implements PopupMenu.OnMenuItemClickListener {
+public final class SpeedMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 	public final TextView label;
 	
 	@Override
@@ -23,7 +23,7 @@ public final class OctaveMenuItemListener implements PopupMenu.OnMenuItemClickLi
 		return true;
 	}
 	
-	public OctaveMenuItemListener(final TextView label) {
+	public SpeedMenuItemListener(final TextView label) {
 		this.label = label;
 	}
 	

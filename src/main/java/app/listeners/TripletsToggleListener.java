@@ -10,9 +10,9 @@ import java.util.Iterator;
  * Stores the triplet flag, then recomputes the range of every emptySongSeventeen track so each
  * reflects the new flag.
  */
-public final class RefreshEntriesListener implements CompoundButton.OnCheckedChangeListener {
+public final class TripletsToggleListener implements CompoundButton.OnCheckedChangeListener {
 
-	public static final RefreshEntriesListener instance = new RefreshEntriesListener();
+	public static final TripletsToggleListener instance = new TripletsToggleListener();
 
 	@Override
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

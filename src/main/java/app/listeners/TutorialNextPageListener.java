@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import brabelio.midimuse.SettingsFragment;
 
-public final class TutorialPageListener implements DialogInterface.OnClickListener {
+public final class TutorialNextPageListener implements DialogInterface.OnClickListener {
 	public final SettingsFragment owner;
 	
-	public TutorialPageListener(SettingsFragment caller) {
+	public TutorialNextPageListener(SettingsFragment caller) {
 		owner = caller;
 	}
 	

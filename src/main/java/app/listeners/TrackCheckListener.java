@@ -7,10 +7,10 @@ import brabelio.midimuse.MidiSong;
 /**
  * Copies the button's checked state into the track's dirty flag on every change.
  */
-public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+public final class TrackCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     public final MidiSong.Track settings;
-    public CheckedChangeListener(MidiSong.Track settings) {
+    public TrackCheckListener(MidiSong.Track settings) {
         this.settings = settings;
     }
     @Override
