@@ -87,7 +87,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 					render.app.showMessage(8, 30, UiHelper.resources.getString(R.string.speech_started), 0.375f, true);
 
 					// The same 125000 is shown as the sampling delay and used as ResumeSensor's period (µs).
-					PlayerController.heapline = 125000;
+					PlayerController.samplingDelayUs = 125000;
 					MyRender.ResumeSensor(125000);
 
 					MyMusic.SetActiveEntry(0);

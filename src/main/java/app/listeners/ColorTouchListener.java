@@ -37,15 +37,14 @@ public final class ColorTouchListener
         // Octave offset in semitones: octaves[1] of 1 gives 0, and 3 gives 24.
         final int iOctaveFix = 12 * (SettingsFragment.octaves[1] - 1);
 
-        // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             UiHelper.focusDelayed(fragment.secondLayout);
             messageLabel.setBackgroundColor(fragment.app.
                     getColor(R.color.colorGold));
             MyRender.noteOn(1, iChannel,
                     SettingsFragment.noteNumber(slotIndex, iOctaveFix));
         }
-        else if (event.getAction() == 1 || event.getAction() == 3) {
+        else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             messageLabel.setBackgroundColor(SettingsFragment.darkThreeColor);
             MyRender.noteOff(1, iChannel,
                     SettingsFragment.noteNumber(slotIndex, iOctaveFix),

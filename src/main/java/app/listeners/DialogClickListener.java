@@ -38,11 +38,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 			Activity activity = (Activity) this.target;
 			try {
 				Uri uri = Uri.parse("market://details?id=" + UiHelper.packageName);
-				activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+				activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
 			} catch (ActivityNotFoundException exception) {
 				// No store app available, open the store web page instead
 				Uri uri = Uri.parse("http://play.google.com/store/apps/details?id=" + UiHelper.packageName);
-				activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+				activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
 			}
 		}
 	}

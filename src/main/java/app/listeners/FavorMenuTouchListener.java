@@ -44,12 +44,11 @@ public final class FavorMenuTouchListener
             grid;
         Objects.requireNonNull(settingsFragment);
 
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             optionLabel.setBackgroundColor(settingsFragment.app.
                     getColor(R.color.colorGold));
         }
-        else if (event.getAction() == 1) {
+        else if (event.getAction() == MotionEvent.ACTION_UP) {
             optionLabel.setBackgroundColor(SettingsFragment.darkThreeColor);
             final MyApp ctx = settingsFragment.app;
             final int trackNumber = MyRender.favoriteNotes[defaultValue];

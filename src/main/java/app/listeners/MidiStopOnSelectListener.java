@@ -21,7 +21,7 @@ public final class MidiStopOnSelectListener implements DialogInterface.OnClickLi
 
         // Stored before either branch so the delayed PlaybackTask and playSelectedFile both see
         // the new index.
-        PlayerController.trackIndex = index;
+        PlayerController.selectedFileIndex = index;
         if (MyMusic.isMidiPlaying()) {
             // In this branch the dialog stays open with an updated title; it is dismissed only in
             // the else branch.

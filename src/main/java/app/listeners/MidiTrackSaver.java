@@ -172,7 +172,7 @@ public final class MidiTrackSaver implements Runnable {
 		}
 
 		// Set even when writing failed.
-		PlayerController.recording = true;
+		PlayerController.saveFinished = true;
 
 		// Log total save time
 		lSaveTotalTime = SystemClock.elapsedRealtime() - lSaveTotalTime;

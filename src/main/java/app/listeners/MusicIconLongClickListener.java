@@ -4,21 +4,19 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import app.compat.CompatUtil;
-
 import brabelio.midimuse.MyRender;
 import brabelio.midimuse.R;
 
 public final class MusicIconLongClickListener implements View.OnLongClickListener {
 
     public final MyRender render;
-    public final TextView leftLabel;
-    public final TextView rightLabel;
+    public final TextView penLabel;
+    public final TextView eraserLabel;
 
-    public MusicIconLongClickListener(final MyRender pRender, final TextView eDraw, final TextView swtStaff) {
-        render = pRender;
-        leftLabel = eDraw;
-        rightLabel = swtStaff;
+    public MusicIconLongClickListener(final MyRender render, final TextView penLabel, final TextView eraserLabel) {
+        this.render = render;
+        this.penLabel = penLabel;
+        this.eraserLabel = eraserLabel;
     }
 
     /**
@@ -28,11 +26,10 @@ public final class MusicIconLongClickListener implements View.OnLongClickListene
     @Override
     public final boolean onLongClick(final View view) {
         final Context context = render.app;
-        final Object lock = CompatUtil.lock;
-        leftLabel.setBackgroundColor(context.getColor(R.color.colorViolet));
-        leftLabel.setText("\uD83C\uDFB5");
-        rightLabel.setBackgroundColor(render.app.getColor(R.color.colorViolet));
-        rightLabel.setText("\uD83C\uDFB5");
+        penLabel.setBackgroundColor(context.getColor(R.color.colorViolet));
+        penLabel.setText("\uD83C\uDFB5");
+        eraserLabel.setBackgroundColor(render.app.getColor(R.color.colorViolet));
+        eraserLabel.setText("\uD83C\uDFB5");
         return true;
     }
 }

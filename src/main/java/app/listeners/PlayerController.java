@@ -58,7 +58,7 @@ public class PlayerController
         new SimpleDateFormat("mm:ss", UiHelper.LOCALE_US);
 
     public static volatile boolean sampleRunning = false;
-    public static volatile boolean recording = false;
+    public static volatile boolean saveFinished = false;
     public static volatile boolean stopping = false;
     public static volatile boolean midiPlaying = false;
     public static volatile boolean midiPaused = false;
@@ -67,19 +67,19 @@ public class PlayerController
 
     public static int speed = 1;
 
-    public static int freqMode = 1;
-    public static int keyMode = 2;
+    public static int reverbMode = 1;
+    public static int chorusMode = 2;
     /**
      * In milliseconds: 150000 is 150 s, shown as "150" in the gauge dialog.
      */
     public static int sampleSize = 150000;
-    public static int heapline = 25000;
+    public static int samplingDelayUs = 25000;
     public MyRender renderer;
     public static boolean lyricsShown = false;
     public static volatile boolean midiFinished = false;
     public static boolean micAllowed = false;
-    public static int trackIndex = 16;
-    public static long tempo = 1;
+    public static int selectedFileIndex = 16;
+    public static long midiDuration = 1;
 
     public static AlertDialog dialog;
 
@@ -113,7 +113,7 @@ public class PlayerController
                 CharSequence view2 = child.getContentDescription();
 
                 if (view2 != null) {
-                    androidx.appcompat.widget.f1_2.a(child, view2);
+                    androidx.appcompat.widget.TooltipCompat.setTooltipText(child, view2);
                 }
             }
         }
@@ -341,7 +341,7 @@ public class PlayerController
      */
     public final String getSelectionLabel() {
         return UiHelper.resources.getString(R.string.menu_select) + " " +
-            (trackIndex + 1) + "/" + PlayerController.fileNames.length;
+            (selectedFileIndex + 1) + "/" + PlayerController.fileNames.length;
     }
 
     public void playSelectedFile() {
@@ -351,7 +351,7 @@ public class PlayerController
         ) {
             // gameStage forces index 7, and the modulo wraps either choice into range; 7 with 5 files
             // gives index 2.
-            final int fileIndex = MidiSong.gameStage ? 7 : trackIndex;
+            final int fileIndex = MidiSong.gameStage ? 7 : selectedFileIndex;
             MyApp.lastMidiName = PlayerController.fileNames[
                 fileIndex % PlayerController.fileNames.length
             ];

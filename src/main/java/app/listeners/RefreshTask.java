@@ -3,6 +3,7 @@ package app.listeners;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
@@ -136,15 +137,15 @@ public class RefreshTask implements Runnable {
 						controller.renderer.setSubtitle(chanLine);
 					}
 					if (MidiSong.startOptionFlags[0]) {
-						controller.dataInfo.setText(String.format("Playback Length: %s", controller.timeFormat.format(PlayerController.tempo * 100L / MidiSong.maxZoom)));
+						controller.dataInfo.setText(String.format("Playback Length: %s", controller.timeFormat.format(PlayerController.midiDuration * 100L / MidiSong.maxZoom)));
 					} else {
-						controller.dataInfo.setText(String.format("Sampling Delay: %s ms", PlayerController.heapline / 1000));
+						controller.dataInfo.setText(String.format("Sampling Delay: %s ms", PlayerController.samplingDelayUs / 1000));
 					}
 				} else {
 					controller.renderer.statusText.setTextColor(controller.app.getColor(R.color.colorMagenta));
 					controller.renderer.setSubtitle(SettingsFragment.speedLabel(false));
 					if (MidiSong.startOptionFlags[0]) {
-						controller.dataInfo.setText(String.format("Normal Length: %s", controller.timeFormat.format(PlayerController.tempo)));
+						controller.dataInfo.setText(String.format("Normal Length: %s", controller.timeFormat.format(PlayerController.midiDuration)));
 					} else {
 						controller.dataInfo.setText(String.format("Sampling Length: %s", controller.timeFormat.format(PlayerController.sampleSize)));
 					}
@@ -170,14 +171,14 @@ public class RefreshTask implements Runnable {
 			} else if (PlayerController.isMidiActive()) {
 				int percent = MyMusic.midiPlayedPercent();
 				// At 100 percent the full length replaces the played time.
-				app.render.setProgress(percent, percent < 100 ? MyMusic.midiPlayedTime() : PlayerController.tempo);
+				app.render.setProgress(percent, percent < 100 ? MyMusic.midiPlayedTime() : PlayerController.midiDuration);
 				// The player has reached the end of the song or of the render.
 				if (PlayerController.midiFinished) {
 					PlayerController.midiFinished = false;
 					PlayerController.midiPlaying = false;
 					app.render.stopPlayback();
 				}
-			} else if (PlayerController.stopping && PlayerController.recording) {
+			} else if (PlayerController.stopping && PlayerController.saveFinished) {
 				app.render.setProgress(100, -1);
 				// The MIDI file is written, which ends the save.
 				app.render.stopPlayback();
@@ -274,12 +275,12 @@ public class RefreshTask implements Runnable {
 						String line3 = instrumentLabel + ", " + MidiEvent.keySignatureName((byte) (MyRender.currentNote % 15 - 7), MyRender.currentNote / 15);
 						String line3Right = line3 + ", Vel " + (!PlayerController.sampleRunning && MidiSong.trackMode != 0 ? MyRender.currentVelocity : SettingsFragment.currentSpeed());
 						CanvasPainter.paint.setTextSize(MyRender.textSize);
-						CanvasPainter.setColor(0xFFFF0000);
+						CanvasPainter.setColor(Color.RED);
 						CanvasPainter.drawText(UiHelper.padding, MyRender.textY, -1, 0, line1);
-						CanvasPainter.setColor(0xFFFF00FF);
+						CanvasPainter.setColor(Color.MAGENTA);
 						CanvasPainter.drawText(CanvasPainter.offset.x, MyRender.textY, 1, 0, line1Right);
 						CanvasPainter.drawText(CanvasPainter.offset.x, MyRender.textY, -1, 0, line2Right);
-						CanvasPainter.setColor(0xFF0000FF);
+						CanvasPainter.setColor(Color.BLUE);
 						// Alternate between the file name and the velocity line every few seconds
 						boolean showFile = (SystemClock.elapsedRealtime() & 4096L) > 0L;
 						String line2Text = song.title;
@@ -359,7 +360,7 @@ public class RefreshTask implements Runnable {
 				if (CanvasPainter.canvas != null && render.height >= MyRender.topMargin
 						&& (PlayerController.checkBusy(render.app, false) || SettingsFragment.dialogShown)) {
 					if (CanvasPainter.canvas != null) {
-						CanvasPainter.canvas.drawColor(0xFF000000);
+						CanvasPainter.canvas.drawColor(Color.BLACK);
 					}
 					
 					// The clip is undone by the matching restore below; the continue statements
@@ -501,7 +502,7 @@ public class RefreshTask implements Runnable {
 						Snackbar snackbar = Snackbar.make(render.statusText.getRootView(), s, Snackbar.LENGTH_INDEFINITE);
 						snackbar.setAction(R.string.button_wait, new ClickHandler(render));
 						View snackbarView = snackbar.getView();
-						snackbarView.setBackgroundColor(0xFFFF0000);
+						snackbarView.setBackgroundColor(Color.RED);
 						TextView snackbarText = snackbarView.findViewById(R.id.snackbar_text);
 						if (snackbarText != null) {
 							snackbarText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);

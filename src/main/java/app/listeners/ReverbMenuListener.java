@@ -22,12 +22,12 @@ public final class ReverbMenuListener
     public static final ReverbMenuListener modeSecond = new ReverbMenuListener(2);
 
     /**
-     * freqMode is the item order minus one, and reverb is freqMode minus one. Order 1 gives
-     * freqMode 0 and reverb -1; order 3 gives 2 and 1.
+     * reverbMode is the item order minus one, and reverb is reverbMode minus one. Order 1 gives
+     * reverbMode 0 and reverb -1; order 3 gives 2 and 1.
      */
     @Override
     public boolean onMenuItemClick(MenuItem menuItem)
-    { return MyMusic.setMidiReverb((PlayerController.freqMode = menuItem.getOrder() - 1) - 1); }
+    { return MyMusic.setMidiReverb((PlayerController.reverbMode = menuItem.getOrder() - 1) - 1); }
 
     @Override
     public void onDismiss(PopupMenu popupMenu) {

@@ -65,9 +65,9 @@ public final class ScreenLayoutTask implements Runnable {
         // extra to MyRender and SettingsFragment.
         switch (mode) {
             case 0:
-                MyApp pForge = (MyApp) owner;
+                MyApp app = (MyApp) owner;
 
-                ImageView midi_view = (ImageView) extra;
+                ImageView plotView = (ImageView) extra;
 
                 String[][] arr = MyApp.mimeTypeTable;
 
@@ -75,9 +75,9 @@ public final class ScreenLayoutTask implements Runnable {
                 ////////////////////////////////// 1. Estimate screen sizes ///////////////////////////////
 
                 Point origin = CanvasPainter.origin;
-                midi_view.measure(0, 0);
-                origin.x = midi_view.getWidth();
-                origin.y = midi_view.getHeight();
+                plotView.measure(0, 0);
+                origin.x = plotView.getWidth();
+                origin.y = plotView.getHeight();
 
                 origin = CanvasPainter.origin;
                 // A view that is not laid out yet reports 0 in either dimension. Falling back
@@ -112,30 +112,30 @@ public final class ScreenLayoutTask implements Runnable {
 
                 // Density is scaled relative to 1.5, e.g. density 3.0 gives 2.0, so the dash
                 // pattern below is 4 on and 8 off.
-                final float ScaleX = UiHelper.resources.getDisplayMetrics().density / 1.5f;
-                CanvasPainter.scaleX = ScaleX;
+                final float densityScale = UiHelper.resources.getDisplayMetrics().density / 1.5f;
+                CanvasPainter.scaleX = densityScale;
 
                 //Adjust for lower resolution
                 final float range = (float) Math.min((float) origin.x / 800, (float) origin.y / 480);
                 CanvasPainter.density = range;
                 // Kept at least 1, so screens smaller than the reference still get spacing; range
                 // 2 gives round(2.5) = 3.
-                final int growfactor = Math.max(1, (int) Math.round(range * 1.25f));
-                UiHelper.spacing = growfactor;
+                final int spacing = Math.max(1, (int) Math.round(range * 1.25f));
+                UiHelper.spacing = spacing;
 
-                float[] intervals = {ScaleX * 2, ScaleX * 4};
+                float[] intervals = {densityScale * 2, densityScale * 4};
                 CanvasPainter.dashEffect = new DashPathEffect(intervals, 0);
                 CanvasPainter.setStrokeStyle(1, 2, 0);
                 CanvasPainter.bitmap.eraseColor(Color.BLACK);
 
 
                 ///////////////////////////////___RE-SIZE BUTTON PANEL HEIGHT___//////////////////////////
-                final LinearLayout wexp = (LinearLayout) pForge.render.app.findViewById(R.id.white_keys);
-                final LinearLayout lr1 = (LinearLayout) pForge.render.app.findViewById(R.id.black_keys);
-                final LinearLayout lr0 = (LinearLayout) pForge.render.app.findViewById(R.id.black_bass);
-                final ConstraintLayout.LayoutParams paramsW = (ConstraintLayout.LayoutParams)  wexp.getLayoutParams();
-                final ConstraintLayout.LayoutParams paramsB = (ConstraintLayout.LayoutParams)  lr1.getLayoutParams();
-                final ConstraintLayout.LayoutParams paramsA = (ConstraintLayout.LayoutParams)  lr0.getLayoutParams();
+                final LinearLayout whiteKeys = (LinearLayout) app.render.app.findViewById(R.id.white_keys);
+                final LinearLayout blackKeys = (LinearLayout) app.render.app.findViewById(R.id.black_keys);
+                final LinearLayout blackBass = (LinearLayout) app.render.app.findViewById(R.id.black_bass);
+                final ConstraintLayout.LayoutParams paramsW = (ConstraintLayout.LayoutParams)  whiteKeys.getLayoutParams();
+                final ConstraintLayout.LayoutParams paramsB = (ConstraintLayout.LayoutParams)  blackKeys.getLayoutParams();
+                final ConstraintLayout.LayoutParams paramsA = (ConstraintLayout.LayoutParams)  blackBass.getLayoutParams();
 
                 // 0.38 * ScaleY
                 final float botMargin0 = 0.38f * ((float)origin.y / (float)UiHelper.screenSize.y);
@@ -149,25 +149,25 @@ public final class ScreenLayoutTask implements Runnable {
                 // Both black-key rows share the same value.
                 paramsA.O = paramsB.O;
 
-                wexp.setLayoutParams(paramsW);
-                lr1.setLayoutParams(paramsB);
-                lr0.setLayoutParams(paramsA);
+                whiteKeys.setLayoutParams(paramsW);
+                blackKeys.setLayoutParams(paramsB);
+                blackBass.setLayoutParams(paramsA);
 
                 ///////////////////////////////___SET THE MENU HEIGHT HERE___//////////////////////////
-                TextView kr1 = (TextView) pForge.render.app.findViewById(R.id.editing_inc0);
-                TextView kr2 = (TextView) pForge.render.app.findViewById(R.id.editing_inc1);
-                kr1.measure(0, 0);
-                kr2.measure(0, 0);
+                TextView editingInc0 = (TextView) app.render.app.findViewById(R.id.editing_inc0);
+                TextView editingInc1 = (TextView) app.render.app.findViewById(R.id.editing_inc1);
+                editingInc0.measure(0, 0);
+                editingInc1.measure(0, 0);
 
                 // match the other menu buttons to the measured button height
-                TextView tvc1 = (TextView) pForge.render.app.findViewById(R.id.pen_eraser0);
-                tvc1.setHeight(kr1.getMeasuredHeight() - 1);
-                TextView tvc2 = (TextView) pForge.render.app.findViewById(R.id.pen_eraser1);
-                tvc2.setHeight(kr2.getMeasuredHeight() - 1);
-                TextView tvc3 = (TextView) pForge.render.app.findViewById(R.id.octave_dec);
-                tvc3.setHeight(kr2.getMeasuredHeight() - 1);
-                TextView tvc4 = (TextView) pForge.render.app.findViewById(R.id.octave_inc);
-                tvc4.setHeight(kr2.getMeasuredHeight() - 1);
+                TextView penEraser0 = (TextView) app.render.app.findViewById(R.id.pen_eraser0);
+                penEraser0.setHeight(editingInc0.getMeasuredHeight() - 1);
+                TextView penEraser1 = (TextView) app.render.app.findViewById(R.id.pen_eraser1);
+                penEraser1.setHeight(editingInc1.getMeasuredHeight() - 1);
+                TextView octaveDec = (TextView) app.render.app.findViewById(R.id.octave_dec);
+                octaveDec.setHeight(editingInc1.getMeasuredHeight() - 1);
+                TextView octaveInc = (TextView) app.render.app.findViewById(R.id.octave_inc);
+                octaveInc.setHeight(editingInc1.getMeasuredHeight() - 1);
 
                 final int length64 = 64;
                 // Spacing is tripled after being stored and before padmax uses it, so 1600x960
@@ -210,21 +210,21 @@ public final class ScreenLayoutTask implements Runnable {
                 UiHelper.gravity = (UiHelper.margin + UiHelper.maxLines) / 2;
                 CanvasPainter.clipRects = new Rect[22];
 
-                TextView talk = pForge.messageView = (TextView) pForge.findViewById(R.id.talk_player);
+                TextView messageView = app.messageView = (TextView) app.findViewById(R.id.talk_player);
                 // Multiplying before dividing keeps 2/3 from truncating to 0, e.g. 1600 gives
                 // 1066.
-                talk.setMaxWidth(origin.x * 2/3);
+                messageView.setMaxWidth(origin.x * 2/3);
 
                 if (MidiSong.gameStage) {//landscape orientation
                     Handler handler = new Handler();
                     // Only in landscape; the UiRunnable is run one second later on the current
                     // thread's looper.
-                    handler.postDelayed(new UiRunnable(pForge), 1000);
+                    handler.postDelayed(new UiRunnable(app), 1000);
                 }
 
                 // register the on-screen y offset of the view
                 int[] viewY = new int[2];
-                midi_view.getLocationOnScreen(viewY);
+                plotView.getLocationOnScreen(viewY);
                 // Index 1 of the on-screen location is the y coordinate.
                 MyRender.screenOffsetY = viewY[1];
 
@@ -236,7 +236,7 @@ public final class ScreenLayoutTask implements Runnable {
                 if (resNames.length > 0) {
 
                     synchronized (i70.class) {
-                        UiHelper.resourceRegistry = z10.h(pForge).x.a();
+                        UiHelper.resourceRegistry = z10.h(app).x.a();
                     }
                     // Only names that UiHelper reports as missing are requested; if none are
                     // missing, no listener is registered.
@@ -257,7 +257,7 @@ public final class ScreenLayoutTask implements Runnable {
                         // Any failure during registration or request leaves a message in lastText
                         // and the rest of setup still runs.
                         try {
-                            UiHelper.resourceRegistry.registerListener(new AssetPackStateListener(pForge));
+                            UiHelper.resourceRegistry.registerListener(new AssetPackStateListener(app));
                             UiHelper.resourceRegistry.requestPacks(UiHelper.pendingKeys);
                             UiHelper.resourceRegistry.queryPacks(UiHelper.pendingKeys).addListener(MainThread.executor,
                                     MenuChoiceListener.ZERO);
@@ -273,11 +273,11 @@ public final class ScreenLayoutTask implements Runnable {
                                 (new File(MyMusic.dataDir, MidiSong.packNames[1])).exists();
                 // The downloading message appears only when either file is absent and the keys are
                 // not ready.
-                boolean broo = !assetsReady;
-                broo = broo && !UiHelper.areKeysReady();
+                boolean showDownloading = !assetsReady;
+                showDownloading = showDownloading && !UiHelper.areKeysReady();
 
-                if (broo) {
-                    pForge.render.showStatus(pForge.getString(R.string.button_downloading), false);
+                if (showDownloading) {
+                    app.render.showStatus(app.getString(R.string.button_downloading), false);
                 }
 
                 // When the synthesizer is already running, the panel and title are resumed instead
@@ -287,18 +287,18 @@ public final class ScreenLayoutTask implements Runnable {
                     final String str = "Synthesizer is already running: " + (MidiSong.gameStage ? "landscape" : "portrait") + " mode";
                     Log.i("app_log", str);
 
-                    pForge.panelController.resume();
-                    pForge.updateTitle();
+                    app.panelController.resume();
+                    app.updateTitle();
                 }
 
                 final Handler localHandler = UiHelper.mainHandler;
                 // A delay of 0 still defers the refresh until this run() has returned.
-                localHandler.postDelayed(new RefreshTask(pForge, assetsReady, midi_view), 0);
+                localHandler.postDelayed(new RefreshTask(app, assetsReady, plotView), 0);
                 break;
             default:
-                MyRender pRender = (MyRender) owner;
-                SettingsFragment synthOption = (SettingsFragment) extra;
-                synthOption.showEditedTracks(pRender.app);
+                MyRender render = (MyRender) owner;
+                SettingsFragment fragment = (SettingsFragment) extra;
+                fragment.showEditedTracks(render.app);
                 break;
         }
     }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.speech.tts.TextToSpeech;
+
 import androidx.fragment.app.Fragment;
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.Preference;
@@ -31,7 +33,7 @@ public final class SpeechPreferenceListener implements Preference.OnPreferenceCh
 		
 		// The spoken confirmation happens only when speech is being turned on.
 		if (UiHelper.speechEnabled)
-			UiHelper.speak(fragment.getString(R.string.speech_on), 0);
+			UiHelper.speak(fragment.getString(R.string.speech_on), TextToSpeech.QUEUE_FLUSH);
 		
 		return true;
 	}

@@ -1,12 +1,9 @@
 package app.listeners;
 
-import android.content.ContentResolver;
 import android.widget.CompoundButton;
 
-import brabelio.midimuse.ChannelMapping;
 import brabelio.midimuse.MidiSong;
 import brabelio.midimuse.MyRender;
-import brabelio.midimuse.SettingsFragment;
 
 public final class SwitchListener implements CompoundButton.OnCheckedChangeListener {
 	
@@ -15,26 +12,23 @@ public final class SwitchListener implements CompoundButton.OnCheckedChangeListe
 	 * MidiSong.drawName.
 	 */
 	public static final SwitchListener
-			renderToggleInstance = new SwitchListener(0),
-			audioToggleInstance = new SwitchListener(1);
+			plotChannelInstance = new SwitchListener(0),
+			drawNameInstance = new SwitchListener(1);
 	public final int kind;
 	
-	public SwitchListener(int key) {
-		kind = key;
+	public SwitchListener(int kind) {
+		this.kind = kind;
 	}
 	
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		final ContentResolver resolver;
 		switch (kind) {
 		case 0:
-			resolver = ChannelMapping.contentResolver;
 			MyRender.plotChannel = isChecked;
 			// Returns so kind 0 never falls into the default branch.
 			return;
 		
 		default:
-			final String[] resolutionNames = SettingsFragment.resolutionNames;
 			MidiSong.drawName = isChecked;
 		}
 	}

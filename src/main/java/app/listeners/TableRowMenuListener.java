@@ -3,12 +3,12 @@ package app.listeners;
 import android.view.MenuItem;
 import android.widget.TableRow;
 
-import androidx.appcompat.widget.r0_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import brabelio.midimuse.ChannelMapping;
 import brabelio.midimuse.SettingsFragment;
 
-public final class TableRowMenuListener implements r0_2.b_2 {
+public final class TableRowMenuListener implements PopupMenu.OnMenuItemClickListener {
 
     public final ChannelMapping callback;
     public final TableRow row;

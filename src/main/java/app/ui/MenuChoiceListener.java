@@ -13,7 +13,7 @@ import brabelio.midimuse.MyMusic;
 import tasks.TaskFailureListener;
 
 /**
- * kind 1 sets the quantize mode, and every other kind sets keyMode. onFailure and onDismiss ignore
+ * kind 1 sets the quantize mode, and every other kind sets chorusMode. onFailure and onDismiss ignore
  * kind.
  */
 public final class MenuChoiceListener implements TaskFailureListener, PopupMenu.OnMenuItemClickListener, PopupMenu.OnDismissListener {
@@ -41,10 +41,10 @@ public final class MenuChoiceListener implements TaskFailureListener, PopupMenu.
     public boolean onMenuItemClick(@NonNull MenuItem menuItem) {
         switch (kind) {
             default:
-                // keyMode is the zero-based menu order, and setMidiChorus receives one less. Order
-                // 1 gives keyMode 0 and argument -1; the call's result is returned as the click
+                // chorusMode is the zero-based menu order, and setMidiChorus receives one less. Order
+                // 1 gives chorusMode 0 and argument -1; the call's result is returned as the click
                 // result.
-                return MyMusic.setMidiChorus((PlayerController.keyMode = menuItem.getOrder() - 1) - 1);
+                return MyMusic.setMidiChorus((PlayerController.chorusMode = menuItem.getOrder() - 1) - 1);
             case 1:
                 MidiSong.quantizeMode = menuItem.getOrder() - 1;
                 return true;

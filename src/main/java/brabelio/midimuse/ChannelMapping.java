@@ -31,7 +31,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.f1_2;
+import androidx.appcompat.widget.TooltipCompat;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -144,7 +144,7 @@ public class ChannelMapping extends Fragment {
         if(loaded) {
             song.title = MyApp.lastMidiName;
             song.rebuildEvents();
-            PlayerController.tempo = MyMusic.getMidiDuration();
+            PlayerController.midiDuration = MyMusic.getMidiDuration();
             render.setTitle(MyApp.lastMidiName);
             Canvas canvas = CanvasPainter.canvas;
             if(canvas != null)
@@ -244,10 +244,10 @@ public class ChannelMapping extends Fragment {
             UiHelper.showToastCentered(app, UiHelper.resources.getString(R.string.text_mapped) + ": " + mappedCount, 0, -50);
 
         // apply reverb, chorus, volume, and speed
-        MyMusic.setMidiReverb(PlayerController.freqMode - 1);
+        MyMusic.setMidiReverb(PlayerController.reverbMode - 1);
         // Reverb and chorus are both passed one below their stored settings, so a stored 0 reaches
         // the player as -1.
-        MyMusic.setMidiChorus(PlayerController.keyMode - 1);
+        MyMusic.setMidiChorus(PlayerController.chorusMode - 1);
         MyMusic.setMidiVolume(MidiSong.gameStage, MidiSong.lastEvent);
         MyMusic.setMidiSpeed(MidiSong.maxZoom);
 
@@ -379,7 +379,7 @@ public class ChannelMapping extends Fragment {
 
         // set render options
         TextView the_text = (TextView) dialog.findViewById(R.id.title_text);
-        f1_2.a(Objects.requireNonNull(the_text), the_text.getContentDescription());
+        TooltipCompat.setTooltipText(Objects.requireNonNull(the_text), the_text.getContentDescription());
         // The dialog's views are looked up only after show(), because the content view is
         // installed then.
         CheckBox plot_sampler = (CheckBox) dialog.findViewById(R.id.plot_sampler);
@@ -388,8 +388,8 @@ public class ChannelMapping extends Fragment {
         Objects.requireNonNull(plot_sampler).setChecked(MyRender.plotSampler);
         Objects.requireNonNull(plot_channel).setChecked(MyRender.plotChannel);
         Objects.requireNonNull(plot_rotate).setChecked(MyRender.flipped);
-        plot_sampler.setOnCheckedChangeListener(ToggleListener.renderToggleInstance);
-        plot_channel.setOnCheckedChangeListener(SwitchListener.renderToggleInstance);
+        plot_sampler.setOnCheckedChangeListener(ToggleListener.plotSamplerInstance);
+        plot_channel.setOnCheckedChangeListener(SwitchListener.plotChannelInstance);
         plot_rotate.setOnCheckedChangeListener(new PlotRotateListener(this));
 
         // define radio group for exclusive track selection
@@ -459,7 +459,7 @@ public class ChannelMapping extends Fragment {
         // Output index 0 writes MIDI data directly; any other index plays the song into the opened
         // descriptor.
         if(MyApp.outputIndex == 0) {
-            PlayerController.recording = false;
+            PlayerController.saveFinished = false;
 
             // get selected track map, and count tracks to process
             MidiSong sourceSong = MidiSong.gameStage? MidiSong.emptySongSeventeen: MidiSong.mergedSong;
@@ -739,7 +739,7 @@ public class ChannelMapping extends Fragment {
 
         // show all instruments on demand
         box.setOnClickListener(new TableToggleListener(this, table, box, boxTitle));
-        f1_2.a(box, box.getContentDescription());
+        TooltipCompat.setTooltipText(box, box.getContentDescription());
 
         // show table hint
         UiHelper.showToastCentered(app, getString(R.string.prompt_reset), 0, 150);

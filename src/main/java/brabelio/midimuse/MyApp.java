@@ -40,7 +40,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.f1_2;
+import androidx.appcompat.widget.TooltipCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
@@ -224,8 +224,8 @@ public class MyApp extends BaseActivity {
         // ask about exiting. They are therefore stored even when the activity stays open. apply()
         // writes in the background.
         SharedPreferences.Editor editor = UiHelper.prefs.edit();
-        editor.putInt("REVERB_TYPE", PlayerController.freqMode);
-        editor.putInt("CHORUS_TYPE", PlayerController.keyMode);
+        editor.putInt("REVERB_TYPE", PlayerController.reverbMode);
+        editor.putInt("CHORUS_TYPE", PlayerController.chorusMode);
         editor.putInt("MIXER_TYPE", MyRender.mixerType);
 
         // The start option flags and their names are parallel arrays indexed together. The names
@@ -276,7 +276,7 @@ public class MyApp extends BaseActivity {
         popupMenuBuilder.d = ReverbMenuListener.modeNone;
         popupMenuBuilder.a(R.menu.menu_reverb);
         // The menu index is the reverb type plus one, so type 0 checks the second item.
-        popupMenuBuilder.b.getItem(PlayerController.freqMode + 1).setChecked(true);
+        popupMenuBuilder.b.getItem(PlayerController.reverbMode + 1).setChecked(true);
         UiHelper.forceMenuIcons(pc.app, popupMenuBuilder);
     }
 
@@ -289,7 +289,7 @@ public class MyApp extends BaseActivity {
         popupMenuBuilder.d = MenuChoiceListener.TWO;
         popupMenuBuilder.a(R.menu.menu_chorus);
         // As with reverb, the index is offset by one from the chorus type.
-        popupMenuBuilder.b.getItem(PlayerController.keyMode + 1).setChecked(true);
+        popupMenuBuilder.b.getItem(PlayerController.chorusMode + 1).setChecked(true);
         UiHelper.forceMenuIcons(pc.app, popupMenuBuilder);
     }
 
@@ -787,7 +787,7 @@ public class MyApp extends BaseActivity {
                 child.setOnClickListener(imageListener);
                 imageClicked = true;
             } else if (child instanceof TextView && !textClicked) {
-                f1_2.a(child, UiHelper.currentTitle + " " + UiHelper.versionCode);
+                TooltipCompat.setTooltipText(child, UiHelper.currentTitle + " " + UiHelper.versionCode);
                 child.setOnClickListener(new ActionClickListener(this, 0));
                 textClicked = true;
             }
@@ -911,7 +911,7 @@ public class MyApp extends BaseActivity {
                     sf.fillNoteGrid(gridLayout, true, -1);
                     TextView titleView = (TextView) dialog.findViewById(R.id.title_text);
                     Objects.requireNonNull(titleView);
-                    f1_2.a(titleView, titleView.getContentDescription());
+                    TooltipCompat.setTooltipText(titleView, titleView.getContentDescription());
                     CheckBox sortedBox = (CheckBox) dialog.findViewById(R.id.note_sorted);
                     Objects.requireNonNull(sortedBox);
                     sortedBox.setChecked(MyRender.notesSorted);
@@ -1002,11 +1002,11 @@ public class MyApp extends BaseActivity {
                     CheckBox drawNumberBox = (CheckBox) dialog.findViewById(R.id.draw_number);
                     Objects.requireNonNull(drawNumberBox);
                     drawNumberBox.setChecked(MidiSong.drawNumber);
-                    drawNumberBox.setOnCheckedChangeListener(ToggleListener.audioToggleInstance);
+                    drawNumberBox.setOnCheckedChangeListener(ToggleListener.drawNumberInstance);
                     CheckBox drawNameBox = (CheckBox) dialog.findViewById(R.id.draw_name);
                     Objects.requireNonNull(drawNameBox);
                     drawNameBox.setChecked(MidiSong.drawName);
-                    drawNameBox.setOnCheckedChangeListener(SwitchListener.audioToggleInstance);
+                    drawNameBox.setOnCheckedChangeListener(SwitchListener.drawNameInstance);
                     RadioButton noteLevelButton = (RadioButton) dialog.findViewById(R.id.note_level);
                     // The three input mode buttons cannot be changed while playback runs.
                     noteLevelButton.setEnabled(!PlayerController.sampleRunning);
@@ -1061,7 +1061,7 @@ public class MyApp extends BaseActivity {
                 AlertController.AlertParams params3 = builder2.a;
                 params3.e = title;
                 String[] strArr2 = PlayerController.fileNames;
-                int indexOf = PlayerController.trackIndex;
+                int indexOf = PlayerController.selectedFileIndex;
                 MidiStopOnSelectListener instance2 = new MidiStopOnSelectListener(pc, fm);
                 params3.p = strArr2;
                 params3.r = instance2;

@@ -35,7 +35,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.PopupMenu;
-import androidx.appcompat.widget.f1_2;
+import androidx.appcompat.widget.TooltipCompat;
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
@@ -176,8 +176,8 @@ public class SettingsFragment extends androidx.preference.b_2
 		MidiSong.lastEvent = UiHelper.prefs.getInt(keyVolume, 30);
 		outputEnabled = UiHelper.prefs.getBoolean(keyOutput, outputEnabled);
 		UiHelper.speechEnabled = UiHelper.prefs.getBoolean(keySpeech, UiHelper.speechEnabled);
-		PlayerController.freqMode = UiHelper.prefs.getInt("REVERB_TYPE", PlayerController.freqMode);
-		PlayerController.keyMode = UiHelper.prefs.getInt("CHORUS_TYPE", PlayerController.keyMode);
+		PlayerController.reverbMode = UiHelper.prefs.getInt("REVERB_TYPE", PlayerController.reverbMode);
+		PlayerController.chorusMode = UiHelper.prefs.getInt("CHORUS_TYPE", PlayerController.chorusMode);
 		MyRender.mixerType = UiHelper.prefs.getInt("MIXER_TYPE", MyRender.mixerType);
 		for (int i = 0; i < MidiSong.startOptionFlags.length; ++i)
 		{
@@ -686,7 +686,7 @@ public class SettingsFragment extends androidx.preference.b_2
 			window.setLayout(windowAttributes.width, CanvasPainter.origin.y - UiHelper.topOffset + CanvasPainter.actionBarSize);
 		}
 		TextView tv = tracksDialog.findViewById(R.id.title_text);
-		f1_2.a(tv, tv.getContentDescription());
+		TooltipCompat.setTooltipText(tv, tv.getContentDescription());
 		RadioGroup leftGroup = tracksDialog.findViewById(R.id.group_one);
 		RadioGroup rightGroup = tracksDialog.findViewById(R.id.group_two);
 		RadioSelectListener selectListener = new RadioSelectListener(leftGroup, rightGroup, app);
@@ -728,7 +728,7 @@ public class SettingsFragment extends androidx.preference.b_2
 	public void setupOctaveDialog(AlertDialog octaveDialog, int index)
 	{
 		RadioGroup octaveGroup = octaveDialog.findViewById(R.id.title_line);
-		f1_2.a(octaveGroup, octaveGroup.getContentDescription());
+		TooltipCompat.setTooltipText(octaveGroup, octaveGroup.getContentDescription());
 		int[] lowHighResources = new int[]
 		{
 			R.id.octave_minus,

@@ -359,7 +359,7 @@ public class EditorTest {
         Intent request = shadowOf(app).getNextStartedActivityForResult().intent;
         File out = new File(app.getFilesDir(), "order.mid");
         shadowOf(app).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(out)));
-        AppStart.waitFor(() -> PlayerController.recording);
+        AppStart.waitFor(() -> PlayerController.saveFinished);
         byte[] bytes = Files.readAllBytes(out.toPath());
         int c4 = indexOf(bytes, new byte[]{(byte) 0x90, 60, 100, 0x78, (byte) 0x80, 60});
         int e3 = indexOf(bytes, new byte[]{(byte) 0x90, 52, 100}), g3 = indexOf(bytes, new byte[]{(byte) 0x90, 55, 100});
@@ -454,7 +454,7 @@ public class EditorTest {
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, request.getAction());
         File out = new File(app.getFilesDir(), "composed.mid");
         shadowOf(app).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(out)));
-        AppStart.waitFor(() -> PlayerController.recording);
+        AppStart.waitFor(() -> PlayerController.saveFinished);
 
         byte[] bytes = Files.readAllBytes(out.toPath());
         assertEquals("MThd", new String(bytes, 0, 4));

@@ -43,7 +43,7 @@ public class MidiFileTest {
                 "1920 80 67 64", "0 91 57 80", "960 91 57 0"), MidiBytes.notes());
         // 960 ticks at 120 BPM and 960 at 240 BPM
         assertEquals(1500, MyMusic.getMidiDuration());
-        assertEquals(1500, PlayerController.tempo);
+        assertEquals(1500, PlayerController.midiDuration);
         assertEquals(1500, MidiSong.emptySongSeventeen.getDuration(0));
     }
 
@@ -80,9 +80,9 @@ public class MidiFileTest {
             int division = MidiSong.emptySongSeventeen.tempo;
             long duration = MyMusic.getMidiDuration();
             File saved = File.createTempFile("saved", ".mid");
-            PlayerController.recording = false;
+            PlayerController.saveFinished = false;
             assertTrue(app.fileManager.writeFile(Uri.fromFile(saved)));
-            AppStart.waitFor(() -> PlayerController.recording);
+            AppStart.waitFor(() -> PlayerController.saveFinished);
 
             assertTrue(open(app, saved));
             assertEquals(trackCounts[s], MidiSong.trackCount);

@@ -358,7 +358,7 @@ public class PanelTest {
         app = AppStart.start();
         viewWithText(app, "Reverb").performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        assertTrue(menu.getMenu().getItem(PlayerController.freqMode + 1).isChecked());
+        assertTrue(menu.getMenu().getItem(PlayerController.reverbMode + 1).isChecked());
         tap(menu, 3);    // Hall
         assertEquals(1, MyMusic.synth.reverb);
         viewWithText(app, "Reverb").performClick();

@@ -273,17 +273,17 @@ public class SettingsTest {
     @Test
     public void settingsStoredOnBackAreReadAtTheNextStart() {
         MyApp app = AppStart.start();
-        PlayerController.freqMode = 3;   // as the reverb popup sets it
+        PlayerController.reverbMode = 3;   // as the reverb popup sets it
         ViewGroup list = openSettings(app);
         SeekBar bar = (SeekBar) widget(row(list, text(R.string.set_volume)));
         shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 70, true);
         app.onBackPressed();
 
-        PlayerController.freqMode = 1; // a new process starts with the field's own value
+        PlayerController.reverbMode = 1; // a new process starts with the field's own value
         AppStart.start();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
         assertEquals(3, prefs.getInt("REVERB_TYPE", -1));
-        assertEquals(3, PlayerController.freqMode);
+        assertEquals(3, PlayerController.reverbMode);
         assertEquals(70, prefs.getInt(text(R.string.key_volume), -1));
         assertEquals(70, MidiSong.lastEvent);
     }
