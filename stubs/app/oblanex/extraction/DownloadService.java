@@ -1,12 +1,12 @@
 // Stand-in for Play Core's asset-pack service client (AssetPackServiceImpl): connections and the calls its callbacks make.
 package app.oblanex.extraction;
 
-import com.google.android.gms.internal.ads.o9;
+import com.google.android.gms.internal.ads.PlayCoreLogger;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class DownloadService {
-    public static final o9 LOG = new o9("AssetPackServiceImpl", 3);
+    public static final PlayCoreLogger LOG = new PlayCoreLogger("AssetPackServiceImpl", 3);
     public final ServiceConnectionManager serviceConnection = new ServiceConnectionManager();
     public final ServiceConnectionManager keepAliveConnection = new ServiceConnectionManager();
     public final AtomicBoolean keepingAlive = new AtomicBoolean();

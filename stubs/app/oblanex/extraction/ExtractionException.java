@@ -1,11 +1,11 @@
-// Stand-in for Play Core's asset-pack extraction exception (R8 name j0_2): b = session id, or -1 for none.
+// Stand-in for Play Core's asset-pack extraction exception (R8 name j0_2): its session id, or -1 for none.
 package app.oblanex.extraction;
 
 public class ExtractionException extends RuntimeException {
-    public final int b;
+    public final int sessionId;
 
     public ExtractionException(String message, int sessionId) {
         super(message);
-        this.b = sessionId;
+        this.sessionId = sessionId;
     }
 }

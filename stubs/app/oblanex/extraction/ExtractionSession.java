@@ -6,10 +6,10 @@ import android.content.Context;
 import internal.LazyValue;
 
 public class ExtractionSession {
-    public final ExtractionHolder g;
+    public final ExtractorSessionStore g;
     public final ExtractorLooper h;
 
-    public ExtractionSession(Context context, ExtractionHolder holder, ExtractorLooper looper, LazyValue service, ProgressStore progress, StateEmitter emitter, LazyValue executor, LazyValue executor2) {
+    public ExtractionSession(Context context, ExtractorSessionStore holder, ExtractorLooper looper, LazyValue service, ProgressStore progress, StateEmitter emitter, LazyValue executor, LazyValue executor2) {
         this.g = holder;
         this.h = looper;
     }

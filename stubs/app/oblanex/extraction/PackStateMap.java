@@ -4,6 +4,6 @@ package app.oblanex.extraction;
 import com.google.android.play.core.assetpacks.AssetPackState;
 import java.util.Map;
 
-public class PackStateMap extends BundleParser {
+public class PackStateMap extends AssetPackStates {
     public Map<String, AssetPackState> states;
 }

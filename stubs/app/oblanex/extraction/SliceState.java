@@ -5,18 +5,18 @@ import java.util.List;
 
 public class SliceState {
     public final String sliceId;
-    public final String compressionFormat;
+    public final String uncompressedHash;
     public final long size;
     public final List<ChunkState> chunks;
-    public final int chunkIndex;
+    public final int compressionFormat;
     public final int patchFormat;
 
-    public SliceState(String sliceId, String compressionFormat, long size, List<ChunkState> chunks, int chunkIndex, int patchFormat) {
+    public SliceState(String sliceId, String uncompressedHash, long size, List<ChunkState> chunks, int compressionFormat, int patchFormat) {
         this.sliceId = sliceId;
-        this.compressionFormat = compressionFormat;
+        this.uncompressedHash = uncompressedHash;
         this.size = size;
         this.chunks = chunks;
-        this.chunkIndex = chunkIndex;
+        this.compressionFormat = compressionFormat;
         this.patchFormat = patchFormat;
     }
 }

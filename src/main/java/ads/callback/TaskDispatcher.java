@@ -2,6 +2,7 @@ package ads.callback;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
@@ -10,7 +11,7 @@ import com.google.android.gms.ads.internal.util.zze;
 import com.google.android.gms.ads.internal.util.zzr;
 import com.google.android.gms.ads.internal.zzs;
 import com.google.android.gms.internal.ads.lv;
-import com.google.android.gms.internal.ads.o9;
+import com.google.android.gms.internal.ads.PlayCoreLogger;
 import com.google.android.gms.internal.ads.u3_2;
 import com.google.android.gms.internal.ads.w3_2;
 import com.google.android.gms.internal.ads.zzaht;
@@ -50,7 +51,7 @@ import com.google.android.gms.tasks.TaskExecutors;
 import app.oblanex.extraction.CacheDirectory;
 import app.oblanex.extraction.CacheFileCleanupTask;
 import app.oblanex.extraction.ExtractionException;
-import app.oblanex.extraction.ExtractionHolder;
+import app.oblanex.extraction.ExtractorSessionStore;
 import app.oblanex.extraction.ExtractionSession;
 import app.oblanex.extraction.ExtractorLooper;
 import app.oblanex.extraction.SessionStatusCheck;
@@ -288,13 +289,13 @@ public final class TaskDispatcher implements Runnable {
             case 24:
                 ExtractionSession session = (ExtractionSession) this.first;
                 Bundle bundle = (Bundle) this.second;
-                ExtractionHolder stateHolder = session.g;
+                ExtractorSessionStore stateHolder = session.g;
                 // The extractor loop runs only when stateHolder.execute returns true for this bundle.
                 if (((Boolean) stateHolder.execute(new SessionStatusCheck(stateHolder, bundle, null))).booleanValue()) {
                     ExtractorLooper looper = session.h;
                     Objects.requireNonNull(looper);
-                    o9 logger = ExtractorLooper.LOG;
-                    logger.c(3, "Run extractor loop", new Object[0]);
+                    PlayCoreLogger logger = ExtractorLooper.LOG;
+                    logger.log(Log.DEBUG, "Run extractor loop", new Object[0]);
                     // compareAndSet lets only one caller loop at a time. A concurrent caller logs
                     // and returns at once.
                     if (looper.looping.compareAndSet(false, true)) {
@@ -303,12 +304,12 @@ public final class TaskDispatcher implements Runnable {
                             try {
                                 nextItem = looper.zipSource.a();
                             } catch (ExtractionException e) {
-                                ExtractorLooper.LOG.c(6, "Error while getting next extraction task: %s", new Object[]{e.getMessage()});
-                                // A negative e.b reports nothing. Either way nextItem becomes
+                                ExtractorLooper.LOG.log(Log.ERROR, "Error while getting next extraction task: %s", new Object[]{e.getMessage()});
+                                // A negative e.sessionId reports nothing. Either way nextItem becomes
                                 // null, which ends the loop.
-                                if (e.b >= 0) {
-                                    looper.sessionProvider.get().notifySessionFailed(e.b);
-                                    looper.handleError(e.b, e);
+                                if (e.sessionId >= 0) {
+                                    looper.assetPackService.get().notifySessionFailed(e.sessionId);
+                                    looper.handleError(e.sessionId, e);
                                 }
                                 nextItem = null;
                             }
@@ -329,19 +330,19 @@ public final class TaskDispatcher implements Runnable {
                                 } else if (nextItem instanceof l1_2) {
                                     looper.lockHolder.a((l1_2) nextItem);
                                 } else {
-                                    ExtractorLooper.LOG.c(6, "Unknown task type: %s", new Object[]{nextItem.getClass().getName()});
+                                    ExtractorLooper.LOG.log(Log.ERROR, "Unknown task type: %s", new Object[]{nextItem.getClass().getName()});
                                 }
                             } catch (Exception e) {
-                                ExtractorLooper.LOG.c(6, "Error during extraction task: %s", new Object[]{e.getMessage()});
-                                looper.sessionProvider.get().notifySessionFailed(nextItem.c);
-                                looper.handleError(nextItem.c, e);
+                                ExtractorLooper.LOG.log(Log.ERROR, "Error during extraction task: %s", new Object[]{e.getMessage()});
+                                looper.assetPackService.get().notifySessionFailed(nextItem.sessionId);
+                                looper.handleError(nextItem.sessionId, e);
                             }
                         }
                         // Reset only when the loop exits normally, since only Exceptions are
                         // caught inside it.
                         looper.looping.set(false);
                     } else {
-                        logger.c(5, "runLoop already looping; return", new Object[0]);
+                        logger.log(Log.WARN, "runLoop already looping; return", new Object[0]);
                     }
                 }
                 break;
@@ -349,7 +350,7 @@ public final class TaskDispatcher implements Runnable {
                 CacheFileCleanupTask cleanupTask = (CacheFileCleanupTask) this.first;
                 h1_2 entry = (h1_2) this.second;
                 CacheDirectory directory = cleanupTask.a;
-                String key = (String) entry.b;
+                String key = entry.packName;
                 int keptIndex = entry.d;
                 long keptStamp = entry.e;
                 // Under the key directory only the child named keptIndex and "stale.tmp" survive.

@@ -62,7 +62,7 @@ import com.google.android.gms.internal.ads.zzgdw;
 
 import app.oblanex.extraction.ContextSupplier;
 import app.oblanex.extraction.OverrideLocator;
-import app.oblanex.extraction.SessionProvider;
+import app.oblanex.extraction.AssetPackService;
 
 import ads.callback.DelayedCallbackTask;
 import ads.callback.SuccessCallbackTask;
@@ -107,7 +107,7 @@ public class FragmentStore implements CustomEventInterstitialListener, zzbok, zz
         LazyInstance lazyOverride = ProviderUtils.lazy((InstanceProvider) this.third);
         // Both providers are lazy, so only the chosen one is ever created. The override is used
         // only when the locator finds something for this context.
-        SessionProvider session = (SessionProvider) (OverrideLocator.locate(context) == null ? lazyDefault.get() : lazyOverride.get());
+        AssetPackService session = (AssetPackService) (OverrideLocator.locate(context) == null ? lazyDefault.get() : lazyOverride.get());
         // A null session throws NullPointerException here instead of reaching the caller.
         Objects.requireNonNull(session, "Cannot return null from a non-@Nullable @Provides method");
         return session;

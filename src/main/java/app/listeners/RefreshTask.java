@@ -26,7 +26,7 @@ import brabelio.midimuse.MyRender;
 import brabelio.midimuse.R;
 import brabelio.midimuse.SettingsFragment;
 
-import app.oblanex.extraction.FolderEntry;
+import app.oblanex.extraction.AssetPackLocation;
 import app.ui.CanvasPainter;
 import app.ui.UiHelper;
 
@@ -466,7 +466,7 @@ public class RefreshTask implements Runnable {
 					packPaths = new String[MidiSong.packNames.length];
 					for (int i = 0; i < MidiSong.packNames.length; i++) {
 						if (!UiHelper.isKeyMissing(MidiSong.packNames[i])) {
-							FolderEntry entry = UiHelper.resourceRegistry.getEntry(MidiSong.packNames[i]);
+							AssetPackLocation entry = UiHelper.assetPackManager.getPackLocation(MidiSong.packNames[i]);
 							if (entry != null) {
 								packPaths[i] = entry.getPath() + "/";
 							}
@@ -474,7 +474,7 @@ public class RefreshTask implements Runnable {
 					}
 					// Released only after the paths are built, and only when there were pack
 					// names.
-					UiHelper.resourceRegistry = null;
+					UiHelper.assetPackManager = null;
 					UiHelper.pendingKeys = null;
 					UiHelper.lastText = null;
 				}

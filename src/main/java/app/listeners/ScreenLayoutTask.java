@@ -236,7 +236,7 @@ public final class ScreenLayoutTask implements Runnable {
                 if (resNames.length > 0) {
 
                     synchronized (i70.class) {
-                        UiHelper.resourceRegistry = z10.h(app).x.a();
+                        UiHelper.assetPackManager = z10.h(app).x.a();
                     }
                     // Only names that UiHelper reports as missing are requested; if none are
                     // missing, no listener is registered.
@@ -257,9 +257,9 @@ public final class ScreenLayoutTask implements Runnable {
                         // Any failure during registration or request leaves a message in lastText
                         // and the rest of setup still runs.
                         try {
-                            UiHelper.resourceRegistry.registerListener(new AssetPackStateListener(app));
-                            UiHelper.resourceRegistry.requestPacks(UiHelper.pendingKeys);
-                            UiHelper.resourceRegistry.queryPacks(UiHelper.pendingKeys).addListener(MainThread.executor,
+                            UiHelper.assetPackManager.registerListener(new AssetPackStateListener(app));
+                            UiHelper.assetPackManager.fetch(UiHelper.pendingKeys);
+                            UiHelper.assetPackManager.getPackStates(UiHelper.pendingKeys).addListener(MainThread.executor,
                                     MenuChoiceListener.ZERO);
                         } catch (Exception e) {
                             UiHelper.lastText = "Failed to fetch app assets.";

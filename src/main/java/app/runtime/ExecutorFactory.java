@@ -2,7 +2,7 @@ package app.runtime;
 
 import com.google.android.gms.internal.measurement.zzj;
 
-import app.oblanex.extraction.ExecutorProvider;
+import app.oblanex.extraction.PackBundleKeys;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class ExecutorFactory implements zzj {
 
-  public ExecutorFactory(ExecutorProvider provider) {}
+  public ExecutorFactory(PackBundleKeys provider) {}
 
   /**
    * The int argument is ignored, and every executor is single-threaded.

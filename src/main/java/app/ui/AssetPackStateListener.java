@@ -76,7 +76,7 @@ public final class AssetPackStateListener implements AssetPackListener {
                 if (!UiHelper.ready) {
                     // ready ensures the mobile-data prompt is requested once. It is set before the
                     // result arrives, and ConfirmListener.ZERO only logs that result.
-                    UiHelper.resourceRegistry.a(activity).addOnSuccessListener(MainThread.executor, ConfirmListener.ZERO);
+                    UiHelper.assetPackManager.showCellularDataConfirmation(activity).addOnSuccessListener(MainThread.executor, ConfirmListener.ZERO);
                     UiHelper.ready = true;
                 }
 

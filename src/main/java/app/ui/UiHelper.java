@@ -20,8 +20,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.menu.MenuPopupHelper;
 import androidx.appcompat.widget.PopupMenu;
 
-import app.oblanex.extraction.FolderEntry;
-import app.oblanex.extraction.ResourceRegistry;
+import app.oblanex.extraction.AssetPackLocation;
+import app.oblanex.extraction.AssetPackManager;
 
 import brabelio.midimuse.R;
 
@@ -35,7 +35,7 @@ import java.util.Random;
 
 /**
  * Static state and helpers shared across the UI. Fields such as resources, prefs and
- * resourceRegistry must be assigned before the methods that read them are called.
+ * assetPackManager must be assigned before the methods that read them are called.
  */
 public class UiHelper {
 
@@ -160,7 +160,7 @@ public class UiHelper {
      */
     static public boolean areKeysReady()
     {
-        if (resourceRegistry != null && pendingKeys != null && pendingKeys.size() > 0) {
+        if (assetPackManager != null && pendingKeys != null && pendingKeys.size() > 0) {
             for (int i = 0; i < pendingKeys.size(); i++) {
                 if (isKeyMissing(pendingKeys.get(i))) {
                     return false;
@@ -174,12 +174,12 @@ public class UiHelper {
     }
 
     /**
-     * Requires resourceRegistry to be non-null. A key counts as missing when it has no entry or
+     * Requires assetPackManager to be non-null. A key counts as missing when it has no entry or
      * its entry has no folder.
      */
     static public boolean isKeyMissing(String key)
     {
-        FolderEntry folderEntry = resourceRegistry.getEntry(key);
+        AssetPackLocation folderEntry = assetPackManager.getPackLocation(key);
         return folderEntry == null || folderEntry.getFolder() == null;
     }
 
@@ -291,7 +291,7 @@ public class UiHelper {
         editor.apply();
     }
 
-    public static ResourceRegistry resourceRegistry;
+    public static AssetPackManager assetPackManager;
     public static SharedPreferences prefs;
     public static int padding;
     public static int fontSize;
@@ -349,10 +349,10 @@ public class UiHelper {
     {
         // Registry entries for pendingKeys and "ogg" are removed only when pendingKeys is
         // non-empty. Failures are logged.
-        if (resourceRegistry != null && pendingKeys != null && pendingKeys.size() > 0) {
+        if (assetPackManager != null && pendingKeys != null && pendingKeys.size() > 0) {
             try {
-                resourceRegistry.remove(pendingKeys);
-                resourceRegistry.remove(Collections.singletonList("ogg"));
+                assetPackManager.removePack(pendingKeys);
+                assetPackManager.removePack(Collections.singletonList("ogg"));
             } catch (Exception e) {
                 e.printStackTrace();
             }

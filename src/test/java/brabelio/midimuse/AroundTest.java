@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.oblanex.extraction.ResourceRegistry;
+import app.oblanex.extraction.AssetPackManager;
 import app.listeners.PlayerController;
 import app.ui.AdManager;
 import app.ui.UiHelper;
@@ -81,8 +81,8 @@ public class AroundTest {
 
     @Test
     public void firstStartFetchesPacksWithSnackbarThenLoads() throws Exception {
-        ResourceRegistry registry = z10.h(RuntimeEnvironment.getApplication()).x.a();
-        registry.remove(Arrays.asList("pack0", "pack1"));   // a fresh install has no packs
+        AssetPackManager registry = z10.h(RuntimeEnvironment.getApplication()).x.a();
+        registry.removePack(Arrays.asList("pack0", "pack1"));   // a fresh install has no packs
         View bar;
         // The copies report nothing while the test holds the registry, so the wait can be looked at.
         synchronized (registry) {

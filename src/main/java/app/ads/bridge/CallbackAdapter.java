@@ -69,7 +69,7 @@ import com.google.android.gms.internal.ads.zzpx;
 import com.google.android.gms.internal.ads.zzqe;
 import com.google.android.gms.internal.ads.zzzn;
 
-import app.oblanex.extraction.BundleParser;
+import app.oblanex.extraction.AssetPackStates;
 import app.oblanex.extraction.DownloadService;
 
 import java.nio.Buffer;
@@ -469,7 +469,7 @@ public class CallbackAdapter implements zzbhx, zzfko, zzaba, i9, zzcdi, zzcdg, z
 	@Override
 	public void onSuccess(Object obj) {
 		DownloadService downloadService = (DownloadService)this.payload;
-		BundleParser result = (BundleParser)obj;
+		AssetPackStates result = (AssetPackStates)obj;
 		downloadService.handleSuccess();
 	}
 

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Response that builds download info for the given module names.
  */
-public final class DownloadInfoByNames extends DownloadServiceCallback<BundleParser> {
+public final class DownloadInfoByNames extends DownloadServiceCallback<AssetPackStates> {
     public final ProgressStore infoSource;
     public final List<String> moduleNames;
 
@@ -24,6 +24,6 @@ public final class DownloadInfoByNames extends DownloadServiceCallback<BundlePar
         // Base handling runs first. The result is then parsed from the start-download bundle,
         // limited to moduleNames, using the default parser.
         super.onStartDownload(i, bundle);
-        listener.c(BundleParser.fromBundle(bundle, infoSource, moduleNames, CallbackParser.DEFAULT));
+        listener.c(AssetPackStates.fromBundle(bundle, infoSource, moduleNames, CallbackParser.DEFAULT));
     }
 }

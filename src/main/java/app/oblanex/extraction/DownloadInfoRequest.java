@@ -1,6 +1,7 @@
 package app.oblanex.extraction;
 
 import android.os.Bundle;
+import android.util.Log;
 
 import com.google.android.gms.internal.ads.ip;
 
@@ -9,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Response to a download info request.
  */
-public final class DownloadInfoRequest extends DownloadServiceCallback<BundleParser> {
+public final class DownloadInfoRequest extends DownloadServiceCallback<AssetPackStates> {
     public final ProgressStore infoSource;
     public final InfoConverter converter;
 
@@ -24,7 +25,7 @@ public final class DownloadInfoRequest extends DownloadServiceCallback<BundlePar
         // The connection is released before the result is delivered. Only the submitted extras are
         // parsed, with an empty module list, and the returned extras are not read.
         service.serviceConnection.finishTask();
-        DownloadService.LOG.c(4, "onRequestDownloadInfo()", new Object[0]);
-        listener.c(BundleParser.fromBundle(submittedExtras, infoSource, new ArrayList(), converter));
+        DownloadService.LOG.log(Log.INFO, "onRequestDownloadInfo()", new Object[0]);
+        listener.c(AssetPackStates.fromBundle(submittedExtras, infoSource, new ArrayList(), converter));
     }
 }

@@ -1,6 +1,7 @@
 package app.oblanex.extraction;
 
 import android.os.Bundle;
+import android.util.Log;
 
 import com.google.android.gms.internal.ads.ip;
 
@@ -47,8 +48,8 @@ public class DownloadServiceCallback<T> extends ServiceCallbackStub {
         // getInt returns 0 when "error_code" is absent, so such a bundle reports code 0 to the
         // listener.
         int errorCode = bundle.getInt("error_code");
-        DownloadService.LOG.c(6, "onError(%d)", new Object[]{Integer.valueOf(errorCode)});
-        this.listener.b(new PlaybackState(errorCode));
+        DownloadService.LOG.log(Log.ERROR, "onError(%d)", new Object[]{Integer.valueOf(errorCode)});
+        this.listener.b(new AssetPackException(errorCode));
     }
 
     /**
@@ -58,30 +59,30 @@ public class DownloadServiceCallback<T> extends ServiceCallbackStub {
     @Override
     public void onGetChunkFileDescriptor(Bundle bundle, Bundle bundle2) {
         this.service.serviceConnection.finishTask();
-        DownloadService.LOG.c(4, "onGetChunkFileDescriptor", new Object[0]);
+        DownloadService.LOG.log(Log.INFO, "onGetChunkFileDescriptor", new Object[0]);
     }
 
     @Override
     public void onGetSessionStates(List<Bundle> list) {
         this.service.serviceConnection.finishTask();
-        DownloadService.LOG.c(4, "onGetSessionStates", new Object[0]);
+        DownloadService.LOG.log(Log.INFO, "onGetSessionStates", new Object[0]);
     }
 
     @Override
     public void onKeepAlive(Bundle bundle, Bundle bundle2) {
         this.service.keepAliveConnection.finishTask();
-        DownloadService.LOG.c(4, "onKeepAlive(%b)", new Object[]{Boolean.valueOf(bundle.getBoolean("keep_alive"))});
+        DownloadService.LOG.log(Log.INFO, "onKeepAlive(%b)", new Object[]{Boolean.valueOf(bundle.getBoolean("keep_alive"))});
     }
 
     @Override
     public void onRequestDownloadInfo(Bundle bundle, Bundle bundle2) {
         this.service.serviceConnection.finishTask();
-        DownloadService.LOG.c(4, "onRequestDownloadInfo()", new Object[0]);
+        DownloadService.LOG.log(Log.INFO, "onRequestDownloadInfo()", new Object[0]);
     }
 
     @Override
     public void onStartDownload(int sessionId, Bundle bundle) {
         this.service.serviceConnection.finishTask();
-        DownloadService.LOG.c(4, "onStartDownload(%d)", new Object[]{Integer.valueOf(sessionId)});
+        DownloadService.LOG.log(Log.INFO, "onStartDownload(%d)", new Object[]{Integer.valueOf(sessionId)});
     }
 }

@@ -1,7 +1,9 @@
 package app.oblanex.extraction;
 
+import android.util.Log;
+
 import com.google.android.gms.internal.ads.b70;
-import com.google.android.gms.internal.ads.o9;
+import com.google.android.gms.internal.ads.PlayCoreLogger;
 
 import internal.LazyValue;
 
@@ -11,9 +13,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Holds the collaborators used for extraction. The looping flag starts false.
  */
 public final class ExtractorLooper {
-    public static final o9 LOG = new o9("ExtractorLooper", 3);
-    public final ExtractionHolder taskRunner;
-    public final LazyValue<SessionProvider> sessionProvider;
+    public static final PlayCoreLogger LOG = new PlayCoreLogger("ExtractorLooper", 3);
+    public final ExtractorSessionStore sessionStore;
+    public final LazyValue<AssetPackService> assetPackService;
     public final ChunkStore chunkStore;
     public final CheckpointStore checkpointStore;
     public final ChunkDecoder chunkDecoder;
@@ -29,18 +31,18 @@ public final class ExtractorLooper {
      */
     public final void handleError(int sessionId, Exception exc) {
         try {
-            ExtractionHolder holder = this.taskRunner;
+            ExtractorSessionStore holder = this.sessionStore;
             holder.execute(new b70(holder, sessionId, null));
-            ExtractionHolder holder2 = this.taskRunner;
+            ExtractorSessionStore holder2 = this.sessionStore;
             holder2.execute(new b70(holder2, sessionId));
         } catch (ExtractionException e) {
-            LOG.c(6, "Error during error handling: %s", new Object[]{exc.getMessage()});
+            LOG.log(Log.ERROR, "Error during error handling: %s", new Object[]{exc.getMessage()});
         }
     }
 
-    public ExtractorLooper(ExtractionHolder taskRunner, LazyValue<SessionProvider> sessionProvider, ChunkStore chunkStore, CheckpointStore checkpointStore, ChunkDecoder chunkDecoder, CacheFileCleanupTask fileReader, LockHolder lockHolder, ZipSource zipSource) {
-        this.taskRunner = taskRunner;
-        this.sessionProvider = sessionProvider;
+    public ExtractorLooper(ExtractorSessionStore sessionStore, LazyValue<AssetPackService> assetPackService, ChunkStore chunkStore, CheckpointStore checkpointStore, ChunkDecoder chunkDecoder, CacheFileCleanupTask fileReader, LockHolder lockHolder, ZipSource zipSource) {
+        this.sessionStore = sessionStore;
+        this.assetPackService = assetPackService;
         this.chunkStore = chunkStore;
         this.checkpointStore = checkpointStore;
         this.chunkDecoder = chunkDecoder;

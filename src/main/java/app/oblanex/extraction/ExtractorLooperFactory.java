@@ -17,7 +17,7 @@ public final class ExtractorLooperFactory implements InstanceProvider {
     public final InstanceProvider taskRunnerOrContext;
     public final InstanceProvider lockHolderOrTaskRunner;
     public final InstanceProvider zipSourceOrLooper;
-    public final InstanceProvider sessionProvider;
+    public final InstanceProvider assetPackService;
     public final InstanceProvider chunkDecoderOrProgressStore;
     public final InstanceProvider cacheCleanupOrEmitter;
     public final InstanceProvider chunkStoreOrExecutor;
@@ -27,12 +27,12 @@ public final class ExtractorLooperFactory implements InstanceProvider {
      * The parameter order differs from both the field order and the ExtractorLooper constructor
      * order. Each argument must land in the field that create() reads for the same role.
      */
-    public ExtractorLooperFactory(InstanceProvider<ExtractionHolder> taskRunner, InstanceProvider<SessionProvider> sessionProvider, InstanceProvider<ChunkStore> chunkStore, InstanceProvider<CheckpointStore> checkpointStore, InstanceProvider<ChunkDecoder> chunkDecoder, InstanceProvider<CacheFileCleanupTask> cacheCleanup, InstanceProvider<LockHolder> lockHolder, InstanceProvider<ZipSource> zipSource) {
+    public ExtractorLooperFactory(InstanceProvider<ExtractorSessionStore> sessionStore, InstanceProvider<AssetPackService> assetPackService, InstanceProvider<ChunkStore> chunkStore, InstanceProvider<CheckpointStore> checkpointStore, InstanceProvider<ChunkDecoder> chunkDecoder, InstanceProvider<CacheFileCleanupTask> cacheCleanup, InstanceProvider<LockHolder> lockHolder, InstanceProvider<ZipSource> zipSource) {
         this.mode = 0;
-        this.taskRunnerOrContext = taskRunner;
+        this.taskRunnerOrContext = sessionStore;
         this.lockHolderOrTaskRunner = lockHolder;
         this.zipSourceOrLooper = zipSource;
-        this.sessionProvider = sessionProvider;
+        this.assetPackService = assetPackService;
         this.chunkDecoderOrProgressStore = chunkDecoder;
         this.cacheCleanupOrEmitter = cacheCleanup;
         this.chunkStoreOrExecutor = chunkStore;
@@ -42,12 +42,12 @@ public final class ExtractorLooperFactory implements InstanceProvider {
     /**
      * The trailing marker only separates this overload from the other one; it sets mode 1.
      */
-    public ExtractorLooperFactory(InstanceProvider<Context> context, InstanceProvider<ExtractionHolder> taskRunner, InstanceProvider<ExtractorLooper> looper, InstanceProvider<SessionProvider> sessionProvider, InstanceProvider<ProgressStore> progressStore, InstanceProvider<StateEmitter> emitter, InstanceProvider<Executor> firstExecutor, InstanceProvider<Executor> secondExecutor, byte[] marker) {
+    public ExtractorLooperFactory(InstanceProvider<Context> context, InstanceProvider<ExtractorSessionStore> sessionStore, InstanceProvider<ExtractorLooper> looper, InstanceProvider<AssetPackService> assetPackService, InstanceProvider<ProgressStore> progressStore, InstanceProvider<StateEmitter> emitter, InstanceProvider<Executor> firstExecutor, InstanceProvider<Executor> secondExecutor, byte[] marker) {
         this.mode = 1;
         this.taskRunnerOrContext = context;
-        this.lockHolderOrTaskRunner = taskRunner;
+        this.lockHolderOrTaskRunner = sessionStore;
         this.zipSourceOrLooper = looper;
-        this.sessionProvider = sessionProvider;
+        this.assetPackService = assetPackService;
         this.chunkDecoderOrProgressStore = progressStore;
         this.cacheCleanupOrEmitter = emitter;
         this.chunkStoreOrExecutor = firstExecutor;
@@ -63,10 +63,10 @@ public final class ExtractorLooperFactory implements InstanceProvider {
             // The session provider and both executors are wrapped lazily, so they are created only
             // when first used. The other providers are called right away. Each create() builds a
             // new instance.
-            return new ExtractionSession(contextSupplier.create(), (ExtractionHolder) this.lockHolderOrTaskRunner.create(), (ExtractorLooper) this.zipSourceOrLooper.create(), LazyValues.of(this.sessionProvider), (ProgressStore) this.chunkDecoderOrProgressStore.create(), (StateEmitter) this.cacheCleanupOrEmitter.create(), LazyValues.of(this.chunkStoreOrExecutor), LazyValues.of(this.checkpointStoreOrExecutor));
+            return new ExtractionSession(contextSupplier.create(), (ExtractorSessionStore) this.lockHolderOrTaskRunner.create(), (ExtractorLooper) this.zipSourceOrLooper.create(), LazyValues.of(this.assetPackService), (ProgressStore) this.chunkDecoderOrProgressStore.create(), (StateEmitter) this.cacheCleanupOrEmitter.create(), LazyValues.of(this.chunkStoreOrExecutor), LazyValues.of(this.checkpointStoreOrExecutor));
         }
-        return new ExtractorLooper((ExtractionHolder) this.taskRunnerOrContext.create(),
-                LazyValues.of(this.sessionProvider), (ChunkStore) this.chunkStoreOrExecutor.create(),
+        return new ExtractorLooper((ExtractorSessionStore) this.taskRunnerOrContext.create(),
+                LazyValues.of(this.assetPackService), (ChunkStore) this.chunkStoreOrExecutor.create(),
                 (CheckpointStore) this.checkpointStoreOrExecutor.create(), (ChunkDecoder) chunkDecoderOrProgressStore.create(),
                 (CacheFileCleanupTask) this.cacheCleanupOrEmitter.create(),
                 (LockHolder) this.lockHolderOrTaskRunner.create(),

@@ -2,6 +2,7 @@ package app.oblanex.extraction;
 
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
+import android.util.Log;
 
 import com.google.android.gms.internal.ads.ip;
 
@@ -13,7 +14,7 @@ public final class FileDescriptorCallback extends DownloadServiceCallback<Parcel
     @Override
     public final void onGetChunkFileDescriptor(Bundle bundle, Bundle bundle2) {
         this.service.serviceConnection.finishTask();
-        DownloadService.LOG.c(4, "onGetChunkFileDescriptor", new Object[0]);
+        DownloadService.LOG.log(Log.INFO, "onGetChunkFileDescriptor", new Object[0]);
         ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) bundle.getParcelable("chunk_file_descriptor");
         this.listener.c(parcelFileDescriptor);
     }

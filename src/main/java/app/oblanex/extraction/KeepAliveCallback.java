@@ -1,6 +1,7 @@
 package app.oblanex.extraction;
 
 import android.os.Bundle;
+import android.util.Log;
 
 import com.google.android.gms.internal.ads.ip;
 
@@ -19,7 +20,7 @@ public final class KeepAliveCallback extends DownloadServiceCallback<Void> {
         // Clears keepingAlive. If it was already false, the method logs a warning at level 5 and
         // still goes on.
         if (!this.downloadService.keepingAlive.compareAndSet(true, false)) {
-            DownloadService.LOG.c(5, "Expected keepingAlive to be true, but was false.", new Object[0]);
+            DownloadService.LOG.log(Log.WARN, "Expected keepingAlive to be true, but was false.", new Object[0]);
         }
         // keepAlive is called again only when the service answers true. A missing key reads false,
         // which ends the chain. The flag is already cleared when keepAlive runs.

@@ -1,6 +1,7 @@
 package app.oblanex.extraction;
 
 import android.os.Bundle;
+import android.util.Log;
 
 import com.google.android.gms.internal.ads.ip;
 
@@ -27,7 +28,7 @@ public final class ModuleCompletionRetry extends DownloadServiceCallback<Void> {
         // its own.
         this.owner.serviceConnection.finishTask();
         int errorCode = extras.getInt("error_code");
-        DownloadService.LOG.c(6, "onError(%d), retrying notifyModuleCompleted...", new Object[]{Integer.valueOf(errorCode)});
+        DownloadService.LOG.log(Log.ERROR, "onError(%d), retrying notifyModuleCompleted...", new Object[]{Integer.valueOf(errorCode)});
         int i = this.retries;
         // Each retry passes one fewer attempt, so the chain stops at zero. With retries 2 there
         // are at most two more calls.

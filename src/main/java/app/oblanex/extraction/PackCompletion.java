@@ -1,5 +1,7 @@
 package app.oblanex.extraction;
 
+import android.util.Log;
+
 import com.google.android.gms.internal.ads.w50;
 import com.google.android.gms.internal.ads.z10;
 
@@ -12,8 +14,8 @@ import java.util.Objects;
  * Completes a pack by deleting its cached file for this version and size, then setting the session
  * status to 4.
  */
-public final class PackCompletion implements Task2 {
-    public final ExtractionHolder manager;
+public final class PackCompletion implements SessionStoreTask {
+    public final ExtractorSessionStore manager;
 
     public final String packName;
 
@@ -21,7 +23,7 @@ public final class PackCompletion implements Task2 {
 
     public final long size;
 
-    public PackCompletion(ExtractionHolder manager, String packName, int version, long size) {
+    public PackCompletion(ExtractorSessionStore manager, String packName, int version, long size) {
         this.manager = manager;
         this.packName = packName;
         this.version = version;
@@ -30,7 +32,7 @@ public final class PackCompletion implements Task2 {
 
     @Override
     public final Object call() {
-        ExtractionHolder holder = this.manager;
+        ExtractorSessionStore holder = this.manager;
         String name = this.packName;
         int packVersion = this.version;
         long packSize = this.size;
@@ -40,7 +42,7 @@ public final class PackCompletion implements Task2 {
         // A missing session, or one whose status z10.e accepts, is only logged here; a missing one
         // gets no status below.
         if (aSessionEntry == null || z10.e(aSessionEntry.packStatus.status)) {
-            ExtractionHolder.LOGGER.c(6, String.format("Could not find pack %s while trying to complete it", name), new Object[0]);
+            ExtractorSessionStore.LOGGER.log(Log.ERROR, String.format("Could not find pack %s while trying to complete it", name), new Object[0]);
         }
         CacheDirectory cache = holder.cacheDirectory;
         // The file path depends on name, version and size, so files cached for another version or

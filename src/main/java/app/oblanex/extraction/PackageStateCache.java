@@ -2,14 +2,15 @@ package app.oblanex.extraction;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.util.Log;
 
-import com.google.android.gms.internal.ads.o9;
+import com.google.android.gms.internal.ads.PlayCoreLogger;
 
 /**
  * Retrieves the version code of the host app.
  */
 public final class PackageStateCache {
-    public static final o9 LOG = new o9("PackageStateCache", 3);
+    public static final PlayCoreLogger LOG = new PlayCoreLogger("PackageStateCache", 3);
     public final Context context;
     /**
      * -1 means the value has not been read yet. It stays -1 after a failed lookup, so the next
@@ -27,7 +28,7 @@ public final class PackageStateCache {
                 String packageName = this.context.getPackageName();
                 this.versionCode = this.context.getPackageManager().getPackageInfo(packageName, 0).versionCode;
             } catch (PackageManager.NameNotFoundException e) {
-                LOG.c(6, "The current version of the app could not be retrieved", new Object[0]);
+                LOG.log(Log.ERROR, "The current version of the app could not be retrieved", new Object[0]);
             }
         }
         return this.versionCode;

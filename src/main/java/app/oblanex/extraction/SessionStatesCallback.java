@@ -1,6 +1,7 @@
 package app.oblanex.extraction;
 
 import android.os.Bundle;
+import android.util.Log;
 
 import com.google.android.gms.internal.ads.ip;
 import com.google.android.gms.internal.ads.z10;
@@ -20,17 +21,17 @@ public final class SessionStatesCallback extends DownloadServiceCallback<List<St
     @Override
     public final void onGetSessionStates(List<Bundle> list) {
         this.service.serviceConnection.finishTask();
-        DownloadService.LOG.c(4, "onGetSessionStates", new Object[0]);
+        DownloadService.LOG.log(Log.INFO, "onGetSessionStates", new Object[0]);
         DownloadService downloadService = this.downloadService;
         ArrayList arrayList = new ArrayList();
         for (Bundle bundle : list) {
             // Each bundle is parsed on its own with a fresh list. Only the first state in the
             // resulting map is used.
-            PackStateMap packStates = (PackStateMap) BundleParser.parse(bundle, downloadService.packageName, new ArrayList(), CallbackParser.DEFAULT);
+            PackStateMap packStates = (PackStateMap) AssetPackStates.parse(bundle, downloadService.packageName, new ArrayList(), CallbackParser.DEFAULT);
             // next() throws NoSuchElementException if the parsed map is empty.
             AssetPackState assetPackState = (AssetPackState) packStates.states.values().iterator().next();
             if (assetPackState == null) {
-                DownloadService.LOG.c(6, "onGetSessionStates: Bundle contained no pack.", new Object[0]);
+                DownloadService.LOG.log(Log.ERROR, "onGetSessionStates: Bundle contained no pack.", new Object[0]);
             }
             if (z10.d(assetPackState.h())) {
                 arrayList.add(assetPackState.g());

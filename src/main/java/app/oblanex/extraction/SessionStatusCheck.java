@@ -2,6 +2,7 @@ package app.oblanex.extraction;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 
 import com.google.android.gms.internal.ads.z10;
 
@@ -15,24 +16,24 @@ import java.util.Objects;
  * Task which either checks whether a session update in the bundle is new (mode 0)
  * or applies that update to the tracked sessions (mode 1).
  */
-public final class SessionStatusCheck implements Task2 {
+public final class SessionStatusCheck implements SessionStoreTask {
     /**
      * Selects the branch in call(). 0 checks whether an update should be processed, and 1 applies
      * it.
      */
     public final int mode;
 
-    public final ExtractionHolder manager;
+    public final ExtractorSessionStore manager;
 
     public final Bundle extras;
 
-    public SessionStatusCheck(ExtractionHolder m, Bundle data) {
+    public SessionStatusCheck(ExtractorSessionStore m, Bundle data) {
         mode = 0;
         manager = m;
         extras = data;
     }
 
-    public SessionStatusCheck(ExtractionHolder m, Bundle e, byte[] mode) {
+    public SessionStatusCheck(ExtractorSessionStore m, Bundle e, byte[] mode) {
         this.mode = 1;
         manager = m;
         extras = e;
@@ -43,7 +44,7 @@ public final class SessionStatusCheck implements Task2 {
         // Mode 1 applies the update. It returns FALSE only for session id 0, and TRUE whether the
         // session was created, refreshed or found stale.
         if (mode != 0) {
-            ExtractionHolder manager = this.manager;
+            ExtractorSessionStore manager = this.manager;
             Bundle extras = this.extras;
             Objects.requireNonNull(manager);
 
@@ -54,11 +55,11 @@ public final class SessionStatusCheck implements Task2 {
             if (idx == 0) {
                 return Boolean.FALSE;
             } else if (!manager.sessions.containsKey(Integer.valueOf(idx))) {
-                String moduleName = ExtractionHolder.getPackName(extras);
-                long version = extras.getLong(ExecutorProvider.packKey("pack_version", moduleName));
-                status = extras.getInt(ExecutorProvider.packKey("status", moduleName));
-                long totalBytes = extras.getLong(ExecutorProvider.packKey("total_bytes_to_download", moduleName));
-                List<String> slicesNames = extras.getStringArrayList(ExecutorProvider.packKey("slice_ids", moduleName));
+                String moduleName = ExtractorSessionStore.getPackName(extras);
+                long version = extras.getLong(PackBundleKeys.packKey("pack_version", moduleName));
+                status = extras.getInt(PackBundleKeys.packKey("status", moduleName));
+                long totalBytes = extras.getLong(PackBundleKeys.packKey("total_bytes_to_download", moduleName));
+                List<String> slicesNames = extras.getStringArrayList(PackBundleKeys.packKey("slice_ids", moduleName));
                 ArrayList<SliceState> slices = new ArrayList<>();
                 // Missing lists count as empty, so a pack without slices, or a slice without
                 // chunks, still gets a record.
@@ -66,7 +67,7 @@ public final class SessionStatusCheck implements Task2 {
                     slicesNames = Collections.emptyList();
                 }
                 for (String sliceName : slicesNames) {
-                    List<Intent> chunkIntents = extras.getParcelableArrayList(ExecutorProvider.sliceKey("chunk_intents", moduleName, sliceName));
+                    List<Intent> chunkIntents = extras.getParcelableArrayList(PackBundleKeys.sliceKey("chunk_intents", moduleName, sliceName));
                     ArrayList<ChunkState> chunks = new ArrayList<>();
                     if (chunkIntents == null) {
                         chunkIntents = Collections.emptyList();
@@ -82,16 +83,16 @@ public final class SessionStatusCheck implements Task2 {
                         }
                         chunks.add(new ChunkState(downloaded));
                     }
-                    String cHash = extras.getString(ExecutorProvider.sliceKey("uncompressed_hash_sha256", moduleName, sliceName));
-                    long size = extras.getLong(ExecutorProvider.sliceKey("uncompressed_size", moduleName, sliceName));
-                    int patchFormat = extras.getInt(ExecutorProvider.sliceKey("patch_format", moduleName, sliceName), 0);
+                    String cHash = extras.getString(PackBundleKeys.sliceKey("uncompressed_hash_sha256", moduleName, sliceName));
+                    long size = extras.getLong(PackBundleKeys.sliceKey("uncompressed_size", moduleName, sliceName));
+                    int patchFormat = extras.getInt(PackBundleKeys.sliceKey("patch_format", moduleName, sliceName), 0);
                     SliceState slice;
                     // A nonzero patch format takes precedence, and compression is then stored as
                     // 0. Otherwise the patch format is stored as 0.
                     if (patchFormat != 0) {
                         slice = new SliceState(sliceName, cHash, size, chunks, 0, patchFormat);
                     } else {
-                        int compressionFormat = extras.getInt(ExecutorProvider.sliceKey("compression_format", moduleName, sliceName), 0);
+                        int compressionFormat = extras.getInt(PackBundleKeys.sliceKey("compression_format", moduleName, sliceName), 0);
                         slice = new SliceState(sliceName, cHash, size, chunks, compressionFormat, 0);
                     }
                     slices.add(slice);
@@ -102,12 +103,12 @@ public final class SessionStatusCheck implements Task2 {
                 manager.sessions.put(Integer.valueOf(idx), session);
             } else {
                 SessionRecord aSessionEntry = manager.getSession(idx);
-                int newStatus = extras.getInt(ExecutorProvider.packKey("status", aSessionEntry.packStatus.packName));
+                int newStatus = extras.getInt(PackBundleKeys.packKey("status", aSessionEntry.packStatus.packName));
                 // For a stale update the tracked status is kept and its final action is sent
                 // again. Status 4 repeats completion, 5 repeats failure and 6 cancels the pack.
                 // Other statuses do nothing.
                 if (z10.g(aSessionEntry.packStatus.status, newStatus)) {
-                    ExtractionHolder.LOGGER.c(3, "Found stale update for session %s with status %d.", new Object[]{idx, Integer.valueOf(aSessionEntry.packStatus.status)});
+                    ExtractorSessionStore.LOGGER.log(Log.DEBUG, "Found stale update for session %s with status %d.", new Object[]{idx, Integer.valueOf(aSessionEntry.packStatus.status)});
                     PackStatus s = aSessionEntry.packStatus;
                     String name = s.packName;
                     int moduleStatus = s.status;
@@ -129,7 +130,7 @@ public final class SessionStatusCheck implements Task2 {
                         manager.packListener.onPackFinished(aSessionEntry.packStatus.packName);
                     } else {
                         for (SliceState slice : aSessionEntry.packStatus.slices) {
-                            List<Intent> intents = extras.getParcelableArrayList(ExecutorProvider.sliceKey("chunk_intents", aSessionEntry.packStatus.packName, slice.sliceId));
+                            List<Intent> intents = extras.getParcelableArrayList(PackBundleKeys.sliceKey("chunk_intents", aSessionEntry.packStatus.packName, slice.sliceId));
                             if (intents != null) {
                                 // Chunk flags are matched to intents by index and are only ever
                                 // set, never cleared. Each index i must exist in slice.chunks.
@@ -149,7 +150,7 @@ public final class SessionStatusCheck implements Task2 {
         // Mode 0 returns TRUE when the update should be processed. Zero or unknown session ids
         // pass. A session at status 6 rejects every update, as does one that z10.g flags against
         // the new status.
-        ExtractionHolder holder = this.manager;
+        ExtractorSessionStore holder = this.manager;
         Bundle data = this.extras;
         Objects.requireNonNull(holder);
         int sessionId = data.getInt("session_id");
@@ -159,7 +160,7 @@ public final class SessionStatusCheck implements Task2 {
         if (holder.sessions.get(Integer.valueOf(sessionId)).packStatus.status == 6) {
             return Boolean.FALSE;
         }
-        int status = data.getInt(ExecutorProvider.packKey("status", ExtractionHolder.getPackName(data)));
+        int status = data.getInt(PackBundleKeys.packKey("status", ExtractorSessionStore.getPackName(data)));
         if (z10.g(holder.sessions.get(Integer.valueOf(sessionId)).packStatus.status, status)) {
             return Boolean.FALSE;
         }

@@ -1,19 +1,19 @@
 // Stand-in for Play Core's AssetPackManagerFactory (the shrinker merged it into this package as i70;
-// callers lock on its class): a() gives the one AssetPackManager, app.oblanex.extraction.ResourceRegistry.
+// callers lock on its class): a() gives the one AssetPackManager, app.oblanex.extraction.AssetPackManager.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-import app.oblanex.extraction.ResourceRegistry;
+import app.oblanex.extraction.AssetPackManager;
 
 public final class i70 {
-    private final ResourceRegistry registry;
+    private final AssetPackManager registry;
 
     i70(Context context) {
-        registry = new ResourceRegistry(context);
+        registry = new AssetPackManager(context);
     }
 
-    public ResourceRegistry a() {
+    public AssetPackManager a() {
         return registry;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Play Core's asset-pack bundle-key helpers: packKey("status", pack) is "status:pack".
 package app.oblanex.extraction;
 
-public class ExecutorProvider {
+public class PackBundleKeys {
     public static String packKey(String key, String packName) {
         return key + ":" + packName;
     }

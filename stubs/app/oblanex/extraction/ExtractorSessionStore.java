@@ -3,7 +3,7 @@ package app.oblanex.extraction;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.ads.o9;
+import com.google.android.gms.internal.ads.PlayCoreLogger;
 
 import internal.LazyValue;
 
@@ -12,15 +12,15 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.locks.ReentrantLock;
 
-public class ExtractionHolder {
-    public static final o9 LOGGER = new o9("ExtractorSessionStoreView", 3);
+public class ExtractorSessionStore {
+    public static final PlayCoreLogger LOGGER = new PlayCoreLogger("ExtractorSessionStoreView", 3);
     public final CacheDirectory cacheDirectory;
     public final Map<Integer, SessionRecord> sessions = new HashMap<>();
-    public final LazyValue<SessionProvider> serviceProvider;
+    public final LazyValue<AssetPackService> serviceProvider;
     public PackFinishedListener packListener;
     private final ReentrantLock lock = new ReentrantLock();
 
-    public ExtractionHolder(CacheDirectory cacheDirectory, LazyValue<SessionProvider> serviceProvider) {
+    public ExtractorSessionStore(CacheDirectory cacheDirectory, LazyValue<AssetPackService> serviceProvider) {
         this.cacheDirectory = cacheDirectory;
         this.serviceProvider = serviceProvider;
     }
@@ -39,7 +39,7 @@ public class ExtractionHolder {
         sessions.remove(Integer.valueOf(sessionId));
     }
 
-    public Object execute(Task2 task) {
+    public Object execute(SessionStoreTask task) {
         lock.lock();
         try {
             return task.call();

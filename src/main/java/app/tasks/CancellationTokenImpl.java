@@ -9,7 +9,7 @@ import cancellation.CanceledListenerAdapter;
 
 import java.util.Objects;
 
-public final class TokenSource extends CancellationToken
+public final class CancellationTokenImpl extends CancellationToken
 {
     public final f_2<Void> completion = new f_2<>();
 

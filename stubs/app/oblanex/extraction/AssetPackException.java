@@ -1,10 +1,10 @@
 // Stand-in for Play Core's AssetPackException: a failure with the service's error code.
 package app.oblanex.extraction;
 
-public class PlaybackState extends Exception {
+public class AssetPackException extends Exception {
     public final int errorCode;
 
-    public PlaybackState(int errorCode) {
+    public AssetPackException(int errorCode) {
         super("Asset Pack Download Error(" + errorCode + ")");
         this.errorCode = errorCode;
     }

@@ -1,9 +1,9 @@
-// Stand-in for a Play Core asset-pack internal type SessionProvider (app.oblanex.extraction.SessionProvider): AssetPackService-like.
+// Stand-in for a Play Core asset-pack internal type AssetPackService (app.oblanex.extraction.AssetPackService): AssetPackService-like.
 package app.oblanex.extraction;
 
 import java.util.List;
 
-public interface SessionProvider {
+public interface AssetPackService {
     void e(int p0);
     void notifyPackCompleted(int p0, String p1);
     void notifySessionFailed(int p0);

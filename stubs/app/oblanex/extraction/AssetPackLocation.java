@@ -3,10 +3,10 @@
 // (getFolder) and the pack path (getPath) are the same directory.
 package app.oblanex.extraction;
 
-public final class FolderEntry {
+public final class AssetPackLocation {
     private final String path;
 
-    public FolderEntry(String path) {
+    public AssetPackLocation(String path) {
         this.path = path;
     }
 

@@ -3,7 +3,7 @@ package app.work;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public final class Configuration2 {
+public final class Configuration {
     public final WorkerFactory workerFactory;
     public final Executor backgroundExecutor;
     public final Executor lightweightExecutor;
@@ -14,7 +14,7 @@ public final class Configuration2 {
     /**
      * Ignores the builder: every field gets a fixed value, and each executor is a separate pool.
      */
-    public Configuration2(ConfigurationBuilder builder) {
+    public Configuration(ConfigurationBuilder builder) {
         workerFactory = new DefaultWorkerFactory();
 
         backgroundExecutor = createExecutor();
@@ -38,6 +38,6 @@ public final class Configuration2 {
     }
 
     public interface ConfigurationProvider {
-        Configuration2 getConfiguration();
+        Configuration getConfiguration();
     }
 }

@@ -1,8 +1,7 @@
 // Stand-in for Play Core's com.google.android.play.core.assetpacks.AssetPackManager (Play Asset
 // Delivery), no network. A pack named name is "downloaded" by copying the app's bundled assets under
 // name/ into <files dir>/packs/name; progress reaches the registered listeners on the main thread.
-// Short names: requestPacks = fetch, queryPacks = getPackStates, getEntry = getPackLocation,
-// remove = removePack, a = showCellularDataConfirmation.
+
 package app.oblanex.extraction;
 
 import android.app.Activity;
@@ -28,7 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class ResourceRegistry {
+public class AssetPackManager {
     /**
      * Play Core's AssetPackErrorCode.INTERNAL_ERROR, reported when a copy fails.
      */
@@ -50,7 +49,7 @@ public class ResourceRegistry {
      */
     private final Map<String, AssetPackState> states = new HashMap<>();
 
-    public ResourceRegistry(Context context) {
+    public AssetPackManager(Context context) {
         this.context = context;
         packsDir = new File(context.getFilesDir(), "packs");
     }
@@ -62,10 +61,10 @@ public class ResourceRegistry {
     /**
      * Starts a background copy for every named pack that is neither installed nor being copied.
      */
-    public void requestPacks(List<String> names) {
+    public void fetch(List<String> names) {
         for (final String name : names) {
             synchronized (this) {
-                if (getEntry(name) != null || isCopying(name)) {
+                if (getPackLocation(name) != null || isCopying(name)) {
                     continue;
                 }
                 // As with Play Core, the listeners first hear that the pack is pending.
@@ -83,7 +82,7 @@ public class ResourceRegistry {
     /**
      * A task that has already succeeded with the current state of each named pack, keyed by name.
      */
-    public PendingTask queryPacks(List<String> names) {
+    public PendingTask getPackStates(List<String> names) {
         Map<String, AssetPackState> result = new HashMap<>();
         for (String name : names) {
             AssetPackState state;
@@ -91,7 +90,7 @@ public class ResourceRegistry {
                 state = states.get(name);
             }
             if (state == null) {
-                state = new AssetPackState(name, getEntry(name) != null ? AssetPackStatus.COMPLETED : AssetPackStatus.NOT_INSTALLED, 0, 0, 0);
+                state = new AssetPackState(name, getPackLocation(name) != null ? AssetPackStatus.COMPLETED : AssetPackStatus.NOT_INSTALLED, 0, 0, 0);
             }
             result.put(name, state);
         }
@@ -102,22 +101,22 @@ public class ResourceRegistry {
      * The copy uses no mobile data, so there is nothing to confirm: the task succeeds with
      * RESULT_OK.
      */
-    public PendingTask a(Activity activity) {
+    public PendingTask showCellularDataConfirmation(Activity activity) {
         return new PendingTask(Activity.RESULT_OK);
     }
 
     /**
      * Null until the pack is installed.
      */
-    public FolderEntry getEntry(String name) {
+    public AssetPackLocation getPackLocation(String name) {
         File folder = new File(packsDir, name);
-        return folder.isDirectory() ? new FolderEntry(folder.getPath()) : null;
+        return folder.isDirectory() ? new AssetPackLocation(folder.getPath()) : null;
     }
 
     /**
      * Deletes each named pack; a name that is not installed is skipped.
      */
-    public void remove(List<String> names) {
+    public void removePack(List<String> names) {
         for (String name : names) {
             delete(new File(packsDir, name));
             synchronized (this) {
@@ -132,7 +131,7 @@ public class ResourceRegistry {
     }
 
     /**
-     * Copies into name.part first and renames it to name at the end, so getEntry sees only a whole
+     * Copies into name.part first and renames it to name at the end, so getPackLocation sees only a whole
      * pack. Runs on a background thread.
      */
     private void copyPack(String name) {
