@@ -48,17 +48,17 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
-import app.oblanex.extraction.CacheDirectory;
-import app.oblanex.extraction.CacheFileCleanupTask;
-import app.oblanex.extraction.ExtractionException;
-import app.oblanex.extraction.ExtractorSessionStore;
-import app.oblanex.extraction.ExtractionSession;
-import app.oblanex.extraction.ExtractorLooper;
-import app.oblanex.extraction.SessionStatusCheck;
-import app.oblanex.extraction.f1_2;
-import app.oblanex.extraction.h1_2;
-import app.oblanex.extraction.l1_2;
-import app.oblanex.extraction.r1_2;
+import com.google.android.play.core.assetpacks.CacheDirectory;
+import com.google.android.play.core.assetpacks.CacheFileCleanupTask;
+import com.google.android.play.core.assetpacks.ExtractionException;
+import com.google.android.play.core.assetpacks.ExtractorSessionStore;
+import com.google.android.play.core.assetpacks.ExtractionSession;
+import com.google.android.play.core.assetpacks.ExtractorLooper;
+import com.google.android.play.core.assetpacks.SessionStatusCheck;
+import com.google.android.play.core.assetpacks.f1_2;
+import com.google.android.play.core.assetpacks.h1_2;
+import com.google.android.play.core.assetpacks.l1_2;
+import com.google.android.play.core.assetpacks.r1_2;
 import app.tasks.TaskContinuationHandler;
 
 import model.ExtractionItem;

@@ -60,9 +60,9 @@ import com.google.android.gms.internal.ads.zzewp;
 import com.google.android.gms.internal.ads.zzfko;
 import com.google.android.gms.internal.ads.zzgdw;
 
-import app.oblanex.extraction.ContextSupplier;
-import app.oblanex.extraction.OverrideLocator;
-import app.oblanex.extraction.AssetPackService;
+import com.google.android.play.core.assetpacks.ContextSupplier;
+import com.google.android.play.core.assetpacks.OverrideLocator;
+import com.google.android.play.core.assetpacks.AssetPackService;
 
 import ads.callback.DelayedCallbackTask;
 import ads.callback.SuccessCallbackTask;

@@ -26,7 +26,7 @@ import brabelio.midimuse.MyRender;
 import brabelio.midimuse.R;
 import brabelio.midimuse.SettingsFragment;
 
-import app.oblanex.extraction.AssetPackLocation;
+import com.google.android.play.core.assetpacks.AssetPackLocation;
 import app.ui.CanvasPainter;
 import app.ui.UiHelper;
 

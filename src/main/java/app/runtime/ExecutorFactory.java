@@ -2,7 +2,7 @@ package app.runtime;
 
 import com.google.android.gms.internal.measurement.zzj;
 
-import app.oblanex.extraction.PackBundleKeys;
+import com.google.android.play.core.assetpacks.PackBundleKeys;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;

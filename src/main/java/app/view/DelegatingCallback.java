@@ -69,8 +69,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
-import app.oblanex.extraction.ContextSupplier;
-import app.oblanex.extraction.ProvidedValues;
+import com.google.android.play.core.assetpacks.ContextSupplier;
+import com.google.android.play.core.assetpacks.ProvidedValues;
 import inject.InstanceProvider;
 
 import java.io.File;

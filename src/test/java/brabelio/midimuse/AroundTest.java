@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.oblanex.extraction.AssetPackManager;
+import com.google.android.play.core.assetpacks.AssetPackManager;
 import app.listeners.PlayerController;
 import app.ui.AdManager;
 import app.ui.UiHelper;

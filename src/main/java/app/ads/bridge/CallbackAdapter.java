@@ -69,8 +69,8 @@ import com.google.android.gms.internal.ads.zzpx;
 import com.google.android.gms.internal.ads.zzqe;
 import com.google.android.gms.internal.ads.zzzn;
 
-import app.oblanex.extraction.AssetPackStates;
-import app.oblanex.extraction.DownloadService;
+import com.google.android.play.core.assetpacks.AssetPackStates;
+import com.google.android.play.core.assetpacks.DownloadService;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;

@@ -1,10 +1,10 @@
 // Stand-in for Play Core's AssetPackManagerFactory (the shrinker merged it into this package as i70;
-// callers lock on its class): a() gives the one AssetPackManager, app.oblanex.extraction.AssetPackManager.
+// callers lock on its class): a() gives the one AssetPackManager, com.google.android.play.core.assetpacks.AssetPackManager.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-import app.oblanex.extraction.AssetPackManager;
+import com.google.android.play.core.assetpacks.AssetPackManager;
 
 public final class i70 {
     private final AssetPackManager registry;

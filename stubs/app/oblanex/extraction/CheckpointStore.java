@@ -1,7 +1,0 @@
-// Stand-in for a Play Core extraction task handler (ExtractorLooper's handler for r1_2 tasks).
-package app.oblanex.extraction;
-
-public class CheckpointStore {
-    public void a(r1_2 task) {
-    }
-}
