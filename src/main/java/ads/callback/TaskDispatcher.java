@@ -199,7 +199,7 @@ public final class TaskDispatcher implements Runnable {
                     try {
                         // Exactly one of zza or zzb is called. ExecutionException is unwrapped to
                         // its cause, while Errors and RuntimeExceptions are passed as they are.
-                        result = zzfks.zzq((Future) this.first);
+                        result = zzfks.zzq(future);
                     } catch (ExecutionException e) {
                         callback.zza(e.getCause());
                         break;
@@ -249,8 +249,8 @@ public final class TaskDispatcher implements Runnable {
                 synchronized (completeListener.c) {
                     // d is checked inside the lock on c, so a d cleared under that same lock is
                     // never invoked afterwards.
-                    if (((com.google.android.gms.tasks.b_2) this.second).d != null) {
-                        ((com.google.android.gms.tasks.b_2) this.second).d.onComplete((Task) this.first);
+                    if (completeListener.d != null) {
+                        completeListener.d.onComplete((Task) this.first);
                     }
                 }
                 break;

@@ -17,7 +17,7 @@ public final class ProgressStore {
      * A key never reset reads as 0.0, the same as right after reset.
      */
     public final synchronized double getProgress(String str) {
-        Double d = (Double) this.progressByKey.get(str);
+        Double d = this.progressByKey.get(str);
         if (d == null) {
             return 0.0d;
         }

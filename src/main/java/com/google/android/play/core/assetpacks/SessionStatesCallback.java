@@ -28,7 +28,7 @@ public final class SessionStatesCallback extends DownloadServiceCallback<List<St
             // resulting map is used.
             PackStateMap packStates = (PackStateMap) AssetPackStates.parse(bundle, downloadService.packageName, new ArrayList(), CallbackParser.DEFAULT);
             // next() throws NoSuchElementException if the parsed map is empty.
-            AssetPackState assetPackState = (AssetPackState) packStates.states.values().iterator().next();
+            AssetPackState assetPackState = packStates.states.values().iterator().next();
             if (assetPackState == null) {
                 DownloadService.LOG.log(Log.ERROR, "onGetSessionStates: Bundle contained no pack.", new Object[0]);
             }
