@@ -1,5 +1,5 @@
 // Stand-in for androidx.preference.Preference: one row of a preference screen with a key, a title and a
-// summary (`E`/`D`/`C` set them), enabled while `q` is set, and the change listener `f` that is asked
+// summary, enabled while `q` is set, and the change listener `f` that is asked
 // before a new value is stored. Its row is a LinearLayout of an icon, a RelativeLayout with the title and
 // summary, and a widget frame.
 package androidx.preference;
@@ -39,10 +39,6 @@ public class Preference {
         m();
     }
 
-    public void E(CharSequence title) {
-        setTitle(title);
-    }
-
     public void setSummary(CharSequence summary) {
         this.summary = summary;
         m();
@@ -52,21 +48,13 @@ public class Preference {
         setSummary(context.getText(summaryRes));
     }
 
-    public void D(CharSequence summary) {
-        setSummary(summary);
-    }
-
-    public void C(int summaryRes) {
-        setSummary(summaryRes);
-    }
-
     /** Whether the preferences that depend on this one are to be disabled. */
-    public boolean F() {
+    public boolean shouldDisableDependents() {
         return !q;
     }
 
     /** Tells the preferences that depend on this one; no preference here has dependants. */
-    public void n(boolean disableDependents) {
+    public void notifyDependencyChange(boolean disableDependents) {
     }
 
     /** The row shows the preference's current state again. */

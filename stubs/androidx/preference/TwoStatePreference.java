@@ -1,5 +1,5 @@
-// Stand-in for androidx.preference.TwoStatePreference: a preference that is on or off (`mChecked`, also
-// `O`), stored as a boolean under its key and turned by a tap on its row.
+// Stand-in for androidx.preference.TwoStatePreference: a preference that is on or off (`mChecked`), stored as
+// a boolean under its key and turned by a tap on its row.
 package androidx.preference;
 
 import android.content.Context;
@@ -9,14 +9,13 @@ import android.widget.LinearLayout;
 
 public abstract class TwoStatePreference extends Preference {
     public boolean mChecked;
-    public boolean O;
 
     TwoStatePreference(Context context) {
         super(context);
     }
 
     public void setChecked(boolean checked) {
-        mChecked = O = checked;
+        mChecked = checked;
         if (manager != null) {
             manager.commit(manager.editor().putBoolean(key, checked));
         }
@@ -26,7 +25,7 @@ public abstract class TwoStatePreference extends Preference {
     @Override
     void onSetInitialValue() {
         boolean stored = manager.prefs.getBoolean(key, defaultValue != null && Boolean.parseBoolean(defaultValue.toString()));
-        mChecked = O = stored;
+        mChecked = stored;
     }
 
     @Override

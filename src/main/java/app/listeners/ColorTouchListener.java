@@ -38,7 +38,7 @@ public final class ColorTouchListener
         final int iOctaveFix = 12 * (SettingsFragment.octaves[1] - 1);
 
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            UiHelper.focusDelayed(fragment.secondLayout);
+            UiHelper.focusAndHideKeyboard(fragment.secondLayout);
             messageLabel.setBackgroundColor(fragment.app.
                     getColor(R.color.colorGold));
             MyRender.noteOn(1, iChannel,

@@ -452,7 +452,7 @@ public class RefreshTask implements Runnable {
 				Log.e("brabelio_log", "Asset folders have been uploaded for testing purpose");
 				app.midiMusic.load(app.panelController, null);
 				app.updateTitle();
-			} else if (UiHelper.areKeysReady()) {
+			} else if (UiHelper.arePacksReady()) {
 				app.render.setProgress(100, -1);
 				// Dismissed and cleared so a later wait can create a fresh one.
 				if (app.snackbar != null) {
@@ -465,7 +465,7 @@ public class RefreshTask implements Runnable {
 				if (MidiSong.packNames.length > 0) {
 					packPaths = new String[MidiSong.packNames.length];
 					for (int i = 0; i < MidiSong.packNames.length; i++) {
-						if (!UiHelper.isKeyMissing(MidiSong.packNames[i])) {
+						if (!UiHelper.isPackMissing(MidiSong.packNames[i])) {
 							AssetPackLocation entry = UiHelper.assetPackManager.getPackLocation(MidiSong.packNames[i]);
 							if (entry != null) {
 								packPaths[i] = entry.getPath() + "/";
@@ -475,25 +475,25 @@ public class RefreshTask implements Runnable {
 					// Released only after the paths are built, and only when there were pack
 					// names.
 					UiHelper.assetPackManager = null;
-					UiHelper.pendingKeys = null;
-					UiHelper.lastText = null;
+					UiHelper.requestedPacks = null;
+					UiHelper.packStatusMessage = null;
 				}
 				app.midiMusic.load(app.panelController, packPaths);
 				app.updateTitle();
 			} else {
 				int percent = 0;
-				// Sum of timestamps as a share of lastAdTime, capped at 100; 3000 of 12000 gives
+				// Sum of packBytesDownloaded as a share of totalBytesToDownload, capped at 100; 3000 of 12000 gives
 				// 25. The positive check avoids dividing by zero.
-				if (UiHelper.lastAdTime > 0L && UiHelper.timestamps != null) {
+				if (UiHelper.totalBytesToDownload > 0L && UiHelper.packBytesDownloaded != null) {
 					long sum = 0L;
-					for (long l : UiHelper.timestamps) {
+					for (long l : UiHelper.packBytesDownloaded) {
 						sum += l;
 					}
-					percent = (int) (sum * 100L / UiHelper.lastAdTime);
+					percent = (int) (sum * 100L / UiHelper.totalBytesToDownload);
 					if (percent > 100) percent = 100;
 				}
 				app.render.setProgress(percent, -1);
-				String s = UiHelper.lastText;
+				String s = UiHelper.packStatusMessage;
 				if (s != null) {
 					// Created once and reused; later passes only replace the text and show it
 					// again.

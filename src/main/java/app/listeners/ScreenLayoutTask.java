@@ -201,13 +201,13 @@ public final class ScreenLayoutTask implements Runnable {
 
                 UiHelper.width = origin.x;
                 // With pads 29.72: padding 59, margin 59 + 238 = 297, maxLines 59 + 654 = 713,
-                // gravity 505.
+                // touchSplitY 505.
                 UiHelper.padding = Math.round(_2r);
                 UiHelper.margin = UiHelper.padding + Math.round(pads * 8);
 
                 UiHelper.maxLines = UiHelper.padding + Math.round(pads * 22);
 
-                UiHelper.gravity = (UiHelper.margin + UiHelper.maxLines) / 2;
+                UiHelper.touchSplitY = (UiHelper.margin + UiHelper.maxLines) / 2;
                 CanvasPainter.clipRects = new Rect[22];
 
                 TextView messageView = app.messageView = (TextView) app.findViewById(R.id.talk_player);
@@ -240,29 +240,29 @@ public final class ScreenLayoutTask implements Runnable {
                     }
                     // Only names that UiHelper reports as missing are requested; if none are
                     // missing, no listener is registered.
-                    UiHelper.pendingKeys = new ArrayList<>();
+                    UiHelper.requestedPacks = new ArrayList<>();
                     for (final String name : resNames) {
-                        if (UiHelper.isKeyMissing(name)) {
-                            UiHelper.pendingKeys.add(name);
+                        if (UiHelper.isPackMissing(name)) {
+                            UiHelper.requestedPacks.add(name);
                         }
                     }
 
-                    if (UiHelper.pendingKeys.size() > 0) {
-                        final int ksize = UiHelper.pendingKeys.size();
+                    if (UiHelper.requestedPacks.size() > 0) {
+                        final int ksize = UiHelper.requestedPacks.size();
                         // One timestamp and one state slot per pending name, indexed like
-                        // pendingKeys.
-                        UiHelper.timestamps = new long[ksize];
-                        UiHelper.keyStates = new boolean[ksize];
+                        // requestedPacks.
+                        UiHelper.packBytesDownloaded = new long[ksize];
+                        UiHelper.packCompleted = new boolean[ksize];
 
-                        // Any failure during registration or request leaves a message in lastText
+                        // Any failure during registration or request leaves a message in packStatusMessage
                         // and the rest of setup still runs.
                         try {
                             UiHelper.assetPackManager.registerListener(new AssetPackStateListener(app));
-                            UiHelper.assetPackManager.fetch(UiHelper.pendingKeys);
-                            UiHelper.assetPackManager.getPackStates(UiHelper.pendingKeys).addListener(MainThread.executor,
+                            UiHelper.assetPackManager.fetch(UiHelper.requestedPacks);
+                            UiHelper.assetPackManager.getPackStates(UiHelper.requestedPacks).addListener(MainThread.executor,
                                     MenuChoiceListener.ZERO);
                         } catch (Exception e) {
-                            UiHelper.lastText = "Failed to fetch app assets.";
+                            UiHelper.packStatusMessage = "Failed to fetch app assets.";
                             e.printStackTrace();
                         }
                     }
@@ -274,7 +274,7 @@ public final class ScreenLayoutTask implements Runnable {
                 // The downloading message appears only when either file is absent and the keys are
                 // not ready.
                 boolean showDownloading = !assetsReady;
-                showDownloading = showDownloading && !UiHelper.areKeysReady();
+                showDownloading = showDownloading && !UiHelper.arePacksReady();
 
                 if (showDownloading) {
                     app.render.showStatus(app.getString(R.string.button_downloading), false);

@@ -40,8 +40,8 @@ public final class ScrollTouchListener implements View.OnTouchListener {
 					break;
 				
 				case MotionEvent.ACTION_MOVE:
-					dx = UiHelper.scaleX - x;
-					dy = UiHelper.scaleY - y;
+					dx = UiHelper.touchRefX - x;
+					dy = UiHelper.touchRefY - y;
 					
 					// A horizontal move of at least one step wins over vertical, unless a sample
 					// is running.
@@ -56,17 +56,17 @@ public final class ScrollTouchListener implements View.OnTouchListener {
 						if (Math.abs(dy) >= MyRender.stepSize) {
 							up = dy < 0;
 							
-							// The half is chosen by the reference y: above gravity adjusts
+							// The half is chosen by the reference y: above touchSplitY adjusts
 							// activeChannel, otherwise secondarySelection.
-							if (UiHelper.scaleY < UiHelper.gravity)
+							if (UiHelper.touchRefY < UiHelper.touchSplitY)
 								MyRender.activeChannel = render.stepLevel(MyRender.activeChannel, up);
 							else
 								MyRender.secondarySelection = render.stepLevel(MyRender.secondarySelection, up);
 							
 							// The reference point resets only after a full vertical step, so
 							// smaller moves add up.
-							UiHelper.scaleX = x;
-							UiHelper.scaleY = y;
+							UiHelper.touchRefX = x;
+							UiHelper.touchRefY = y;
 							
 							UiHelper.premiumUser = false;
 							render.app.updateTitle();
@@ -85,8 +85,8 @@ public final class ScrollTouchListener implements View.OnTouchListener {
 				}
 				
 				// Reached after a down or a horizontal move, which become the new reference point.
-				UiHelper.scaleX = x;
-				UiHelper.scaleY = y;
+				UiHelper.touchRefX = x;
+				UiHelper.touchRefY = y;
 			}
 		}
 		return true;

@@ -15,6 +15,6 @@ public final class SettingsDismissListener implements DialogInterface.OnDismissL
     @Override
     public final void onDismiss(final DialogInterface dialog) {
         // Returns focus to the app's constraint layout once the settings dialog closes.
-        UiHelper.focusDelayed(settings.app.constraintLayout);
+        UiHelper.focusAndHideKeyboard(settings.app.constraintLayout);
     }
 }

@@ -17,7 +17,7 @@ public final class SynthDialogDismissListener implements DialogInterface.OnDismi
 
     @Override
     public final void onDismiss(final DialogInterface dialog) {
-        UiHelper.focusDelayed(synth.app.constraintLayout);
+        UiHelper.focusAndHideKeyboard(synth.app.constraintLayout);
         MyRender.refresh(1);
 
         // Dialog view references are dropped and the shown flag cleared so the next opening starts

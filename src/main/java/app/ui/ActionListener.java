@@ -65,12 +65,12 @@ public final class ActionListener implements OnUserEarnedRewardListener, PopupMe
 
     @Override
     public boolean onPreferenceChange(@NonNull Preference preference, @Nullable Object newValue) {
-        // Valid only for the CheckBoxPreference constructor. toastEnabled takes the negation of O
+        // Valid only for the CheckBoxPreference constructor. toastEnabled takes the negation of mChecked
         // as read before the change; returning true lets the new value be stored.
         CheckBoxPreference checkBoxPreference = (CheckBoxPreference) instance;
-        UiHelper.toastEnabled = !checkBoxPreference.O;
-        checkBoxPreference.E(SettingsFragment.sensorLabel());
-        checkBoxPreference.C(UiHelper.toastEnabled ? R.string.sum_prompt : R.string.sun_prompt);
+        UiHelper.toastEnabled = !checkBoxPreference.mChecked;
+        checkBoxPreference.setTitle(SettingsFragment.sensorLabel());
+        checkBoxPreference.setSummary(UiHelper.toastEnabled ? R.string.sum_prompt : R.string.sun_prompt);
         return true;
     }
 

@@ -28,7 +28,7 @@ public final class MenuChoiceListener implements TaskFailureListener, PopupMenu.
     }
     @Override
     public void onFailure(@NonNull Exception e) {
-        UiHelper.lastText = "Failed to fetch app assets.";
+        UiHelper.packStatusMessage = "Failed to fetch app assets.";
     }
 
     @Override

@@ -28,9 +28,9 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
             Locale defaultLocale = Locale.getDefault();
             final boolean languageNA = UiHelper.tts.setLanguage(defaultLocale) == TextToSpeech.LANG_NOT_SUPPORTED;
             final boolean languageEN = defaultLocale.getLanguage().equals("en");
-            final String noteLevelEnglish = resources.getString(UiHelper.iconSize);
+            final String noteLevelEnglish = resources.getString(UiHelper.ttsProbeStringId);
             // Fall back to English when the default language is missing or untranslated
-            if (languageNA || !languageEN && noteLevelEnglish.equals(UiHelper.resources.getString(UiHelper.iconSize))) {
+            if (languageNA || !languageEN && noteLevelEnglish.equals(UiHelper.resources.getString(UiHelper.ttsProbeStringId))) {
                 UiHelper.tts.setLanguage(locale);
             }
             UiHelper.speak(" ", 1);

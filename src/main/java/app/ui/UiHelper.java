@@ -155,17 +155,17 @@ public class UiHelper {
 
     /**
      * Returns true when there is nothing to check, meaning no registry or no pending keys.
-     * Otherwise every key needs a folder and a set flag, so keyStates must be at least as long as
-     * pendingKeys.
+     * Otherwise every key needs a folder and a set flag, so packCompleted must be at least as long as
+     * requestedPacks.
      */
-    static public boolean areKeysReady()
+    static public boolean arePacksReady()
     {
-        if (assetPackManager != null && pendingKeys != null && pendingKeys.size() > 0) {
-            for (int i = 0; i < pendingKeys.size(); i++) {
-                if (isKeyMissing(pendingKeys.get(i))) {
+        if (assetPackManager != null && requestedPacks != null && requestedPacks.size() > 0) {
+            for (int i = 0; i < requestedPacks.size(); i++) {
+                if (isPackMissing(requestedPacks.get(i))) {
                     return false;
                 }
-                if (!keyStates[i]) {
+                if (!packCompleted[i]) {
                     return false;
                 }
             }
@@ -177,17 +177,17 @@ public class UiHelper {
      * Requires assetPackManager to be non-null. A key counts as missing when it has no entry or
      * its entry has no folder.
      */
-    static public boolean isKeyMissing(String key)
+    static public boolean isPackMissing(String key)
     {
         AssetPackLocation folderEntry = assetPackManager.getPackLocation(key);
         return folderEntry == null || folderEntry.getFolder() == null;
     }
 
     /**
-     * Focus is requested now and again 500 ms later, in case the view is not yet able to take it.
+     * Focus is requested now, and 500 ms later the soft keyboard is hidden for the view.
      * A null view is ignored.
      */
-    static public void focusDelayed(final View view)
+    static public void focusAndHideKeyboard(final View view)
     {
         if (view == null) {
             return;
@@ -295,24 +295,24 @@ public class UiHelper {
     public static SharedPreferences prefs;
     public static int padding;
     public static int fontSize;
-    public static int iconSize;
+    public static int ttsProbeStringId;
     public static int margin;
     public static int spacing;
     public static int maxLines;
-    public static int gravity;
-    public static float scaleX;
-    public static float scaleY;
+    public static int touchSplitY;
+    public static float touchRefX;
+    public static float touchRefY;
     static public Handler mainHandler = null;
     static public TextToSpeech tts;
-    static public List<String> pendingKeys;
+    static public List<String> requestedPacks;
     static public int pendingCount = 0;
-    public static boolean ready;
+    public static boolean cellularConfirmationRequested;
     static public int retryCount = 0;
     static public int shownCount = 0;
-    static public boolean[] keyStates;
+    static public boolean[] packCompleted;
     static public Point screenSize = new Point();
     static public Resources resources;
-    static public String lastText;
+    static public String packStatusMessage;
     static public long lastRewardTime = -1;
     static public long lastShowTime = 0;
     static public boolean adsEnabled;
@@ -328,9 +328,9 @@ public class UiHelper {
     static public String currentMessage;
     static public String currentUrl;
     static public Runnable pendingTask;
-    static public long[] timestamps;
+    static public long[] packBytesDownloaded;
     static public final Random random = new Random();
-    public static long lastAdTime = 0;
+    public static long totalBytesToDownload = 0;
     static public String packageName;
     static public String versionName;
     static public int versionCode;
@@ -347,11 +347,11 @@ public class UiHelper {
      */
     static public void release()
     {
-        // Registry entries for pendingKeys and "ogg" are removed only when pendingKeys is
+        // Registry entries for requestedPacks and "ogg" are removed only when requestedPacks is
         // non-empty. Failures are logged.
-        if (assetPackManager != null && pendingKeys != null && pendingKeys.size() > 0) {
+        if (assetPackManager != null && requestedPacks != null && requestedPacks.size() > 0) {
             try {
-                assetPackManager.removePack(pendingKeys);
+                assetPackManager.removePack(requestedPacks);
                 assetPackManager.removePack(Collections.singletonList("ogg"));
             } catch (Exception e) {
                 e.printStackTrace();

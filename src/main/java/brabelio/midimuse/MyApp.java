@@ -735,7 +735,7 @@ public class MyApp extends BaseActivity {
         new String(Character.toChars(codePointAt));
         new String(Character.toChars(codePointAt2));
         UiHelper.resources.getString(R.string.dollars_period);
-        UiHelper.iconSize = R.string.menu_star;
+        UiHelper.ttsProbeStringId = R.string.menu_star;
         AudioManager audioManager = (AudioManager) getSystemService("audio");
         if (audioManager != null) {
             UiHelper.sampleRate = Integer.parseInt(audioManager.getProperty("android.media.property.OUTPUT_SAMPLE_RATE"));
@@ -1086,7 +1086,7 @@ public class MyApp extends BaseActivity {
     }
 
     public void onRequestFocusClick(View view) {
-        UiHelper.focusDelayed(view);
+        UiHelper.focusAndHideKeyboard(view);
     }
 
     public void onTextInfoClick(View view) {

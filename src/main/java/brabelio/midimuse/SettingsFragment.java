@@ -494,13 +494,13 @@ public class SettingsFragment extends androidx.preference.b_2
 		}
 		CheckBoxPreference cb = (CheckBoxPreference)a(keyFavors);
 		cb.f = new PreferenceActionListener(cb);
-		cb.C(favorsEnabled ? R.string.sum_favors : R.string.sun_favors);
+		cb.setSummary(favorsEnabled ? R.string.sum_favors : R.string.sun_favors);
 		// Enabled state follows !gameStage and is changed, with its notifications, only when it
 		// differs.
 		if (cb.q != active)
 		{
 			cb.q = active;
-			cb.n(cb.F());
+			cb.notifyDependencyChange(cb.shouldDisableDependents());
 			cb.m();
 		}
 		for (int i = 0; i < entryCount; ++i)
@@ -510,47 +510,47 @@ public class SettingsFragment extends androidx.preference.b_2
 				disableResources = new int[] { R.string.sun_kettle, R.string.sun_rhythm };
 			cb = (CheckBoxPreference)a(kettleKeys[i]);
 			cb.f = new DrumChannelPreferenceListener(this, i, cb, enableResources, disableResources);
-			cb.E(presetLabel(i));
-			cb.C(drumChannels[i] ? enableResources[i] : disableResources[i]);
+			cb.setTitle(presetLabel(i));
+			cb.setSummary(drumChannels[i] ? enableResources[i] : disableResources[i]);
 			if (cb.q != active)
 			{
 				cb.q = active;
-				cb.n(cb.F());
+				cb.notifyDependencyChange(cb.shouldDisableDependents());
 				cb.m();
 			}
 		}
 		cb = (CheckBoxPreference)a(keyPrompt);
 		cb.f = new ActionListener(cb);
-		cb.E(sensorLabel());
-		cb.C(UiHelper.toastEnabled ? R.string.sum_prompt : R.string.sun_prompt);
+		cb.setTitle(sensorLabel());
+		cb.setSummary(UiHelper.toastEnabled ? R.string.sum_prompt : R.string.sun_prompt);
 		// Must be computed before speedLabel and before rows attach, since the attach listener
 		// reads it for row 5.
 		speechAllowed = !PlayerController.isMidiActive() && !PlayerController.isSampleActive();
 		cb = (CheckBoxPreference)a(keySpeech);
 		cb.f = new SpeechPreferenceListener(this, cb);
-		cb.E(speedLabel(speechAllowed));
-		cb.C(UiHelper.speechEnabled ? R.string.sum_speech : R.string.sun_speech);
+		cb.setTitle(speedLabel(speechAllowed));
+		cb.setSummary(UiHelper.speechEnabled ? R.string.sum_speech : R.string.sun_speech);
 		SeekBarPreference sb = (SeekBarPreference)a(keyVolume);
 		sb.f = new PreferenceActionListener(sb);
-		sb.E(volumeLabel());
+		sb.setTitle(volumeLabel());
 		SwitchPreference sp = (SwitchPreference)a(keyOutput);
 		sp.f = new SettingsMenuListener(sp);
 		Preference p = a(getString(R.string.key_launch));
-		p.E(getString(R.string.set_launch) +
+		p.setTitle(getString(R.string.set_launch) +
 			": " + UiHelper.launchCount);
 		UiHelper.DATE_TIME_FORMAT.setTimeZone(TimeZone.getDefault());
-		p.D(getString(R.string.sum_launch) +
+		p.setSummary(getString(R.string.sum_launch) +
 			" " + UiHelper.DATE_TIME_FORMAT.format(new Date(UiHelper.firstLaunchTime)));
 		p = a(getString(R.string.key_memory));
-		p.E(getString(R.string.set_memory) + ": " +
+		p.setTitle(getString(R.string.set_memory) + ": " +
 			readMemory() + "M");
-		p.D(getString(R.string.sum_memory) +
+		p.setSummary(getString(R.string.sum_memory) +
 			" " + totalMemory + "M");
 		StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getAbsolutePath());
 		p = a(getString(R.string.key_storage));
-		p.E(getString(R.string.set_storage) + ": " +
+		p.setTitle(getString(R.string.set_storage) + ": " +
 			statFs.getAvailableBytes() / 1048576 + "M");
-		p.D(getString(R.string.sum_storage) +
+		p.setSummary(getString(R.string.sum_storage) +
 			" " + statFs.getTotalBytes() / 1048576 + "M");
 	}
 	/**

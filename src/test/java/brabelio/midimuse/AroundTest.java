@@ -103,7 +103,7 @@ public class AroundTest {
         }
         AppStart.waitFor(() -> !MyMusic.assetsEnabled);
         // Both packs came to COMPLETED through AssetPackStateListener; RefreshTask loaded them.
-        assertArrayEquals(new boolean[]{true, true}, UiHelper.keyStates);
+        assertArrayEquals(new boolean[]{true, true}, UiHelper.packCompleted);
         assertNull(app.snackbar);
         assertNull(bar.getParent());
         assertTrue(MyMusic.synth.soundFonts.get(0).contains("/packs/pack"));

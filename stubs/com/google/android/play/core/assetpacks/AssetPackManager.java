@@ -126,7 +126,7 @@ public class AssetPackManager {
 
     private boolean isCopying(String name) {
         AssetPackState state = states.get(name);
-        return state != null && state.h() != AssetPackStatus.COMPLETED && state.h() != AssetPackStatus.FAILED;
+        return state != null && state.status() != AssetPackStatus.COMPLETED && state.status() != AssetPackStatus.FAILED;
     }
 
     /**
@@ -222,7 +222,7 @@ public class AssetPackManager {
     private void report(final AssetPackState state) {
         final List<AssetPackListener> receivers;
         synchronized (this) {
-            states.put(state.g(), state);
+            states.put(state.name(), state);
             receivers = new ArrayList<>(listeners);
         }
         mainHandler.post(new Runnable() {

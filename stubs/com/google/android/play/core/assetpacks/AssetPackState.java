@@ -1,6 +1,4 @@
-// Stand-in for com.google.android.play.core.assetpacks.AssetPackState (Play Core asset packs), under
-// the short names the app calls: c = bytesDownloaded, f = errorCode, g = name, h = status,
-// i = totalBytesToDownload.
+// Stand-in for com.google.android.play.core.assetpacks.AssetPackState (Play Core asset packs).
 package com.google.android.play.core.assetpacks;
 
 public final class AssetPackState {
@@ -18,23 +16,23 @@ public final class AssetPackState {
         this.totalBytesToDownload = totalBytesToDownload;
     }
 
-    public long c() {
+    public long bytesDownloaded() {
         return bytesDownloaded;
     }
 
-    public int f() {
+    public int errorCode() {
         return errorCode;
     }
 
-    public String g() {
+    public String name() {
         return name;
     }
 
-    public int h() {
+    public int status() {
         return status;
     }
 
-    public long i() {
+    public long totalBytesToDownload() {
         return totalBytesToDownload;
     }
 }

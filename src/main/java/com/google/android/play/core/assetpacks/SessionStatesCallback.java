@@ -32,8 +32,8 @@ public final class SessionStatesCallback extends DownloadServiceCallback<List<St
             if (assetPackState == null) {
                 DownloadService.LOG.log(Log.ERROR, "onGetSessionStates: Bundle contained no pack.", new Object[0]);
             }
-            if (z10.d(assetPackState.h())) {
-                arrayList.add(assetPackState.g());
+            if (z10.d(assetPackState.status())) {
+                arrayList.add(assetPackState.name());
             }
         }
         // The listener gets a list, possibly empty. An empty input list yields an empty result.
