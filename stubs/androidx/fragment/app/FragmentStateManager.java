@@ -1,6 +1,6 @@
-// Stand-in for androidx.fragment.app.FragmentStateManager: keeps the fragment `c` whose state it moves.
+// Stand-in for androidx.fragment.app.FragmentStateManager: keeps the fragment `mFragment` whose state it moves.
 package androidx.fragment.app;
 
 public class FragmentStateManager {
-    public Fragment c;
+    public Fragment mFragment;
 }

@@ -126,7 +126,7 @@ public class FragmentStore implements CustomEventInterstitialListener, zzbok, zz
     }
 
     public void addActive(FragmentStateManager stateManager) {
-        Fragment fragment = stateManager.c;
+        Fragment fragment = stateManager.mFragment;
         // An existing non-null entry for the same mWho makes this a no-op. A null placeholder left
         // by removeActive is overwritten.
         if (!containsActive(fragment.mWho)) {
@@ -141,7 +141,7 @@ public class FragmentStore implements CustomEventInterstitialListener, zzbok, zz
                 }
                 fragment.mRetainInstanceChangedWhileDetached = false;
             }
-            if (FragmentManager.isLoggingEnabled(2)) {
+            if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                 Log.v("FragmentManager", "Added fragment to active set " + fragment);
             }
         }
@@ -152,14 +152,14 @@ public class FragmentStore implements CustomEventInterstitialListener, zzbok, zz
     }
 
     public void removeActive(FragmentStateManager stateManager) {
-        Fragment fragment = stateManager.c;
+        Fragment fragment = stateManager.mFragment;
         if (fragment.mRetainInstance) {
             ((RetainedFragmentRegistry) this.third).removeRetainedFragment(fragment);
         }
         // The key is kept with a null value rather than removed. containsActive then reports false
         // for it, getActiveFragments returns a null in its place, and only removeNullEntries
         // purges it. The log runs only when a non-null entry was replaced.
-        if (((HashMap) this.second).put(fragment.mWho, null) != null && FragmentManager.isLoggingEnabled(2)) {
+        if (((HashMap) this.second).put(fragment.mWho, null) != null && FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
             Log.v("FragmentManager", "Removed fragment from active set " + fragment);
         }
     }
@@ -174,7 +174,7 @@ public class FragmentStore implements CustomEventInterstitialListener, zzbok, zz
     public Fragment getActiveFragment(String str) {
         FragmentStateManager stateManager = (FragmentStateManager) ((HashMap) this.second).get(str);
         if (stateManager != null) {
-            return stateManager.c;
+            return stateManager.mFragment;
         }
         return null;
     }
@@ -184,7 +184,7 @@ public class FragmentStore implements CustomEventInterstitialListener, zzbok, zz
         // order is unspecified.
         for (FragmentStateManager stateManager : (Collection<FragmentStateManager>) ((HashMap) this.second).values()) {
             if (stateManager != null) {
-                Fragment findFragmentByWho = stateManager.c.findFragmentByWho(str);
+                Fragment findFragmentByWho = stateManager.mFragment.findFragmentByWho(str);
                 if (findFragmentByWho != null) {
                     return findFragmentByWho;
                 }
@@ -199,7 +199,7 @@ public class FragmentStore implements CustomEventInterstitialListener, zzbok, zz
         // too.
         for (FragmentStateManager stateManager : (Collection<FragmentStateManager>) ((HashMap) this.second).values()) {
             if (stateManager != null) {
-                arrayList.add(stateManager.c);
+                arrayList.add(stateManager.mFragment);
             } else {
                 arrayList.add(null);
             }

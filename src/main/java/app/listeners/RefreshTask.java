@@ -190,7 +190,7 @@ public class RefreshTask implements Runnable {
 			
 			// The counter drops only while the message is visible, and the old value is tested, so
 			// a start value of 3 hides the message on the fifth pass.
-			if ((app.messageView.getVisibility() == View.VISIBLE) && (CanvasPainter.lightWidth-- < 0)) {
+			if ((app.messageView.getVisibility() == View.VISIBLE) && (CanvasPainter.messageTicksLeft-- < 0)) {
 				app.messageView.setVisibility(View.INVISIBLE);
 				app.messageView.setText("");
 			}

@@ -15,7 +15,7 @@ public class SnackbarActionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		listener.onClick(view);
-		bar.b(1);
+		bar.dispatchDismiss(1);
 	}
 
 	public SnackbarActionClickListener(Snackbar bar, View.OnClickListener listener) {

@@ -17,22 +17,22 @@ public class SnackbarHideListener extends AnimatorListenerAdapter {
 
 	@Override
 	public void onAnimationStart(Animator animator) {
-		SnackbarContentLayout content = (SnackbarContentLayout) bar.d;
-		content.b.setAlpha(1f);
+		SnackbarContentLayout content = (SnackbarContentLayout) bar.content;
+		content.messageView.setAlpha(1f);
 		long fadeDuration = 180;
 		// There is no delay on hide, so the 180 ms fade starts together with the hide animation.
 		long fadeDelay = 0;
-		content.b.animate().alpha(0f).setDuration(fadeDuration).setStartDelay(fadeDelay).start();
+		content.messageView.animate().alpha(0f).setDuration(fadeDuration).setStartDelay(fadeDelay).start();
 		// Only a visible second view is reset to full alpha and faded.
-		if (content.c.getVisibility() == View.VISIBLE) {
-			content.c.setAlpha(1f);
-			content.c.animate().alpha(0).setDuration(fadeDuration).setStartDelay(fadeDelay).start();
+		if (content.actionView.getVisibility() == View.VISIBLE) {
+			content.actionView.setAlpha(1f);
+			content.actionView.animate().alpha(0).setDuration(fadeDuration).setStartDelay(fadeDelay).start();
 		}
 	}
 
 	@Override
 	public void onAnimationEnd(Animator animator) {
-		bar.d(index);
+		bar.onViewHidden(index);
 	}
 
 	public SnackbarHideListener(final BaseTransientBottomBar bar, final int index) {

@@ -16,22 +16,22 @@ public class SnackbarShowListener extends AnimatorListenerAdapter {
 
 	@Override
 	public void onAnimationEnd(Animator animator) {
-		bar.e();
+		bar.onViewShown();
 	}
 
 	@Override
 	public void onAnimationStart(Animator animator) {
-		SnackbarContentLayout content = (SnackbarContentLayout) bar.d;
-		content.b.setAlpha(0f);
+		SnackbarContentLayout content = (SnackbarContentLayout) bar.content;
+		content.messageView.setAlpha(0f);
 		long fadeDuration = 180;
 		long fadeDelay = 70;
 		// The fade waits 70 ms and lasts 180 ms, so it is complete 250 ms after the show animation
 		// starts.
-		content.b.animate().alpha(1f).setDuration(fadeDuration).setStartDelay(fadeDelay).start();
+		content.messageView.animate().alpha(1f).setDuration(fadeDuration).setStartDelay(fadeDelay).start();
 		// The second view is faded only when visible; a hidden one keeps its alpha.
-		if (content.c.getVisibility() == View.VISIBLE) {
-			content.c.setAlpha(0f);
-			content.c.animate().alpha(1).setDuration(fadeDuration).setStartDelay(fadeDelay).start();
+		if (content.actionView.getVisibility() == View.VISIBLE) {
+			content.actionView.setAlpha(0f);
+			content.actionView.animate().alpha(1).setDuration(fadeDuration).setStartDelay(fadeDelay).start();
 		}
 	}
 

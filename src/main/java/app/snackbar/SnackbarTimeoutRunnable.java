@@ -1,17 +1,17 @@
 package app.snackbar;
 
 /**
- * Timeout task that calls through the held manager with code 3.
+ * Timeout task that hides the held record's bar with code 3.
  */
 public class SnackbarTimeoutRunnable implements Runnable {
-	public final com.google.android.material.snackbar.f_2 manager;
+	public final com.google.android.material.snackbar.SnackbarRecord record;
 
 	@Override
 	public void run() {
-		manager.a.d(3);
+		record.bar.onViewHidden(3);
 	}
 
-	public SnackbarTimeoutRunnable(final com.google.android.material.snackbar.f_2 manager) {
-		this.manager = manager;
+	public SnackbarTimeoutRunnable(final com.google.android.material.snackbar.SnackbarRecord record) {
+		this.record = record;
 	}
 }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Point;
@@ -15,7 +16,7 @@ import android.graphics.Typeface;
  */
 public class CanvasPainter {
 
-	public static int color = 0xFFFFFFFF;
+	public static int color = Color.WHITE;
 	public static float strokeWidth = 1;
 	public static float scaleX = 1f;
 	public static float density = 1;
@@ -29,7 +30,7 @@ public class CanvasPainter {
 	public static Bitmap bitmap;
 	public static Rect[] clipRects;
 	public static Typeface typeface;
-	public static int lightWidth=0;
+	public static int messageTicksLeft=0;
 	public static int lightHeight=220;
 	public static int lightInnerHeight=218;
 	public static Point origin = new Point();

@@ -33,7 +33,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
             if (languageNA || !languageEN && noteLevelEnglish.equals(UiHelper.resources.getString(UiHelper.ttsProbeStringId))) {
                 UiHelper.tts.setLanguage(locale);
             }
-            UiHelper.speak(" ", 1);
+            UiHelper.speak(" ", TextToSpeech.QUEUE_ADD);
         }
     }
 }

@@ -30,9 +30,9 @@ public final class UiRunnable implements Runnable {
         switch (type) {
             case 0:
                 View view = (View) instance;
-                InputMethodManager hideEditText = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 // HIDE_NOT_ALWAYS leaves the keyboard open if the user opened it explicitly.
-                hideEditText.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 break;
 
             case 1:

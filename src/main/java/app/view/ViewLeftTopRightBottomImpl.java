@@ -14,12 +14,12 @@ public class ViewLeftTopRightBottomImpl
   
   @Override
   @SuppressLint({"NewApi"})
-  public void setLeftTopRightBottom(View paramView, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  public void setLeftTopRightBottom(View paramView, int left, int top, int right, int bottom)
   {
     if (leftTopRightBottomSupported) {
       try
       {
-        paramView.setLeftTopRightBottom(paramInt1, paramInt2, paramInt3, paramInt4);
+        paramView.setLeftTopRightBottom(left, top, right, bottom);
       }
       catch (NoSuchMethodError localNoSuchMethodError)
       {

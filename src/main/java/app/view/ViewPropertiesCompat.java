@@ -11,16 +11,16 @@ public class ViewPropertiesCompat
 {
   public static final ViewOperations impl;
   
-  public static final Property<View, Float> translationAlphaProperty;
+  public static final Property<View, Float> transitionAlphaProperty;
   
   public static float getTransitionAlpha(View paramView)
   {
     return impl.getTransitionAlpha(paramView);
   }
   
-  public static void setLeftTopRightBottom(View paramView, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  public static void setLeftTopRightBottom(View paramView, int left, int top, int right, int bottom)
   {
-    impl.setLeftTopRightBottom(paramView, paramInt1, paramInt2, paramInt3, paramInt4);
+    impl.setLeftTopRightBottom(paramView, left, top, right, bottom);
   }
   
   /**
@@ -29,14 +29,14 @@ public class ViewPropertiesCompat
    */
   static
   {
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       impl = new ViewApi29Impl();
     } else {
       impl = new ViewPreApi29Impl();
     }
     // Both get and set go through impl, so the property falls back to plain alpha exactly as the
     // static getter does.
-    translationAlphaProperty = new Property<View, Float>(Float.class, "translationAlpha")
+    transitionAlphaProperty = new Property<View, Float>(Float.class, "translationAlpha")
     {
       @Override
       public Float get(View paramAnonymousView)

@@ -641,7 +641,7 @@ public class MyApp extends BaseActivity {
         if (speak) {
             UiHelper.speak(message, 0);
         }
-        CanvasPainter.lightWidth = height;
+        CanvasPainter.messageTicksLeft = height;
     }
 
     @Override

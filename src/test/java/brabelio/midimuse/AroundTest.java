@@ -95,7 +95,7 @@ public class AroundTest {
             assertTrue(bar.isShown());
             assertEquals(0xFFFF0000, ((ColorDrawable) bar.getBackground()).getColor());
             assertEquals("Pending", ((TextView) bar.findViewById(R.id.snackbar_text)).getText().toString());
-            Button wait = ((SnackbarContentLayout) app.snackbar.d).c;
+            Button wait = ((SnackbarContentLayout) app.snackbar.content).actionView;
             assertEquals(text(R.string.button_wait), wait.getText().toString());
             wait.performClick();
             assertEquals(View.VISIBLE, app.messageView.getVisibility());

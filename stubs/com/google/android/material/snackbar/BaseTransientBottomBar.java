@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.material.snackbar.BaseTransientBottomBar: a bar at the bottom of the
-// screen holding the content view `d`. show() adds it and fades the content in, dismiss() fades it out
-// and removes it (`d(int)`).
+// screen holding the content view. show() adds it and fades the content in, dismiss() fades it out
+// and removes it (onViewHidden).
 package com.google.android.material.snackbar;
 
 import android.animation.ValueAnimator;
@@ -17,11 +17,11 @@ public class BaseTransientBottomBar {
 
     final ViewGroup parent;
     final FrameLayout view;
-    public final View d;
+    public final View content;
 
     BaseTransientBottomBar(ViewGroup parent, View content) {
         this.parent = parent;
-        d = content;
+        this.content = content;
         view = new FrameLayout(parent.getContext());
         view.setBackgroundColor(0xFF323232);
         view.addView(content);
@@ -42,11 +42,11 @@ public class BaseTransientBottomBar {
     }
 
     public void dismiss() {
-        b(3);
+        dispatchDismiss(3);
     }
 
     /** Hides the bar for the given reason. */
-    public void b(int event) {
+    public void dispatchDismiss(int event) {
         if (view.getParent() == null) {
             return;
         }
@@ -56,11 +56,11 @@ public class BaseTransientBottomBar {
     }
 
     /** The bar has been hidden: it leaves the screen. */
-    public void d(int event) {
+    public void onViewHidden(int event) {
         parent.removeView(view);
     }
 
     /** The bar has been shown. */
-    public void e() {
+    public void onViewShown() {
     }
 }

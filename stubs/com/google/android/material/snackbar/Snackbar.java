@@ -16,16 +16,16 @@ public class Snackbar extends BaseTransientBottomBar {
         ViewGroup parent = (ViewGroup) (view.getRootView().findViewById(android.R.id.content) != null
                 ? view.getRootView().findViewById(android.R.id.content) : view.getRootView());
         SnackbarContentLayout content = new SnackbarContentLayout(view.getContext());
-        content.b.setText(text);
+        content.messageView.setText(text);
         Snackbar snackbar = new Snackbar(parent, content);
         return snackbar;
     }
 
     public Snackbar setAction(int textId, View.OnClickListener listener) {
-        SnackbarContentLayout content = (SnackbarContentLayout) d;
-        content.c.setText(textId);
-        content.c.setVisibility(View.VISIBLE);
-        content.c.setOnClickListener(new SnackbarActionClickListener(this, listener));
+        SnackbarContentLayout content = (SnackbarContentLayout) this.content;
+        content.actionView.setText(textId);
+        content.actionView.setVisibility(View.VISIBLE);
+        content.actionView.setOnClickListener(new SnackbarActionClickListener(this, listener));
         return this;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for com.google.android.material.snackbar.SnackbarContentLayout: a row with the message `b`
-// and the action button `c`.
+// Stand-in for com.google.android.material.snackbar.SnackbarContentLayout: a row with the message
+// and the action button.
 package com.google.android.material.snackbar;
 
 import android.content.Context;
@@ -9,18 +9,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class SnackbarContentLayout extends LinearLayout {
-    public final TextView b;
-    public final Button c;
+    public final TextView messageView;
+    public final Button actionView;
 
     public SnackbarContentLayout(Context context) {
         super(context);
-        b = new TextView(context);
+        messageView = new TextView(context);
         // The message keeps the id that Material gives it, so callers find it by that id.
-        b.setId(context.getResources().getIdentifier("snackbar_text", "id", context.getPackageName()));
-        b.setTextColor(0xFFFFFFFF);
-        c = new Button(context);
-        c.setVisibility(View.GONE);
-        addView(b, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        addView(c, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        messageView.setId(context.getResources().getIdentifier("snackbar_text", "id", context.getPackageName()));
+        messageView.setTextColor(0xFFFFFFFF);
+        actionView = new Button(context);
+        actionView.setVisibility(View.GONE);
+        addView(messageView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        addView(actionView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 }
