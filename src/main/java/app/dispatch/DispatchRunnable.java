@@ -37,8 +37,7 @@ import com.google.android.gms.internal.consent_sdk.zzbe;
 import com.google.android.gms.internal.consent_sdk.zzch;
 import com.google.android.gms.tasks.Task;
 
-import tasks.TaskCompletionHolder;
-import tasks.PendingTask;
+import com.google.android.play.core.tasks.TaskCompletionHolder;
 
 /**
  * Runs one of several fixed calls, chosen by kind, so a single Runnable type can be posted for
@@ -160,7 +159,7 @@ public final class DispatchRunnable implements Runnable {
   this.payload=drawable;
   }
 
-  public DispatchRunnable(TaskCompletionHolder holder, PendingTask source) {kind=20;
+  public DispatchRunnable(TaskCompletionHolder holder, com.google.android.play.core.tasks.Task source) {kind=20;
   this.payload=holder;
   this.target=source;
   }
@@ -301,7 +300,7 @@ public final class DispatchRunnable implements Runnable {
       // task's result is discarded.
       synchronized (((TaskCompletionHolder) this.payload).lock) {
                 if (((TaskCompletionHolder) this.payload).listener != null) {
-                    ((TaskCompletionHolder) this.payload).listener.onSuccess(((PendingTask) this.target).getResult());
+                    ((TaskCompletionHolder) this.payload).listener.onSuccess(((com.google.android.play.core.tasks.Task) this.target).getResult());
 
         }
       }  

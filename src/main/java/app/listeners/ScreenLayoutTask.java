@@ -32,7 +32,7 @@ import brabelio.midimuse.SettingsFragment;
 import com.google.android.gms.internal.ads.i70;
 import com.google.android.gms.internal.ads.z10;
 
-import tasks.MainThread;
+import com.google.android.play.core.tasks.TaskExecutors;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -259,7 +259,7 @@ public final class ScreenLayoutTask implements Runnable {
                         try {
                             UiHelper.assetPackManager.registerListener(new AssetPackStateListener(app));
                             UiHelper.assetPackManager.fetch(UiHelper.requestedPacks);
-                            UiHelper.assetPackManager.getPackStates(UiHelper.requestedPacks).addListener(MainThread.executor,
+                            UiHelper.assetPackManager.getPackStates(UiHelper.requestedPacks).addListener(TaskExecutors.MAIN_THREAD,
                                     MenuChoiceListener.ZERO);
                         } catch (Exception e) {
                             UiHelper.packStatusMessage = "Failed to fetch app assets.";

@@ -4,13 +4,11 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.google.android.play.core.assetpacks.AssetPackState;
+import com.google.android.play.core.assetpacks.AssetPackStateUpdateListener;
 import com.google.android.play.core.assetpacks.model.AssetPackStatus;
+import com.google.android.play.core.tasks.TaskExecutors;
 
-import listener.AssetPackListener;
-
-import tasks.MainThread;
-
-public final class AssetPackStateListener implements AssetPackListener {
+public final class AssetPackStateListener implements AssetPackStateUpdateListener {
     public final Activity activity;
 
     public AssetPackStateListener(Activity activity) {
@@ -76,7 +74,7 @@ public final class AssetPackStateListener implements AssetPackListener {
                 if (!UiHelper.cellularConfirmationRequested) {
                     // The flag ensures the mobile-data prompt is requested once. It is set before the
                     // result arrives, and ConfirmListener.ZERO only logs that result.
-                    UiHelper.assetPackManager.showCellularDataConfirmation(activity).addOnSuccessListener(MainThread.executor, ConfirmListener.ZERO);
+                    UiHelper.assetPackManager.showCellularDataConfirmation(activity).addOnSuccessListener(TaskExecutors.MAIN_THREAD, ConfirmListener.ZERO);
                     UiHelper.cellularConfirmationRequested = true;
                 }
 

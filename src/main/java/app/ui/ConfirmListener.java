@@ -5,9 +5,9 @@ import android.util.Log;
 
 import androidx.appcompat.widget.PopupMenu;
 
-import tasks.TaskSuccessListener;
+import com.google.android.play.core.tasks.OnSuccessListener;
 
-public final class ConfirmListener implements TaskSuccessListener, PopupMenu.OnDismissListener {
+public final class ConfirmListener implements OnSuccessListener, PopupMenu.OnDismissListener {
 
     /**
      * Shared instances per kind. kind is read only in onDismiss, where every branch does the same.

@@ -10,13 +10,13 @@ import app.listeners.PlayerController;
 import brabelio.midimuse.MidiSong;
 import brabelio.midimuse.MyMusic;
 
-import tasks.TaskFailureListener;
+import com.google.android.play.core.tasks.OnFailureListener;
 
 /**
  * kind 1 sets the quantize mode, and every other kind sets chorusMode. onFailure and onDismiss ignore
  * kind.
  */
-public final class MenuChoiceListener implements TaskFailureListener, PopupMenu.OnMenuItemClickListener, PopupMenu.OnDismissListener {
+public final class MenuChoiceListener implements OnFailureListener, PopupMenu.OnMenuItemClickListener, PopupMenu.OnDismissListener {
     public static final MenuChoiceListener ZERO = new MenuChoiceListener(0);
     public static final MenuChoiceListener ONE = new MenuChoiceListener(1);
     public static final MenuChoiceListener TWO = new MenuChoiceListener(2);

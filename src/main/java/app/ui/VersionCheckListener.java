@@ -9,11 +9,11 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.play.core.install.model.UpdateAvailability;
 
-import appupdate.UpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
-import tasks.TaskSuccessListener;
+import com.google.android.play.core.tasks.OnSuccessListener;
 
-public final class VersionCheckListener implements OnUserEarnedRewardListener, TaskSuccessListener {
+public final class VersionCheckListener implements OnUserEarnedRewardListener, OnSuccessListener {
     public final Activity activity;
 
     /**
@@ -30,7 +30,7 @@ public final class VersionCheckListener implements OnUserEarnedRewardListener, T
 
     @Override
     public void onSuccess(Object o) {
-        UpdateInfo updateInfo = (UpdateInfo) o;
+        AppUpdateInfo updateInfo = (AppUpdateInfo) o;
         // A null result, or any availability other than UPDATE_AVAILABLE, shows nothing; only an
         // available update raises the toast.
         if ((null != updateInfo) && (UpdateAvailability.UPDATE_AVAILABLE == updateInfo.updateAvailability())) {

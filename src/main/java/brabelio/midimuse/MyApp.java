@@ -55,9 +55,9 @@ import activity.ActivityHelper;
 import base.BarController;
 import base.BaseActivity;
 import content.PermissionHelper;
-import store.ManagerFactory;
-import tasks.MainThread;
-import tasks.PendingTask;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskExecutors;
 import text.TextBuilder;
 import androidx.appcompat.view.ContextThemeWrapper;
 
@@ -662,10 +662,10 @@ public class MyApp extends BaseActivity {
         NoOpRunnable startupAction = NoOpRunnable.instance;
         Locale locale = UiHelper.LOCALE_US;
         try {
-            PendingTask task = ManagerFactory.create(this).requestFlow();
+            Task task = AppUpdateManagerFactory.create(this).getAppUpdateInfo();
             VersionCheckListener completeListener = new VersionCheckListener(this, 1);
             Objects.requireNonNull(task);
-            task.addOnSuccessListener(MainThread.executor, completeListener);
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, completeListener);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -38,7 +38,7 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
-import store.StoreManager;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import static org.junit.Assert.*;
 import static brabelio.midimuse.UiSteps.menu;
@@ -257,12 +257,12 @@ public class AroundTest {
         start(false);
         assertFalse(ShadowToast.showedToast(text(R.string.new_version)));
         exit();
-        StoreManager.updateAvailability = UpdateAvailability.UPDATE_AVAILABLE;
+        AppUpdateManager.updateAvailability = UpdateAvailability.UPDATE_AVAILABLE;
         try {
             start(false);
             assertTrue(ShadowToast.showedToast(text(R.string.new_version)));
         } finally {
-            StoreManager.updateAvailability = UpdateAvailability.UPDATE_NOT_AVAILABLE;
+            AppUpdateManager.updateAvailability = UpdateAvailability.UPDATE_NOT_AVAILABLE;
         }
     }
 

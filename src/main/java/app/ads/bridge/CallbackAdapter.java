@@ -81,14 +81,14 @@ import java.util.Arrays;
 import java.util.regex.Matcher;
 
 import digest.DigestSource;
-import tasks.TaskSuccessListener;
+import com.google.android.play.core.tasks.OnSuccessListener;
 
 /**
  * One class serves many callback interfaces. The constructor chosen fixes kind, and methods that
  * several interfaces share switch on kind to decide how payload is cast.
  */
 public class CallbackAdapter implements zzbhx, zzfko, zzaba, i9, zzcdi, zzcdg, zzaqd, zzdbd, ug, zzavf, xk, zzeft,
-	                    zzfjy, zzeqi, zzagj, zzph, DigestSource, TaskSuccessListener {
+	                    zzfjy, zzeqi, zzagj, zzph, DigestSource, OnSuccessListener {
 	/**
 	 * kind is set once per constructor, and payload must match it. A shared method given a kind it
 	 * does not list casts payload to its default type.

@@ -12,9 +12,8 @@ import android.os.Looper;
 
 import com.google.android.play.core.assetpacks.model.AssetPackStatus;
 
-import listener.AssetPackListener;
 
-import tasks.PendingTask;
+import com.google.android.play.core.tasks.Task;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,7 +39,7 @@ public class AssetPackManager {
     private final File packsDir;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final List<AssetPackListener> listeners = new ArrayList<>();
+    private final List<AssetPackStateUpdateListener> listeners = new ArrayList<>();
 
     /**
      * Last state reported for each pack; a pack being copied has an entry that is not COMPLETED or
@@ -53,7 +52,7 @@ public class AssetPackManager {
         packsDir = new File(context.getFilesDir(), "packs");
     }
 
-    public synchronized void registerListener(AssetPackListener listener) {
+    public synchronized void registerListener(AssetPackStateUpdateListener listener) {
         listeners.add(listener);
     }
 
@@ -81,7 +80,7 @@ public class AssetPackManager {
     /**
      * A task that has already succeeded with the current state of each named pack, keyed by name.
      */
-    public PendingTask getPackStates(List<String> names) {
+    public Task getPackStates(List<String> names) {
         Map<String, AssetPackState> result = new HashMap<>();
         for (String name : names) {
             AssetPackState state;
@@ -93,15 +92,15 @@ public class AssetPackManager {
             }
             result.put(name, state);
         }
-        return new PendingTask(result);
+        return new Task(result);
     }
 
     /**
      * The copy uses no mobile data, so there is nothing to confirm: the task succeeds with
      * RESULT_OK.
      */
-    public PendingTask showCellularDataConfirmation(Activity activity) {
-        return new PendingTask(Activity.RESULT_OK);
+    public Task showCellularDataConfirmation(Activity activity) {
+        return new Task(Activity.RESULT_OK);
     }
 
     /**
@@ -220,7 +219,7 @@ public class AssetPackManager {
      * thread.
      */
     private void report(final AssetPackState state) {
-        final List<AssetPackListener> receivers;
+        final List<AssetPackStateUpdateListener> receivers;
         synchronized (this) {
             states.put(state.name(), state);
             receivers = new ArrayList<>(listeners);
@@ -228,7 +227,7 @@ public class AssetPackManager {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                for (AssetPackListener listener : receivers) {
+                for (AssetPackStateUpdateListener listener : receivers) {
                     listener.onStateUpdate(state);
                 }
             }

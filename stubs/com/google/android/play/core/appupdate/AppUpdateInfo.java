@@ -1,0 +1,14 @@
+// Stand-in for Play Core's com.google.android.play.core.appupdate.AppUpdateInfo.
+package com.google.android.play.core.appupdate;
+
+public class AppUpdateInfo {
+    private final int updateAvailability;
+
+    public AppUpdateInfo(int updateAvailability) {
+        this.updateAvailability = updateAvailability;
+    }
+
+    public int updateAvailability() {
+        return updateAvailability;
+    }
+}
