@@ -250,8 +250,8 @@ public class PlayerController
         // A shownCount of -1 or -2 forces false even when the permission has been granted.
         micAllowed =
             shown != -1 && shown != -2 &&
-            (content.PermissionHelper.
-                checkPermission(ctx,
+            (androidx.core.content.ContextCompat.
+                checkSelfPermission(ctx,
                     Manifest.permission.RECORD_AUDIO) ==
                     PackageManager.PERMISSION_GRANTED);
         final ArrayAdapter<CharSequence> freqAdapter =

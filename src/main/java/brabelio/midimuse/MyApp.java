@@ -35,13 +35,17 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.TooltipCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -51,10 +55,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.snackbar.Snackbar;
 
-import activity.ActivityHelper;
-import base.BarController;
-import base.BaseActivity;
-import content.PermissionHelper;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.tasks.Task;
 import com.google.android.play.core.tasks.TaskExecutors;
@@ -110,7 +110,7 @@ import app.listeners.VelocityButtonClickListener;
  * The main activity. Many fields are static so that listeners and helpers can read them.
  * outputIndex in particular carries the chosen format across dialogs and permission requests.
  */
-public class MyApp extends BaseActivity {
+public class MyApp extends AppCompatActivity {
     /**
      * Each row pairs a file type label with its MIME type. Only the MIME column is read here.
      */
@@ -135,7 +135,7 @@ public class MyApp extends BaseActivity {
     public ConstraintLayout constraintLayout;
     public TextView messageView;
 
-    public BarController actionBar;
+    public ActionBar actionBar;
     public ImageButton playButton;
 
     public void onButtonViewResolution(View view) {
@@ -247,11 +247,11 @@ public class MyApp extends BaseActivity {
         editor.apply();
 
         // Leave an open fragment before offering to exit
-        FragmentManager fragmentManager = fragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         ArrayList<BackStackRecord> backStackEntries = fragmentManager.d;
         i = (backStackEntries != null) ? backStackEntries.size() : 0;
         if (i != 0) {
-            FragmentManager fm = fragmentManager();
+            FragmentManager fm = getSupportFragmentManager();
             // A pop state with a null name, id -1 and flags 0 removes only the top back-stack
             // entry, the same as a plain popBackStack. The track update after it runs on every
             // such pop.
@@ -434,7 +434,7 @@ public class MyApp extends BaseActivity {
     }
 
     public final void showFragment(Fragment fragment) {
-        FragmentManager fragmentManager = fragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
         backStackRecord.d(android.R.id.content, fragment);
         if (!backStackRecord.h) {
@@ -487,11 +487,11 @@ public class MyApp extends BaseActivity {
         // Only below API 29 does the storage permission have to be granted at runtime. The request
         // reuses idx as its request code so that onRequestPermissionsResult can resume the same
         // action.
-        if (Build.VERSION.SDK_INT < 29 && PermissionHelper.checkPermission(this, permission) != 0) {
+        if (Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(this, permission) != 0) {
             needsPermission = true;
         }
         if (needsPermission) {
-            ActivityHelper.requestPermissions(this, new String[]{permission}, idx);
+            ActivityCompat.requestPermissions(this, new String[]{permission}, idx);
             return;
         }
         Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
@@ -509,7 +509,6 @@ public class MyApp extends BaseActivity {
             // subtypes it lists and rejects the rest with a toast.
             intent.putExtra("android.intent.extra.MIME_TYPES", new String[]{"audio/*", "video/*"});
         }
-        int flags = ActivityHelper.activityFlags;
         startActivityForResult(intent, idx, null);
     }
 
@@ -542,7 +541,7 @@ public class MyApp extends BaseActivity {
     }
 
     public void updateTitle() {
-        BarController bar = actionBar;
+        ActionBar bar = actionBar;
         if (bar == null) {
             return;
         }
@@ -769,11 +768,11 @@ public class MyApp extends BaseActivity {
         UiHelper.adsEnabled = true;
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
-        getAppDelegate().setToolbar(toolbar);
-        BarController supportActionBar = getTitleBar();
+        getDelegate().setSupportActionBar(toolbar);
+        ActionBar supportActionBar = getSupportActionBar();
         this.actionBar = supportActionBar;
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.setHomeEnabled(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         this.actionBar.setIcon(android.R.drawable.ic_menu_compass);
         boolean imageClicked = false;
         boolean textClicked = false;
@@ -1155,7 +1154,7 @@ public class MyApp extends BaseActivity {
     }
 
     public final void createDocument() {
-        boolean noPermission = Build.VERSION.SDK_INT < 29 && PermissionHelper.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0;
+        boolean noPermission = Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0;
         if (!noPermission) {
             UiHelper.showToast(this, getString(R.string.prompt_output), 0);
             Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
@@ -1164,11 +1163,10 @@ public class MyApp extends BaseActivity {
             // must be within that array.
             intent.setType(audioMimes[outputIndex]);
             intent.putExtra("android.intent.extra.TITLE", "abc");
-            int flags = ActivityHelper.activityFlags;
             startActivityForResult(intent, 66, null);
             return;
         }
         // Code 66 brings onRequestPermissionsResult back here once the permission is granted.
-        ActivityHelper.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 66);
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 66);
     }
 }

@@ -1,12 +1,10 @@
-// Stand-in for androidx.core.app.ActivityCompat, under the short name the app uses: runtime permission
-// requests. The answer comes to the activity's onRequestPermissionsResult.
-package activity;
+// Stand-in for androidx.core.app.ActivityCompat: runtime permission requests. The answer comes to the
+// activity's onRequestPermissionsResult.
+package androidx.core.app;
 
 import android.app.Activity;
 
-public final class ActivityHelper {
-    public static int activityFlags;
-
+public final class ActivityCompat {
     /**
      * Needs API 23. Below it permissions are granted at install, so a check never calls this.
      */
