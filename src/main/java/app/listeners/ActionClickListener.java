@@ -28,7 +28,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				MyApp instance = (MyApp) this.target;
 				if (MidiSong.gameStage) {
 					// In game stage the side panel is the edited-tracks dialog.
-					instance.noteEditor.showEditedTracks(instance);
+					instance.settings.showEditedTracks(instance);
 				} else {
 					// Outside game stage the bar shows the view icon and the song's name for
 					// 3000 ms, and the panel of the played tracks or channels opens instead.

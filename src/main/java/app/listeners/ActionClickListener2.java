@@ -59,14 +59,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
 				if (count < 1) {
 					app.showMessage(4, 25, app.getString(R.string.error_start), 0.4375f, true);
 
-					app.panelController.showPopupMenu(app.noteEditor, view);
+					app.panelController.showPopupMenu(app.settings, view);
 					return;
 				}
 
 				// x steps through flag 0 (file playback), then flag 1 (sampling). Both may be set
 				// and both then start.
 				if (MidiSong.startOptionFlags[x++])
-					PlayerController.midiPlaying = app.fileManager.playMidi(PlayerController.playingLabel, -1);
+					PlayerController.midiPlaying = app.channelMapping.playMidi(PlayerController.playingLabel, -1);
 
 				if (MidiSong.startOptionFlags[x++]) {
 					MyRender render = app.render;
@@ -91,7 +91,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 					MyRender.ResumeSensor(125000);
 
 					MyMusic.SetActiveEntry(0);
-					MyMusic.setMidiVolume(MidiSong.gameStage, MidiSong.lastEvent);
+					MyMusic.setMidiVolume(MidiSong.gameStage, MidiSong.volume);
 
 					// 192 is the MIDI program change status byte
 					MyMusic.sendMidi(0, 0, 192, SettingsFragment.programs[0], -1);

@@ -43,13 +43,13 @@ public final class ClickActionListener implements View.OnClickListener {
         switch(kind){case 0:{SettingsFragment midiNames = (SettingsFragment) owner;
         GridLayout keysContainer = (GridLayout) target;
 
-        int total = MyRender.keyBackup.length;
-        int[] source = MyRender.keyBackup;
+        int total = MyRender.defaultFavoriteNotes.length;
+        int[] source = MyRender.defaultFavoriteNotes;
         int[] target = MyRender.favoriteNotes;
         int sp = 0;
         int dp = 0;
-        // This restores favoriteNotes from keyBackup before the grid is refilled. favoriteNotes must be
-        // at least as long as keyBackup, or arraycopy throws.
+        // This restores favoriteNotes from defaultFavoriteNotes before the grid is refilled. favoriteNotes must be
+        // at least as long as defaultFavoriteNotes, or arraycopy throws.
         System.arraycopy(source, sp, target, dp, total);
 
         midiNames.fillNoteGrid(keysContainer, false, -1);
@@ -76,8 +76,8 @@ public final class ClickActionListener implements View.OnClickListener {
 
         menu.setGroupCheckable(1, true, true);
         // Index 0 is the disabled header, so the item for shift m sits at 13 - m. For example,
-        // modeI 0 checks the "0" item at index 13.
-        menu.getItem(shiftOptions + 1 - MidiSong.modeI).setChecked(true);
+        // keyShift 0 checks the "0" item at index 13.
+        menu.getItem(shiftOptions + 1 - MidiSong.keyShift).setChecked(true);
         PopupMenu.OnMenuItemClickListener lis;
         lis = new SettingsMenuListener(channelButton);
         popup.setOnMenuItemClickListener(lis);

@@ -17,7 +17,7 @@ public final class ConfirmUriDialogListener implements DialogInterface.OnClickLi
 		public final void onClick(DialogInterface dialog, int which) {
 				MyApp instance = this.app;
 				Uri uri = this.uri;
-				instance.fileManager.writeFile(uri);
+				instance.channelMapping.writeFile(uri);
 				dialog.dismiss();
 		}
 

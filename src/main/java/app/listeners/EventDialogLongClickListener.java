@@ -89,7 +89,7 @@ public final class EventDialogLongClickListener implements View.OnLongClickListe
             MidiEvent ev = events.get(idx);
             // The cast keeps only the low 32 bits of ev.time, and those select the prefix name.
             // Two spaces separate it from the detail text.
-            StringBuilder os = TextBuilder.newBuilderWith(MyRender.channelName((int) ev.time), "\u0020\u0020");
+            StringBuilder os = TextBuilder.newBuilderWith(MyRender.fileTrackLabel((int) ev.time), "\u0020\u0020");
             String detail;
             int delta = ev.delta;
             int data1 = ev.getData1();
@@ -103,7 +103,7 @@ public final class EventDialogLongClickListener implements View.OnLongClickListe
                                 "Note Off %3d-%-4s %3d %+4d\n",
                                 data1,
                                 MidiEvent.noteName(
-                                        seq.timeSignature,
+                                        seq.keySignature,
                                         data1),
                                 data2,
                                 delta);
@@ -114,7 +114,7 @@ public final class EventDialogLongClickListener implements View.OnLongClickListe
                                 "Note On %3d-%-4s %3d %+4d\n",
                                 data1,
                                 MidiEvent.noteName(
-                                        seq.timeSignature,
+                                        seq.keySignature,
                                         data1),
                                 data2,
                                 delta);

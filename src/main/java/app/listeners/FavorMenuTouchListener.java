@@ -64,7 +64,7 @@ public final class FavorMenuTouchListener
             for (int note = 48; note <= 79; note++) {
                 builder.a(1, 0, note,
                         String.format(UiHelper.LOCALE_US,
-                                "%d  %s", note, MidiEvent.noteName(MidiSong.blankSong.timeSignature, note)));
+                                "%d  %s", note, MidiEvent.noteName(MidiSong.blankSong.keySignature, note)));
             }
 
             builder.setGroupCheckable(1, true, true);

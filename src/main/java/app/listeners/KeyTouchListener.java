@@ -81,7 +81,7 @@ public final class KeyTouchListener implements View.OnTouchListener {
 
             long startTick = MyRender.noteTicks[note];
             long newTick = now - MyRender.pressTimes[note];
-            MidiSong song = MidiSong.emptySongSeventeen;
+            MidiSong song = MidiSong.currentSong;
 
             // convert the press duration into ticks at the current tempo
             newTick *= 1000L;
@@ -98,7 +98,7 @@ public final class KeyTouchListener implements View.OnTouchListener {
 
             r.advanceTo(MyRender.noteTicks[note]);
 
-            MidiSong.emptySongSeventeen.rebuildTempoMap();
+            MidiSong.currentSong.rebuildTempoMap();
         }
 
         // On an active channel the event is not consumed, so the view's own touch handling still

@@ -29,7 +29,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
 		popupMenu.mPopup.dismiss();
 		// The dialog's listener is replaced with one bound to this row and index, so the chosen
 		// action applies to that row.
-		SettingsFragment.createOctaveMenu(instance.app, item, view).mMenuItemClickListener =
+		SettingsFragment.createPresetMenu(instance.app, item, view).mMenuItemClickListener =
 				new TableRowMenuListener(instance, row, index);
 		return true;
 	}

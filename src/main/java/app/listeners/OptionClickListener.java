@@ -13,14 +13,14 @@ import app.ui.UiHelper;
 import brabelio.midimuse.MidiSong;
 import brabelio.midimuse.R;
 import brabelio.midimuse.SettingsFragment;
-import brabelio.midimuse.SettingsFragment.ItemViewHolder;
+import brabelio.midimuse.SettingsFragment.RowAttachListener;
 
 import java.util.Objects;
 
 public final class OptionClickListener
     implements View.OnClickListener
 {
-    public final ItemViewHolder handler;
+    public final RowAttachListener handler;
     public final int index;
     public final TextView label;
     public final View anchor;
@@ -29,7 +29,7 @@ public final class OptionClickListener
 
     @Override
     public final void onClick(View view) {
-        final ItemViewHolder holder = handler;
+        final RowAttachListener holder = handler;
         final int optionIndex = index;
         final TextView labelView = label;
         final View targetView = anchor;
@@ -79,7 +79,7 @@ public final class OptionClickListener
                 }
     }
 
-    public OptionClickListener(ItemViewHolder baseHandler, int itemIndex, TextView optionLabel,
+    public OptionClickListener(RowAttachListener baseHandler, int itemIndex, TextView optionLabel,
                                View optionsView, boolean switchMode, boolean openMenu) {
 
         handler = baseHandler;

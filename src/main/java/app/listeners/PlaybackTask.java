@@ -37,7 +37,7 @@ public final class PlaybackTask
                 MyRender.playPosition = 0;
                 MyRender.playOffset = 0;
                 // The song must hold at least 17 tracks or tracks.get throws.
-                final List<MidiSong.Track> tracks = MidiSong.emptySongSeventeen.tracks;
+                final List<MidiSong.Track> tracks = MidiSong.currentSong.tracks;
                 // statusBytes carries each track's state from one sendEvent call into the next.
                 // positionIndices holds each track's next unplayed event.
                 final int[] statusBytes = new int[17];
@@ -77,8 +77,8 @@ public final class PlaybackTask
                         break;
 
                     // timeDelta is the previous event's frame, so the wait is relative. With
-                    // maxZoom 50, a 30-frame gap sleeps 30*100/50 = 60 ms.
-                    int waitFrames = MidiSong.emptySongSeventeen.frameAt(minTime) - timeDelta;
+                    // speedPercent 50, a 30-frame gap sleeps 30*100/50 = 60 ms.
+                    int waitFrames = MidiSong.currentSong.frameAt(minTime) - timeDelta;
 
                     if (waitFrames > 0) {
                         // Multiplying in long before dividing keeps precision until the single
@@ -86,7 +86,7 @@ public final class PlaybackTask
                         long scaledWait = waitFrames * 100L;
 
                         try {
-                            Thread.sleep(scaledWait / MidiSong.maxZoom);
+                            Thread.sleep(scaledWait / MidiSong.speedPercent);
                         }
                         catch (final InterruptedException e) {
                             // The exception leaves run, so the note reset and the kind-1 cleanup
@@ -115,7 +115,7 @@ public final class PlaybackTask
                     }
 
                     // The next wait is measured from this event's frame.
-                    timeDelta = MidiSong.emptySongSeventeen.frameAt(minTime);
+                    timeDelta = MidiSong.currentSong.frameAt(minTime);
                 }
 
                 // Ends the notes still sounding, so none stays on after stopping.

@@ -180,12 +180,12 @@ public class PlayerController
         // The key spinner is optional in this layout.
         if (keySignature != null) {
             keySignature.setAdapter(PlayerController.keysAdapter);
-            keySignature.setSelection(MidiSong.blankSong.timeSignature);
+            keySignature.setSelection(MidiSong.blankSong.keySignature);
             keySignature.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l)
-                { MidiSong.blankSong.timeSignature = position; }
+                { MidiSong.blankSong.keySignature = position; }
 
                 @Override
                 public void onNothingSelected(AdapterView<?> adapterView) { }
@@ -358,7 +358,7 @@ public class PlayerController
             // musicDir is joined by plain concatenation, so it must end with a path separator.
             ChannelMapping.openInputFile(app, renderer,
                 Uri.fromFile(new File(MyMusic.musicDir +
-                    MyApp.lastMidiName)), MidiSong.emptySongSeventeen);
+                    MyApp.lastMidiName)), MidiSong.currentSong);
 
             if (PlayerController.lyricsShown)
                 UiHelper.showToastCentered(app,

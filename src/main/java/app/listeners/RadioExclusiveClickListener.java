@@ -21,7 +21,7 @@ public final class RadioExclusiveClickListener implements View.OnClickListener {
 		RadioButton button = (RadioButton) v;
 		boolean inFirst = button.getParent() == first;
 		// The first group covers channels 1 to 8, the second starts at 9
-		MidiSong.scratchC = (inFirst ? first : second).indexOfChild(button) + (inFirst ? 1 : 9);
+		MidiSong.plottedChannel = (inFirst ? first : second).indexOfChild(button) + (inFirst ? 1 : 9);
 		if (inFirst) {
 			second.clearCheck();
 		} else {

@@ -87,8 +87,8 @@ public class RefreshTask implements Runnable {
 						String mappedInstruments = UiHelper.resources.getString(R.string.mapped_inst) + ": " + ChannelMapping.activeMappedCount();
 						controller.renderer.titleText.setText(mappedInstruments);
 						
-						String activeChannels = String.format("Active %s: %s", "Channel(s)", MidiSong.scratchB);
-						controller.renderer.infoText.setTextColor(controller.app.getColor(MidiSong.scratchB > 0 ? R.color.colorLime : R.color.colorRed));
+						String activeChannels = String.format("Active %s: %s", "Channel(s)", MidiSong.activeChannelCount);
+						controller.renderer.infoText.setTextColor(controller.app.getColor(MidiSong.activeChannelCount > 0 ? R.color.colorLime : R.color.colorRed));
 						controller.renderer.infoText.setText(activeChannels);
 					}
 					controller.dataInfo.setTextColor(controller.app.getColor(R.color.colorMagenta));
@@ -100,7 +100,7 @@ public class RefreshTask implements Runnable {
 						controller.renderer.titleText.setText(instrumentName);
 					}
 					controller.renderer.infoText.setTextColor(controller.app.getColor(R.color.colorMagenta));
-					String optionName = MidiSong.optionNames[SettingsFragment.programs[0]];
+					String optionName = MidiSong.presetNames[SettingsFragment.programs[0]];
 					if (optionName != null) {
 						controller.renderer.infoText.setText(optionName);
 					}
@@ -131,13 +131,13 @@ public class RefreshTask implements Runnable {
 				}
 			} else if (cfgState != 1) {
 				if (cfgState != 2) {
-					if (cfgState == 3 && MidiSong.scratchC > 0) {
-						String chanLine = UiHelper.resources.getString(R.string.plot_chan) + ": " + MidiSong.scratchC;
-						controller.renderer.statusText.setTextColor(ChannelMapping.colors[MidiSong.scratchC]);
+					if (cfgState == 3 && MidiSong.plottedChannel > 0) {
+						String chanLine = UiHelper.resources.getString(R.string.plot_chan) + ": " + MidiSong.plottedChannel;
+						controller.renderer.statusText.setTextColor(ChannelMapping.colors[MidiSong.plottedChannel]);
 						controller.renderer.setSubtitle(chanLine);
 					}
 					if (MidiSong.startOptionFlags[0]) {
-						controller.dataInfo.setText(String.format("Playback Length: %s", controller.timeFormat.format(PlayerController.midiDuration * 100L / MidiSong.maxZoom)));
+						controller.dataInfo.setText(String.format("Playback Length: %s", controller.timeFormat.format(PlayerController.midiDuration * 100L / MidiSong.speedPercent)));
 					} else {
 						controller.dataInfo.setText(String.format("Sampling Delay: %s ms", PlayerController.samplingDelayUs / 1000));
 					}
@@ -155,8 +155,8 @@ public class RefreshTask implements Runnable {
 				// empty for the modulo.
 				ChannelMapping.unusedCount = (ChannelMapping.unusedCount + 1) % MidiSong.usedPrograms.length;
 				controller.renderer.statusText.setTextColor(controller.app.getColor(R.color.colorYellow));
-				controller.renderer.setSubtitle(PlayerController.keysAdapter.getItem(MidiSong.blankSong.timeSignature));
-				String dataLine = ChannelMapping.activeMappedCount() > 0 ? (UiHelper.resources.getString(R.string.mapped_inst) + ": " + ChannelMapping.mappedCount) : MidiSong.optionNames[SettingsFragment.programs[1]];
+				controller.renderer.setSubtitle(PlayerController.keysAdapter.getItem(MidiSong.blankSong.keySignature));
+				String dataLine = ChannelMapping.activeMappedCount() > 0 ? (UiHelper.resources.getString(R.string.mapped_inst) + ": " + ChannelMapping.mappedCount) : MidiSong.presetNames[SettingsFragment.programs[1]];
 				controller.dataInfo.setText(dataLine);
 			}
 			
@@ -211,7 +211,7 @@ public class RefreshTask implements Runnable {
 						float drawOffset = (rightX - (float) MyRender.originX) / (float) MyRender.pixelsPerUnit;
 						int drawInt = (int) drawOffset;
 						int tick = MyRender.baseTick + drawInt;
-						MidiSong song = MidiSong.emptySongSeventeen;
+						MidiSong song = MidiSong.currentSong;
 						double beatDuration = song.beatLengthAt(tick);
 						int measure = song.barAt(tick);
 						int beat = 0;
@@ -237,7 +237,7 @@ public class RefreshTask implements Runnable {
 						String position = String.format(UiHelper.LOCALE_US, "%05d:%02d:%03d", MyRender.displayParts[0], MyRender.displayParts[1], MyRender.displayParts[2]);
 						MyRender.currentTick = song.timeToTickValue(tick) + MyRender.displayParts[2];
 						String line1 = position + ", " + MidiEvent.tempoName(song.tempoAt(MyRender.currentTick));
-						String line1Right = "\u23f0 " + MidiEvent.formatTime(song.frameAt(MyRender.currentTick) * 100L / MidiSong.maxZoom);
+						String line1Right = "\u23f0 " + MidiEvent.formatTime(song.frameAt(MyRender.currentTick) * 100L / MidiSong.speedPercent);
 						// A zero offset yields 0 instead of dividing; the text below caps the
 						// value at 100.
 						int percent = song.offset > 0 ? Math.round(((float) MyRender.currentTick * 100.0F) / (float) song.offset) : 0;
@@ -259,20 +259,20 @@ public class RefreshTask implements Runnable {
 								}
 							}
 						}
-						MyRender.currentProgram = scale;
-						String instrumentLabel = render.programName(scale);
+						MyRender.currentTimeSignature = scale;
+						String timeSignatureText = render.timeSignatureLabel(scale);
 						// Kept when no kind 89 mark starts at or before the tick.
-						int noteLength = 7;
+						int keySignature = 7;
 						if (song.tempoMarks != null) {
 							for (MidiSong.TempoMark mark : song.tempoMarks.values()) {
 								if (mark.getStartTick() <= tick && mark.getKind() == 89) {
-									noteLength = mark.packedLength;
+									keySignature = mark.keySignature;
 									break;
 								}
 							}
 						}
-						MyRender.currentNote = noteLength;
-						String line3 = instrumentLabel + ", " + MidiEvent.keySignatureName((byte) (MyRender.currentNote % 15 - 7), MyRender.currentNote / 15);
+						MyRender.currentKeySignature = keySignature;
+						String line3 = timeSignatureText + ", " + MidiEvent.keySignatureName((byte) (MyRender.currentKeySignature % 15 - 7), MyRender.currentKeySignature / 15);
 						String line3Right = line3 + ", Vel " + (!PlayerController.sampleRunning && MidiSong.trackMode != 0 ? MyRender.currentVelocity : SettingsFragment.currentSpeed());
 						CanvasPainter.paint.setTextSize(MyRender.textSize);
 						CanvasPainter.setColor(Color.RED);
@@ -294,7 +294,7 @@ public class RefreshTask implements Runnable {
 									line2Text = line2Text.substring(0, line2Text.lastIndexOf('.'));
 								}
 							}
-							line2Text = line2Text + " " + MidiEvent.formatTime(song.frameAt(song.offset) * 100L / MidiSong.maxZoom);
+							line2Text = line2Text + " " + MidiEvent.formatTime(song.frameAt(song.offset) * 100L / MidiSong.speedPercent);
 							float xLeft = CanvasPainter.origin.x - UiHelper.padding;
 							float rowY = MyRender.textY;
 							float alignX = CanvasPainter.origin.x / 4.0F;
@@ -343,7 +343,7 @@ public class RefreshTask implements Runnable {
 								TextView label = render.app.findViewById(labelIds[row]);
 								if (label != null) {
 									int labelValue = MyRender.baseNote - (MidiSong.bassMode ? 7 : 0) + row;
-									String labelText = MidiSong.flagF ? String.valueOf(labelValue) : MidiEvent.noteName(MidiSong.emptySongSeventeen.timeSignature, labelValue);
+									String labelText = MidiSong.flagF ? String.valueOf(labelValue) : MidiEvent.noteName(MidiSong.currentSong.keySignature, labelValue);
 									label.setText(labelText);
 								}
 							}
@@ -378,7 +378,7 @@ public class RefreshTask implements Runnable {
 						boolean dialog = laneIndex == 18;
 						int cursor;
 						if (laneIndex > 0 && laneIndex < 17) {
-							MidiSong.Track track = MidiSong.emptySongSeventeen.trackAt(laneIndex);
+							MidiSong.Track track = MidiSong.currentSong.trackAt(laneIndex);
 							if (!PlayerController.isMidiActive() || !MyRender.plotChannel || !track.hasProgram()) {
 								continue;
 							}
@@ -394,10 +394,10 @@ public class RefreshTask implements Runnable {
 							}
 							cursor = MyRender.cursorTick;
 						}
-						boolean selected = laneIndex == MidiSong.scratchC;
+						boolean selected = laneIndex == MidiSong.plottedChannel;
 						boolean hasVisibleStroke = left || selected || right || dialog;
 						// Highlight priority: the dialog lane for 3 seconds after a launch, then
-						// lane 17 in view mode, otherwise the lane selected by scratchC.
+						// lane 17 in view mode, otherwise the lane selected by plottedChannel.
 						boolean dialogRecent = SettingsFragment.dialogShown && SystemClock.elapsedRealtime() - SettingsFragment.lastLaunch < 3000L;
 						boolean highlighted = right;
 						if (dialogRecent) {

@@ -22,12 +22,12 @@ public final class ScrollTouchListener implements View.OnTouchListener {
 		final MyApp app = this.app;
 		final String[][] mimeTypeTable = MyApp.mimeTypeTable;
 		
-		// Touches do something only when gameStage is set and emptySongSeventeen exists. Otherwise
+		// Touches do something only when gameStage is set and currentSong exists. Otherwise
 		// they are consumed with no effect.
 		if (MidiSong.gameStage) {
 			final MyRender render = app.render;
 			
-			if (MidiSong.emptySongSeventeen != null) {
+			if (MidiSong.currentSong != null) {
 				final float x = event.getX(), y = event.getY();
 				final float dy, dx;
 				final boolean up;
@@ -59,9 +59,9 @@ public final class ScrollTouchListener implements View.OnTouchListener {
 							// The half is chosen by the reference y: above touchSplitY adjusts
 							// activeChannel, otherwise secondarySelection.
 							if (UiHelper.touchRefY < UiHelper.touchSplitY)
-								MyRender.activeChannel = render.stepLevel(MyRender.activeChannel, up);
+								MyRender.activeChannel = render.stepTrack(MyRender.activeChannel, up);
 							else
-								MyRender.secondarySelection = render.stepLevel(MyRender.secondarySelection, up);
+								MyRender.secondarySelection = render.stepTrack(MyRender.secondarySelection, up);
 							
 							// The reference point resets only after a full vertical step, so
 							// smaller moves add up.

@@ -56,11 +56,11 @@ public final class SettingsMenuListener implements PopupMenu.OnMenuItemClickList
 			final String[][] mimeTypeTable = MyApp.mimeTypeTable;
 			final int itemId = item.getItemId();
 
-			// emptySongSeventeen must be non-null for either clear item. Unknown ids do nothing.
+			// currentSong must be non-null for either clear item. Unknown ids do nothing.
 			if (itemId == R.id.clear_all)
-				MidiSong.emptySongSeventeen.reset(true, true);
+				MidiSong.currentSong.reset(true, true);
 			else if (itemId == R.id.clear_note)
-				MidiSong.emptySongSeventeen.clearEvents(true);
+				MidiSong.currentSong.clearEvents(true);
 			else if (itemId == R.id.import_file)
 				app.showMessage(4, 30, UiHelper.resources.getString(R.string.error_todo), 0.375f, true);
 			break;
@@ -70,7 +70,7 @@ public final class SettingsMenuListener implements PopupMenu.OnMenuItemClickList
 			RadioButton view = (RadioButton) target;
 			final String[] resolutionNames = SettingsFragment.resolutionNames;
 			// Orders map in reverse from 13: order 13 gives 0, order 1 gives 12.
-			MidiSong.modeI = 13 - item.getOrder();
+			MidiSong.keyShift = 13 - item.getOrder();
 			SettingsFragment.showKeyShift(view);
 			break;
 		}

@@ -16,7 +16,7 @@ public final class SpeedMenuItemListener implements PopupMenu.OnMenuItemClickLis
 		TextView instance = this.label;
 		// Menu orders start at 1, so order 1 selects speed index 0.
 		SettingsFragment.speedIndex = item.getOrder() - 1;
-		MidiSong.maxZoom = SettingsFragment.parsePercent(SettingsFragment.currentSpeed());
+		MidiSong.speedPercent = SettingsFragment.parsePercent(SettingsFragment.currentSpeed());
 		// apply writes in the background. The label is updated right away without waiting for it.
 		UiHelper.prefs.edit().putInt(SettingsFragment.keySpeeds, SettingsFragment.speedIndex).apply();
 		instance.setText(SettingsFragment.speedLabel(SettingsFragment.speechAllowed));

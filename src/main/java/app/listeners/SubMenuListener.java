@@ -38,7 +38,7 @@ public final class SubMenuListener implements PopupMenu.OnMenuItemClickListener 
 
 		// The first menu closes before the octave menu opens on the same anchor.
 		popup.mPopup.dismiss();
-		final PopupMenu octaveMenu = SettingsFragment.createOctaveMenu(owner.app, item, anchor);
+		final PopupMenu octaveMenu = SettingsFragment.createPresetMenu(owner.app, item, anchor);
 		octaveMenu.mMenuItemClickListener = new PresetMenuListener(owner, octaveMenu, index, label);
 
 		return true;

@@ -7,7 +7,7 @@ import brabelio.midimuse.MidiSong;
 import java.util.Iterator;
 
 /**
- * Stores the triplet flag, then recomputes the range of every emptySongSeventeen track so each
+ * Stores the triplet flag, then recomputes the range of every currentSong track so each
  * reflects the new flag.
  */
 public final class TripletsToggleListener implements CompoundButton.OnCheckedChangeListener {
@@ -17,7 +17,7 @@ public final class TripletsToggleListener implements CompoundButton.OnCheckedCha
 	@Override
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		MidiSong.useTriplets = isChecked;
-		Iterator<MidiSong.Track> iter = MidiSong.emptySongSeventeen.tracks.iterator();
+		Iterator<MidiSong.Track> iter = MidiSong.currentSong.tracks.iterator();
 		while (iter.hasNext()) {
 			MidiSong.Track track = iter.next();
 			track.computeRange();

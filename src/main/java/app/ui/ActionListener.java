@@ -104,7 +104,7 @@ public final class ActionListener implements OnUserEarnedRewardListener, PopupMe
                 MidiSong.quantizeMode = menuItem.getOrder() - 1;
                 SettingsFragment.showNoteLevel(radioButton);
                 // Rebuilt after quantizeMode changes so the map uses the new mode.
-                MidiSong.emptySongSeventeen.rebuildTempoMap();
+                MidiSong.currentSong.rebuildTempoMap();
                 return true;
         }
     }

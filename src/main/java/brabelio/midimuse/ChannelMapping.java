@@ -104,12 +104,12 @@ public class ChannelMapping extends Fragment {
         if(MidiSong.trackCount < 1)
             return false;
         MidiSong.loading = true;
-        for(MidiSong.Track track: MidiSong.emptySongSeventeen.tracks)
+        for(MidiSong.Track track: MidiSong.currentSong.tracks)
             track.resetAll();
 
         // clear previous song data
-        MidiSong.defaultSong.reset(false, false);
-        MidiSong.emptySongSeventeen.reset(false, false);
+        MidiSong.fileTrackSong.reset(false, false);
+        MidiSong.currentSong.reset(false, false);
         MidiSong.mergedSong.reset(true, false);
         Arrays.fill(MidiSong.usedPrograms, false);
         PlayerController.midiFinished = false;
@@ -154,7 +154,7 @@ public class ChannelMapping extends Fragment {
         // Dropped so that the next reopen does not close a wrapper whose descriptor has already
         // been handed off.
         MidiSong.inputPipe = null;
-        refreshCounts(MidiSong.emptySongSeventeen.tracks);
+        refreshCounts(MidiSong.currentSong.tracks);
         MidiSong.loading = false;
         return loaded;
     }
@@ -169,7 +169,7 @@ public class ChannelMapping extends Fragment {
     /** Returns arrow label for a mapped instrument.
      */
     public static String mappingLabel(int idx) {
-        return TextBuilder.newBuilder("-> ").append(MidiSong.optionNames[idx]).toString();
+        return TextBuilder.newBuilder("-> ").append(MidiSong.presetNames[idx]).toString();
     }
 
     /**
@@ -186,7 +186,7 @@ public class ChannelMapping extends Fragment {
         // update MIDI data and count tracks and notes
         refreshCounts(tracks);
         // Type 0 counts whole tracks and any other type counts channels.
-        int nTracks = mMidiType == 0? MidiSong.scratchA: MidiSong.scratchB;
+        int nTracks = mMidiType == 0? MidiSong.activeTrackCount: MidiSong.activeChannelCount;
 
         // make sure there are tracks to play
         if(autoPlotTrack && nTracks < 1) {
@@ -200,10 +200,10 @@ public class ChannelMapping extends Fragment {
 
         // count notes of active tracks
         int nActiveNotes = 0;
-        // Type 0 always walks defaultSong.tracks, whatever list was passed in, and the inactive
+        // Type 0 always walks fileTrackSong.tracks, whatever list was passed in, and the inactive
         // slot equals the track position.
         if(mMidiType == 0) {
-            List<MidiSong.Track> originTracks = MidiSong.defaultSong.tracks;
+            List<MidiSong.Track> originTracks = MidiSong.fileTrackSong.tracks;
             for(int i = 0; i < originTracks.size(); ++i) {
                 MidiSong.Track t = originTracks.get(i);
                 if(!t.dirty)
@@ -248,8 +248,8 @@ public class ChannelMapping extends Fragment {
         // Reverb and chorus are both passed one below their stored settings, so a stored 0 reaches
         // the player as -1.
         MyMusic.setMidiChorus(PlayerController.chorusMode - 1);
-        MyMusic.setMidiVolume(MidiSong.gameStage, MidiSong.lastEvent);
-        MyMusic.setMidiSpeed(MidiSong.maxZoom);
+        MyMusic.setMidiVolume(MidiSong.gameStage, MidiSong.volume);
+        MyMusic.setMidiSpeed(MidiSong.speedPercent);
 
         return nActiveNotes;
     }
@@ -260,11 +260,11 @@ public class ChannelMapping extends Fragment {
     public static void refreshCounts(List<MidiSong.Track> midiTracks) {
         // default track label
         String tempoTrackTitle = UiHelper.resources.getString(R.string.tempo_map);
-        // This first pass counts only defaultSong tracks, whatever list is passed in;
-        // scratchB (the active channels) comes from the second pass.
-        MidiSong.scratchA = 0;
-        MidiSong.scratchB = 0;
-        List<MidiSong.Track> sourceTracks = MidiSong.defaultSong.tracks;
+        // This first pass counts only fileTrackSong tracks, whatever list is passed in;
+        // activeChannelCount (the active channels) comes from the second pass.
+        MidiSong.activeTrackCount = 0;
+        MidiSong.activeChannelCount = 0;
+        List<MidiSong.Track> sourceTracks = MidiSong.fileTrackSong.tracks;
         for(MidiSong.Track track: sourceTracks) {
             if(!track.dirty)
                 continue;
@@ -274,7 +274,7 @@ public class ChannelMapping extends Fragment {
             if(track.trackName == null)
                 track.trackName = formatRowLabel(index, tempoTrackTitle);
             if(track.hasProgram())
-                ++MidiSong.scratchA;
+                ++MidiSong.activeTrackCount;
         }
 
         // get whole MIDI note range and MIDI track info
@@ -284,7 +284,7 @@ public class ChannelMapping extends Fragment {
         MyRender.highKey = 0;
         // Index 10 stays the plot index only when no other dirty track with a program has any
         // events. A strict comparison keeps the earlier index on ties.
-        MidiSong.scratchC = 0x0a;
+        MidiSong.plottedChannel = 0x0a;
         int maxCount = 0;
         for(MidiSong.Track track: midiTracks) {
             if(MyRender.lowKey > track.minKey)
@@ -305,10 +305,10 @@ public class ChannelMapping extends Fragment {
             if(track.trackName == null)
                 track.trackName = formatRowLabel(index, tempoTrackTitle);
             if(track.hasProgram()) {
-                ++MidiSong.scratchB;
+                ++MidiSong.activeChannelCount;
                 // plot the busiest channel other than 10
                 if(maxCount < track.events.size() && index != 0x0a) {
-                    MidiSong.scratchC = index;
+                    MidiSong.plottedChannel = index;
                     maxCount = track.events.size();
                 }
             }
@@ -335,7 +335,7 @@ public class ChannelMapping extends Fragment {
         render.stopPlayback();
         // When startOptionFlags[1] is set, no toast or plot change happens, and a zero-note result
         // does not stop playback.
-        if(applyPlaybackSettings(app, 1, MidiSong.emptySongSeventeen.tracks, !MidiSong.startOptionFlags[1]) <= 0 && !MidiSong.startOptionFlags[1]) {
+        if(applyPlaybackSettings(app, 1, MidiSong.currentSong.tracks, !MidiSong.startOptionFlags[1]) <= 0 && !MidiSong.startOptionFlags[1]) {
             // A descriptor to convert into is this method's to close.
             if(fd >= 0)
                 MyMusic.closeFd(fd);
@@ -346,7 +346,7 @@ public class ChannelMapping extends Fragment {
         MyRender.setMetaEvent(0xff, 0x51, MidiEvent.encodeTempo(500_000));
 
         // start playing
-        boolean bStart = MyMusic.startMidiPlay(fd, fd < 0? 0: MyApp.outputIndex, MidiSong.lastEvent);
+        boolean bStart = MyMusic.startMidiPlay(fd, fd < 0? 0: MyApp.outputIndex, MidiSong.volume);
 
         // show status and update play state
         if(!MyMusic.busy && bStart) {
@@ -396,7 +396,7 @@ public class ChannelMapping extends Fragment {
         RadioGroup radio_first = Objects.requireNonNull(dialog.findViewById(R.id.group_one));
         RadioGroup radio_second = Objects.requireNonNull(dialog.findViewById(R.id.group_two));
         RadioExclusiveClickListener onRadioMenu = new RadioExclusiveClickListener(radio_first, radio_second);
-        List<MidiSong.Track> tracks = MidiSong.emptySongSeventeen.tracks;
+        List<MidiSong.Track> tracks = MidiSong.currentSong.tracks;
 
         // add radio buttons to child widget
         for(int i = 1; i < 0x11; ++i) {
@@ -418,7 +418,7 @@ public class ChannelMapping extends Fragment {
         }
 
         // select proper track
-        int currentIndex = MidiSong.scratchC;
+        int currentIndex = MidiSong.plottedChannel;
         // Leaves every button unchecked when no track is selected.
         if(currentIndex < 1)
             return;
@@ -462,7 +462,7 @@ public class ChannelMapping extends Fragment {
             PlayerController.saveFinished = false;
 
             // get selected track map, and count tracks to process
-            MidiSong sourceSong = MidiSong.gameStage? MidiSong.emptySongSeventeen: MidiSong.mergedSong;
+            MidiSong sourceSong = MidiSong.gameStage? MidiSong.currentSong: MidiSong.mergedSong;
 
             // collect tracks with data
             ((TreeMap<Integer, ArrayList<Byte>>) MyMusic.trackData).clear();
@@ -566,10 +566,9 @@ public class ChannelMapping extends Fragment {
     /**
      * Constructs instance, remembers passed Activity context, and builds radio button colors.
      */
-    public ChannelMapping(MyApp Context, MyRender listener) {
-        // save passed context
-        app = Context;
-        render = listener;
+    public ChannelMapping(MyApp app, MyRender render) {
+        this.app = app;
+        this.render = render;
 
         // save Content Resolver content and strings
         contentResolver = app.getContentResolver();

@@ -20,15 +20,15 @@ import java.util.TreeSet;
 
 public class MidiSong {
 	public static ParcelFileDescriptor inputPipe, outputPipe;
-	public static String[] optionNames;
-	public static int lastTrack, lastEvent;
+	public static String[] presetNames;
+	public static int lastTrack, volume;
 	public static final String[] packNames = {"pack0", "pack1"},
 			startOptionNames = {"START_OPTION0", "START_OPTION1", "START_OPTION2"};
 	public static boolean[] startOptionFlags = {true, false, false}, usedPrograms = new boolean[128];
-	public static int scratchA = 0, scratchB = 0, scratchC = 0;
-	public static int maxZoom = 100;
-	public static MidiSong defaultSong = new MidiSong(0, false),
-			emptySongSeventeen = new MidiSong(17, true),
+	public static int activeTrackCount = 0, activeChannelCount = 0, plottedChannel = 0;
+	public static int speedPercent = 100;
+	public static MidiSong fileTrackSong = new MidiSong(0, false),
+			currentSong = new MidiSong(17, true),
 			blankSong = new MidiSong(17, false), mergedSong;
 	public static int trackCount;
 	public static volatile boolean loading = false;
@@ -44,7 +44,7 @@ public class MidiSong {
 	public static volatile boolean updating = false;
 	public static boolean gameStage, bassMode, editCursor, drawNumber, drawName,
 			flagC, flagD, flagF;
-	public static int trackMode, modeI;
+	public static int trackMode, keyShift;
 	public static final int[] quantizeDivisors = {0, 1, 2, 3, 4, 6, 9};
 	public static final List<Integer> tripletDivisors = Arrays.asList(5, 8, 10, 12),
 			straightDivisors = Arrays.asList(0, 2, 4, 7);
@@ -54,7 +54,7 @@ public class MidiSong {
 	public List<Integer> tickDivisors, beatDivisors;
 	public final boolean locked;
 	public String title = null;
-	public int offset = 0, mode = 0, tempo = 120, timeSignature = 7, tempoTimeBase = 262148;
+	public int offset = 0, mode = 0, tempo = 120, keySignature = 7, tempoTimeBase = 262148;
 
 	public MidiSong(int trackCount, boolean songLocked) {
 		while (tracks.size() < trackCount) tracks.add(new Track());
@@ -182,11 +182,11 @@ public class MidiSong {
 					nextLength = signature >= 0 && signature < 30 ? signature : 7;
 				} else nextLength = 7;
 			}
-			mark.packedLength = nextLength;
+			mark.keySignature = nextLength;
 			if (base) scale = ev.getTimeSignature();
 			mark.packedScale = scale;
 			nextTempo = mark.value;
-			nextLength = mark.packedLength;
+			nextLength = mark.keySignature;
 			// The key is tick << 7 | data1. Two marks with the same tick and data1 overwrite each
 			// other, and one at tick 0 with data1 88 replaces the base mark put in above.
 			tempoMarks.put((ev.getData1() | ticks << 7), mark);
@@ -508,11 +508,11 @@ public class MidiSong {
 		offset = 0;
 		tempo = 120;
 		mode = 0;
-		timeSignature = 7;
+		keySignature = 7;
 		tempoTimeBase = 262148;
 		setTimeBase(120);
 		int eventCount = tracks.size();
-		// A song built with zero tracks, such as defaultSong, stops after the field reset.
+		// A song built with zero tracks, such as fileTrackSong, stops after the field reset.
 		if (eventCount == 0) return;
 		if (clearAll) {
 			Track track = tracks.get(0);
@@ -1001,7 +1001,7 @@ public class MidiSong {
 		public int packedBase;
 		public double ratio;
 		public int value;
-		public int packedLength;
+		public int keySignature;
 		public int packedScale;
 		public final int index;
 

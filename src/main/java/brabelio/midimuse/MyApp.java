@@ -123,7 +123,7 @@ public class MyApp extends AppCompatActivity {
     public static long mixerStartTime;
     public static int startCount;
     public static String lastMidiName;
-    public SettingsFragment noteEditor;
+    public SettingsFragment settings;
     public static String tempSoundName;
     public static String[] audioFiles;
     public static String[] audioExtensions;
@@ -131,7 +131,7 @@ public class MyApp extends AppCompatActivity {
     public static String[] audioFormats;
     public static int outputIndex;
     public Snackbar snackbar;
-    public ChannelMapping fileManager;
+    public ChannelMapping channelMapping;
     public ConstraintLayout constraintLayout;
     public TextView messageView;
 
@@ -173,7 +173,7 @@ public class MyApp extends AppCompatActivity {
         // onRequestPermissionsResult. 65 opens a song, 66 writes the file made by CREATE_DOCUMENT,
         // and 67 deletes the picked documents. All four places must agree on them.
         if (requestCode == 67) {
-            ChannelMapping fm = fileManager;
+            ChannelMapping fm = channelMapping;
             int itemCount = selectedItems != null ? selectedItems.getItemCount() : 1;
             Objects.requireNonNull(fm);
             String fileName = ChannelMapping.displayName(uri);
@@ -188,13 +188,13 @@ public class MyApp extends AppCompatActivity {
         if (requestCode != 65) {
             // Only code 66 reaches the check. A write that returns false raises the create error,
             // and any code other than 65, 66 or 67 is ignored.
-            if (requestCode != 66 || fileManager.writeFile(uri)) {
+            if (requestCode != 66 || channelMapping.writeFile(uri)) {
                 return;
             }
             UiHelper.showToastAndSpeak(this, getString(R.string.error_create), 0);
             return;
         }
-        ChannelMapping fm2 = fileManager;
+        ChannelMapping fm2 = channelMapping;
         Objects.requireNonNull(fm2);
         ContentResolver contentResolver2 = ChannelMapping.contentResolver;
         boolean loaded = false;
@@ -206,7 +206,7 @@ public class MyApp extends AppCompatActivity {
             String substring = type.substring(6);
             if (substring.equals("midi") || substring.equals("x-mid") || substring.equals("x-midi") || substring.equals("sp-midi")) {
                 lastMidiName = ChannelMapping.displayName(uri);
-                loaded = ChannelMapping.openInputFile(fm2.app, fm2.render, uri, MidiSong.emptySongSeventeen);
+                loaded = ChannelMapping.openInputFile(fm2.app, fm2.render, uri, MidiSong.currentSong);
             }
         }
         if (loaded) {
@@ -256,7 +256,7 @@ public class MyApp extends AppCompatActivity {
             // entry, the same as a plain popBackStack. The track update after it runs on every
             // such pop.
             fm.A(fm.new PopBackStackState(null, -1, 0), false);
-            ChannelMapping.refreshCounts(MidiSong.emptySongSeventeen.tracks);
+            ChannelMapping.refreshCounts(MidiSong.currentSong.tracks);
             return;
         }
 
@@ -323,9 +323,9 @@ public class MyApp extends AppCompatActivity {
         }
         if (PlayerController.checkBusy(this, false)) {
             showMessage(7, 25, getString(R.string.sum_device), 0.125F, true);
-            noteEditor.showTypeMenu(null, 0, view, view);
+            settings.showTypeMenu(null, 0, view, view);
         } else {
-            showFragment(fileManager);
+            showFragment(channelMapping);
         }
     }
 
@@ -338,7 +338,7 @@ public class MyApp extends AppCompatActivity {
         }
 
         // The view parameter is never read, so the menu can call this with null.
-        SettingsFragment sf = this.noteEditor;
+        SettingsFragment sf = this.settings;
         sf.app.showMessage(6, 25, UiHelper.resources.getString(R.string.prompt_touch), 0.25F, false);
         SettingsFragment.lastLaunch = SystemClock.elapsedRealtime();
 
@@ -373,7 +373,7 @@ public class MyApp extends AppCompatActivity {
             return;
         }
         PlayerController pc = this.panelController;
-        pc.showPopupMenu(noteEditor, view);
+        pc.showPopupMenu(settings, view);
     }
 
     public void onMixerButtonClick(View view) {
@@ -392,7 +392,7 @@ public class MyApp extends AppCompatActivity {
 
             showMessage(5, 25, getString(R.string.sum_volume), 1.0F, true);
             MyRender render = this.render;
-            int masterVolume = MidiSong.lastEvent;
+            int masterVolume = MidiSong.volume;
             SliderChangeListener mixListener = SliderChangeListener.instance;
             Objects.requireNonNull(render);
             mixerStartTime = SystemClock.elapsedRealtime();
@@ -419,7 +419,7 @@ public class MyApp extends AppCompatActivity {
         if (PlayerController.checkBusy(this, true)) {
             return;
         }
-        showFragment(fileManager);
+        showFragment(channelMapping);
     }
 
     public void onButtonNoneClick(View view) {
@@ -451,7 +451,7 @@ public class MyApp extends AppCompatActivity {
         outputIndex = idx;
         // Format 0 refuses to save an empty song. The song checked is the one writeFile saves: the
         // game song in game stage, otherwise the merged song.
-        if (idx == 0 && render.checkEmpty((MidiSong.gameStage ? MidiSong.emptySongSeventeen : MidiSong.mergedSong).tracks)) {
+        if (idx == 0 && render.checkEmpty((MidiSong.gameStage ? MidiSong.currentSong : MidiSong.mergedSong).tracks)) {
             return;
         }
         String audioFileKey = audioFiles[outputIndex];
@@ -598,8 +598,8 @@ public class MyApp extends AppCompatActivity {
         findViewById.setVisibility(incVisible ? 0 : 4);
     }
 
-    public void updatePlayButton(boolean isPlaying) {
-        if (isPlaying) {
+    public void updatePlayButton(boolean stopped) {
+        if (stopped) {
             playButton.setImageResource(R.drawable.ic_action_play);
             playButton.setBackgroundColor(getColor(R.color.colorViolet));
             return;
@@ -811,10 +811,10 @@ public class MyApp extends AppCompatActivity {
         optionPlayButton.setVisibility(!MidiSong.gameStage ? 0 : 4);
         // The construction order follows the constructor arguments. The editor must exist before
         // the renderer, and the renderer before the panel controller and the channel mapping.
-        this.noteEditor = new SettingsFragment(this);
-        this.render = new MyRender(this, this.noteEditor);
+        this.settings = new SettingsFragment(this);
+        this.render = new MyRender(this, this.settings);
         this.panelController = new PlayerController(this, this.render);
-        this.fileManager = new ChannelMapping(this, this.render);
+        this.channelMapping = new ChannelMapping(this, this.render);
         this.midiMusic = new MyMusic(this);
         tempSoundName = "temp_sound.wav";
         String logTag = MyMusic.logTag;
@@ -894,10 +894,10 @@ public class MyApp extends AppCompatActivity {
                     if (PlayerController.checkBusy(this, true)) {
                         return true;
                     }
-                    showFragment(this.fileManager);
+                    showFragment(this.channelMapping);
                     return true;
                 } else if (itemId == R.id.port_favors) {
-                    SettingsFragment sf = this.noteEditor;
+                    SettingsFragment sf = this.settings;
                     // The hint shows at the top, half a beat's width down.
                     UiHelper.showToastTop(sf.app, UiHelper.resources.getString(R.string.prompt_favors), 1, MyRender.pixelsPerUnit / 2);
                     AlertDialog.Builder builder = new AlertDialog.Builder(sf.app, R.style.DialogTheme);
@@ -924,17 +924,17 @@ public class MyApp extends AppCompatActivity {
                     onDataInfoClick(null);
                     return true;
                 } else if (itemId == R.id.port_plots) {
-                    this.fileManager.showGraphOptions();
+                    this.channelMapping.showGraphOptions();
                     return true;
                 } else if (itemId == R.id.tool_settings) {
                     if (MyMusic.shutDown) {
                         showMessage(1, 30, UiHelper.resources.getString(R.string.error_font), 0.4375F, true);
                         return true;
                     }
-                    showFragment(this.noteEditor);
+                    showFragment(this.settings);
                     return true;
                 } else if (itemId == R.id.tool_tutorial) {
-                    this.noteEditor.showTutorial();
+                    this.settings.showTutorial();
                     return true;
                 } else if (itemId == R.id.land_begin) {
                     this.render.jumpTo(this, false);
@@ -948,17 +948,17 @@ public class MyApp extends AppCompatActivity {
                     // A new playback starts only when the flag is clear and no playback thread is
                     // held. Otherwise the press falls through to the stop below.
                     if (!PlayerController.sampleRunning && myRender.playThread == null) {
-                        if (myRender.checkEmpty(MidiSong.emptySongSeventeen.tracks)) {
+                        if (myRender.checkEmpty(MidiSong.currentSong.tracks)) {
                             return true;
                         }
                         myRender.app.showKeys(false);
                         PlayerController.sampleRunning = true;
                         menuItem.setIcon(R.drawable.ic_action_stop);
-                        // The banner shows at least 1. For example, a duration of 500 with maxZoom
+                        // The banner shows at least 1. For example, a duration of 500 with speedPercent
                         // 40 gives 500 * 40 / 100 = 200.
                         MyRender.showBanner(255, 81, MidiEvent.formatTime(Math.max(1,
-                                MidiSong.emptySongSeventeen.getDuration(0) * MidiSong.maxZoom / 100)));
-                        MidiSong.emptySongSeventeen.rebuildEvents();
+                                MidiSong.currentSong.getDuration(0) * MidiSong.speedPercent / 100)));
+                        MidiSong.currentSong.rebuildEvents();
                         Thread thread = new Thread(new PlaybackTask(myRender, menuItem, 0), "playMidiTracks");
                         myRender.playThread = thread;
                         thread.start();
@@ -1049,7 +1049,7 @@ public class MyApp extends AppCompatActivity {
             openPicker(65, "android.permission.READ_EXTERNAL_STORAGE");
         } else {
             PlayerController pc = this.panelController;
-            ChannelMapping fm = this.fileManager;
+            ChannelMapping fm = this.channelMapping;
             Objects.requireNonNull(pc);
             // Outside game stage the port list is always offered. In game stage a restricted panel
             // blocks it.
@@ -1089,7 +1089,7 @@ public class MyApp extends AppCompatActivity {
     }
 
     public void onTextInfoClick(View view) {
-        this.fileManager.showGraphOptions();
+        this.channelMapping.showGraphOptions();
     }
 
     public void onPlayButtonClick(View view) {

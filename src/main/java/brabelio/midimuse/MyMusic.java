@@ -79,9 +79,9 @@ public class MyMusic {
             if (path != null)
                 collectFiles(new File(path), midiFiles);
         synth.open();
-        MidiSong.optionNames = new String[135];
-        for (int i = 0; i < MidiSong.optionNames.length; i++)
-            MidiSong.optionNames[i] = synth.presetName(i);
+        MidiSong.presetNames = new String[135];
+        for (int i = 0; i < MidiSong.presetNames.length; i++)
+            MidiSong.presetNames[i] = synth.presetName(i);
         musicDir = dataDir + "/";
         if (!midiFiles.isEmpty())
             musicDir = midiFiles.get(0).getParent() + "/";
@@ -153,8 +153,8 @@ public class MyMusic {
     }
 
     /**
-     * Hands each event read from the opened file to the songs: defaultSong by file
-     * track, emptySongSeventeen and mergedSong by channel (slot 0 holds meta and system events,
+     * Hands each event read from the opened file to the songs: fileTrackSong by file
+     * track, currentSong and mergedSong by channel (slot 0 holds meta and system events,
      * slot 1 + c channel c). Event times carry the file track in their low 32 bits.
      */
     public static boolean loadMidiData() {
@@ -164,7 +164,7 @@ public class MyMusic {
 
         // ms of each event from the tempo map; negative divisions are SMPTE frames, and the
         // song's ticks per quarter stand for the others (120 for a zero division)
-        MidiSong song = MidiSong.emptySongSeventeen;
+        MidiSong song = MidiSong.currentSong;
         long[] times = new long[events.size()];
         double ms = 0.0, usPerQ = 500000.0;
         int lastTick = 0, frames = -(fileDivision >> 8);
@@ -181,14 +181,14 @@ public class MyMusic {
             lyrics |= ev.isType(0x05FF);
         }
 
-        for (MidiSong other : new MidiSong[]{MidiSong.defaultSong, MidiSong.mergedSong}) {
+        for (MidiSong other : new MidiSong[]{MidiSong.fileTrackSong, MidiSong.mergedSong}) {
             other.tempo = song.tempo;
             other.mode = song.mode;
             other.setTimeBase(song.tempo);
         }
         for (MidiEvent ev : events) {
             int status = ev.code & 0xFF, slot = status < 0xF0 ? (status & 0x0F) + 1 : 0;
-            MidiSong.defaultSong.addEvent((int) ev.time, ev.getData1(), copy(ev), true);
+            MidiSong.fileTrackSong.addEvent((int) ev.time, ev.getData1(), copy(ev), true);
             if (ev.isType(0x2FFF))
                 continue;
             song.addEvent(slot, ev.getData1(), copy(ev), true);

@@ -81,8 +81,8 @@ public class MyRender extends Fragment implements View.OnLayoutChangeListener {
     //////////////////////////////// edited tracks and notes //////////////////////////////////////
     // titleLineIndex 1 edits the first (upper) track, 2 the second (lower) one; 0 is no track.
     public static int titleLineIndex = 1, activeChannel = 1, secondarySelection = 2;
-    public static final int[] keyBackup = {48, 50, 52, 53, 55, 57, 59, 60, 62, 64, 65, 67};
-    public static final int[] favoriteNotes = keyBackup.clone();
+    public static final int[] defaultFavoriteNotes = {48, 50, 52, 53, 55, 57, 59, 60, 62, 64, 65, 67};
+    public static final int[] favoriteNotes = defaultFavoriteNotes.clone();
     public static boolean notesSorted = false;
     public static int noteMin = 48, velocity = 100, instrument = 0, baseNote = 48;
     // Sampler settings of the gauge dialog: note scaling in percent and threshold in tenths.
@@ -93,7 +93,7 @@ public class MyRender extends Fragment implements View.OnLayoutChangeListener {
     public static int lowKey = 0, highKey = 127;
 
     //////////////////////////////// playback and drawing state ///////////////////////////////////
-    public static int currentTick, currentProgram, currentNote, currentVelocity;
+    public static int currentTick, currentTimeSignature, currentKeySignature, currentVelocity;
     public static int baseTick, scrollOffset, cursorX, cursorTick, trackTick;
     public static int playPosition, playOffset;
     public static final int[] displayParts = new int[3];
@@ -216,7 +216,7 @@ public class MyRender extends Fragment implements View.OnLayoutChangeListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.render_tracks, container, false);
         LinearLayout list = view.findViewById(R.id.track_list);
-        MidiSong song = MidiSong.emptySongSeventeen;
+        MidiSong song = MidiSong.currentSong;
         // Slot 0 holds the tempo map: its row only lists its events. The channels are slots 1 to 16.
         for (int i = 0; i < song.tracks.size(); i++) {
             MidiSong.Track track = song.tracks.get(i);
@@ -238,7 +238,7 @@ public class MyRender extends Fragment implements View.OnLayoutChangeListener {
     }
 
     public void selectAll(boolean checked) {
-        List<MidiSong.Track> tracks = MidiSong.emptySongSeventeen.tracks;
+        List<MidiSong.Track> tracks = MidiSong.currentSong.tracks;
         // only the channels whose boxes can be checked, as below
         for (int i = 1; i < tracks.size(); i++) {
             if (tracks.get(i).hasProgram()) {
@@ -354,7 +354,7 @@ public class MyRender extends Fragment implements View.OnLayoutChangeListener {
     public int sendEvent(int state, MidiEvent ev, boolean record) {
         // the editor's key shift moves the notes played on the keys
         if (record && ev.isNote()) {
-            ev.code = ev.code & ~0x7F00 | Math.max(0, Math.min(127, ev.getData1() + MidiSong.modeI)) << 8;
+            ev.code = ev.code & ~0x7F00 | Math.max(0, Math.min(127, ev.getData1() + MidiSong.keyShift)) << 8;
         }
         int status = ev.code & 0xFF;
         if (ev.isType(0x2FFF)) {
@@ -378,7 +378,7 @@ public class MyRender extends Fragment implements View.OnLayoutChangeListener {
             velocities[channel] = 0;
         }
         if (record) {
-            MidiSong.emptySongSeventeen.addEvent(channel + 1, ev.getData1(), ev, false);
+            MidiSong.currentSong.addEvent(channel + 1, ev.getData1(), ev, false);
         }
         return channel + 1;
     }
@@ -386,12 +386,12 @@ public class MyRender extends Fragment implements View.OnLayoutChangeListener {
     /** Moves the editor to the tick, so that the cursor follows playback and recording. */
     public void advanceTo(int tick) {
         playPosition = tick;
-        playOffset = MidiSong.emptySongSeventeen.measureAt(tick);
+        playOffset = MidiSong.currentSong.measureAt(tick);
         scrollOffset = playOffset;
     }
 
     public void jumpTo(MyApp app, boolean toEnd) {
-        MidiSong song = MidiSong.emptySongSeventeen;
+        MidiSong song = MidiSong.currentSong;
         scrollOffset = toEnd ? song.measureAt(song.offset) : 0;
     }
 
@@ -410,7 +410,7 @@ public class MyRender extends Fragment implements View.OnLayoutChangeListener {
 
     /** Adds a default meta event at tick 0 of the tempo track when it has none of that type. */
     public static void setMetaEvent(int status, int type, byte[] data) {
-        ArrayList<MidiEvent> events = MidiSong.emptySongSeventeen.trackEvents(0);
+        ArrayList<MidiEvent> events = MidiSong.currentSong.trackEvents(0);
         int code = status | type << 8;
         for (MidiEvent ev : events) {
             if (ev.isType(code)) {
@@ -597,7 +597,7 @@ public class MyRender extends Fragment implements View.OnLayoutChangeListener {
         CanvasPainter.paint.setColor(CanvasPainter.color);
         CanvasPainter.paint.setStyle(Paint.Style.FILL);
         CanvasPainter.canvas.drawCircle(x, y, radius, CanvasPainter.paint);
-        CanvasPainter.drawText(x, y - radius, 0, 1, MidiEvent.noteName(MidiSong.blankSong.timeSignature, value & 0x7F));
+        CanvasPainter.drawText(x, y - radius, 0, 1, MidiEvent.noteName(MidiSong.blankSong.keySignature, value & 0x7F));
     }
 
     /** Clears the traces and shows the blank plot, after a song is loaded or the axes change. */
@@ -611,12 +611,12 @@ public class MyRender extends Fragment implements View.OnLayoutChangeListener {
     }
 
     /** A time signature, packed numerator << 16 | denominator, as "3/4". */
-    public String programName(int timeSignature) {
+    public String timeSignatureLabel(int timeSignature) {
         return (timeSignature >> 16) + "/" + (timeSignature & 0xFFFF);
     }
 
     /** Steps a track number through 1 to 16. */
-    public int stepLevel(int level, boolean up) {
+    public int stepTrack(int level, boolean up) {
         return Math.max(1, Math.min(16, level + (up ? 1 : -1)));
     }
 
@@ -625,7 +625,7 @@ public class MyRender extends Fragment implements View.OnLayoutChangeListener {
      * notes from the start beat baseTick to the cursor, and the cursor. Returns the bottom.
      */
     public int layoutTracks(boolean upper, int top, List<MidiSong.Track> tracks) {
-        MidiSong song = MidiSong.emptySongSeventeen;
+        MidiSong song = MidiSong.currentSong;
         int viewBeats = viewWidth / pixelsPerUnit;
         if (upper) {
             baseTick = scrollOffset - viewBeats;
@@ -669,7 +669,7 @@ public class MyRender extends Fragment implements View.OnLayoutChangeListener {
             CanvasPainter.drawRect(Math.max(originX, x1), y - unitPairSmall[0], Math.min(originX + viewWidth, x2), y + unitPairSmall[0]);
             // the editor options write each note's name and number beside it
             if (MidiSong.drawName || MidiSong.drawNumber) {
-                String name = MidiSong.drawName ? MidiEvent.noteName(song.timeSignature, note) : "";
+                String name = MidiSong.drawName ? MidiEvent.noteName(song.keySignature, note) : "";
                 CanvasPainter.drawText(Math.max(originX, x1), y, -1, 0,
                         MidiSong.drawNumber ? (name + " " + note).trim() : name);
             }
@@ -692,11 +692,11 @@ public class MyRender extends Fragment implements View.OnLayoutChangeListener {
 
     /** The name of a track for its FF 03 event when the song is written. */
     public static String trackLabel(int track, int program) {
-        return String.format(UiHelper.LOCALE_US, "Track %d: %s", track, MidiSong.optionNames[program]);
+        return String.format(UiHelper.LOCALE_US, "Track %d: %s", track, MidiSong.presetNames[program]);
     }
 
     /** The prefix of an event line: the file track the event was loaded from. */
-    public static String channelName(int fileTrack) {
+    public static String fileTrackLabel(int fileTrack) {
         return String.format(UiHelper.LOCALE_US, "T%02d", fileTrack);
     }
 }

@@ -135,9 +135,9 @@ public class SettingsFragment extends androidx.preference.b_2
 	public static String keySensor, keyFavors, keyPrompt, keySpeech, keySpeeds, keyVolume, keyOutput;
 	public static String[] resolutionNames, speedNames;
 	public final MyApp app;
-	public SettingsFragment(MyApp mp)
+	public SettingsFragment(MyApp app)
 	{
-		app = mp;
+		this.app = app;
 		resolutionNames = UiHelper.resources.getStringArray(R.array.view_resolution);
 		speedNames = UiHelper.resources.getStringArray(R.array.entry_speeds);
 		darkThreeColor = app.getColor(R.color.colorDarkThree);
@@ -170,10 +170,10 @@ public class SettingsFragment extends androidx.preference.b_2
 		UiHelper.toastEnabled = UiHelper.prefs.getBoolean(keyPrompt, UiHelper.toastEnabled);
 		MyRender.sensorType = UiHelper.prefs.getInt(keySensor, MyRender.sensorType);
 		speedIndex = UiHelper.prefs.getInt(keySpeeds, speedIndex);
-		// Derived from the selected speed name, e.g. "50%" sets maxZoom to 50. So speedIndex must
+		// Derived from the selected speed name, e.g. "50%" sets speedPercent to 50. So speedIndex must
 		// already be loaded and within speedNames.
-		MidiSong.maxZoom = parsePercent(currentSpeed());
-		MidiSong.lastEvent = UiHelper.prefs.getInt(keyVolume, 30);
+		MidiSong.speedPercent = parsePercent(currentSpeed());
+		MidiSong.volume = UiHelper.prefs.getInt(keyVolume, 30);
 		outputEnabled = UiHelper.prefs.getBoolean(keyOutput, outputEnabled);
 		UiHelper.speechEnabled = UiHelper.prefs.getBoolean(keySpeech, UiHelper.speechEnabled);
 		PlayerController.reverbMode = UiHelper.prefs.getInt("REVERB_TYPE", PlayerController.reverbMode);
@@ -202,7 +202,7 @@ public class SettingsFragment extends androidx.preference.b_2
 		String justNumber = (index > 0) ? speed.substring(0, index) : "100";
 		return Integer.parseInt(justNumber);
 	}
-	public static PopupMenu createOctaveMenu(MyApp app, MenuItem mi, View anchorStart)
+	public static PopupMenu createPresetMenu(MyApp app, MenuItem mi, View anchorStart)
 	{
 		// Order 1000 + n selects block n of 8 presets. Order 1003 gives indices 24..31, and order
 		// 1016 gives 128..134, only seven items. The +10000 in the item order keeps preset items
@@ -244,7 +244,7 @@ public class SettingsFragment extends androidx.preference.b_2
 	}
 	public static String formatPresetLabel(int index)
 	{
-		String presetLabel = MidiSong.optionNames[index];
+		String presetLabel = MidiSong.presetNames[index];
 		// The label is 1-based: index 0 gives "001  " followed by the name.
 		return String.format(UiHelper.LOCALE_US, "%03d  %s", (index + 1), presetLabel);
 	}
@@ -266,25 +266,25 @@ public class SettingsFragment extends androidx.preference.b_2
 	}
 	public static String volumeLabel()
 	{
-		return UiHelper.resources.getString(R.string.set_volume) + ": " + MidiSong.lastEvent;
+		return UiHelper.resources.getString(R.string.set_volume) + ": " + MidiSong.volume;
 	}
 	public static Spanned sensorLabel()
 	{
 		return Html.fromHtml(UiHelper.resources.getString(R.string.set_sensor) +
 			": <font color='#FF0000'>" + MyRender.sensorTitles[MyRender.sensorType] + "</font>");
 	}
-	public static void playNote(int pitch, int velocity)
+	public static void playNote(int program, int note)
 	{
 		MyRender.releaseAll();
 		// The test note plays on its own channel, after the two entries, so it does not change
 		// either entry's program.
 		final int test_channel = entryCount;
 		// 192: program change, 144: note on.
-		MyMusic.sendMidi(-1, test_channel, 192, pitch, -1);
-		// The velocity argument is the first data value and 0x7F the second. MidiNoteRunnable gets
+		MyMusic.sendMidi(-1, test_channel, 192, program, -1);
+		// The note is the first data value and 0x7F the second. MidiNoteRunnable gets
 		// the same value 300 ms later.
-		MyMusic.sendMidi(-1, test_channel, 144, velocity, 0x7F);
-		new Handler().postDelayed(new MidiNoteRunnable(test_channel, velocity), 300);
+		MyMusic.sendMidi(-1, test_channel, 144, note, 0x7F);
+		new Handler().postDelayed(new MidiNoteRunnable(test_channel, note), 300);
 	}
 	public static void checkCurrentRadio(MyApp app, RadioGroup leftGroup, RadioGroup rightGroup)
 	{
@@ -330,22 +330,22 @@ public class SettingsFragment extends androidx.preference.b_2
 	public static void showKeyShift(RadioButton rb)
 	{
 		rb.setText(Html.fromHtml(UiHelper.resources.getString(R.string.key_shift) +
-			": <font color='#FF0000'>&nbsp;&nbsp;" + MidiSong.modeI + "</font>"));
+			": <font color='#FF0000'>&nbsp;&nbsp;" + MidiSong.keyShift + "</font>"));
 	}
 	public static void setVolume(int deviceVolume, boolean store)
 	{
-		MidiSong.lastEvent = deviceVolume;
+		MidiSong.volume = deviceVolume;
 		// Volume is applied to the synth immediately, and stored only when store is true.
-		MyMusic.setMidiVolume(MidiSong.gameStage, MidiSong.lastEvent);
+		MyMusic.setMidiVolume(MidiSong.gameStage, MidiSong.volume);
 		if (store)
 		{
-			UiHelper.prefs.edit().putInt(keyVolume, MidiSong.lastEvent).apply();
+			UiHelper.prefs.edit().putInt(keyVolume, MidiSong.volume).apply();
 		}
 	}
 	public static void showNoteLevel(RadioButton rb)
 	{
 		String resolution = resolutionNames[MidiSong.quantizeMode] + "&nbsp;(" +
-			MidiSong.emptySongSeventeen.tickDivisors.get(MidiSong.quantizeDivisors[MidiSong.quantizeMode]).intValue() + ")";
+			MidiSong.currentSong.tickDivisors.get(MidiSong.quantizeDivisors[MidiSong.quantizeMode]).intValue() + ")";
 		rb.setText(Html.fromHtml(UiHelper.resources.getString(R.string.note_level) +
 			": <font color='#FF0000'>&nbsp;&nbsp;" + resolution + "</font>"));
 	}
@@ -388,7 +388,7 @@ public class SettingsFragment extends androidx.preference.b_2
 		{
 			TextView text = (TextView)grid.getChildAt(index);
 			int pitch = MyRender.favoriteNotes[index];
-			text.setText(MidiEvent.noteName(MidiSong.blankSong.timeSignature, pitch));
+			text.setText(MidiEvent.noteName(MidiSong.blankSong.keySignature, pitch));
 			text.setContentDescription(String.valueOf(pitch));
 			if (index == activeIndex)
 			{
@@ -418,7 +418,7 @@ public class SettingsFragment extends androidx.preference.b_2
 		for (int index = 0; index < keyGrid.getChildCount(); ++index)
 		{
 			TextView text = (TextView)keyGrid.getChildAt(index);
-			text.setText(MidiEvent.noteName(MidiSong.blankSong.timeSignature, noteNumber(index, offset)));
+			text.setText(MidiEvent.noteName(MidiSong.blankSong.keySignature, noteNumber(index, offset)));
 			if (attachListeners)
 			{
 				text.setOnTouchListener(new ColorTouchListener(this, text, index));
@@ -556,7 +556,7 @@ public class SettingsFragment extends androidx.preference.b_2
 	/**
 	 * Attach listener for the preference rows. OptionClickListener reaches the fragment through it.
 	 */
-	public abstract class ItemViewHolder implements RecyclerView.OnChildAttachStateChangeListener
+	public abstract class RowAttachListener implements RecyclerView.OnChildAttachStateChangeListener
 	{
 		public final SettingsFragment fragment = SettingsFragment.this;
 	}
@@ -565,7 +565,7 @@ public class SettingsFragment extends androidx.preference.b_2
 	{
 		parent.setBackgroundColor(app.getColor(R.color.colorMoccasin));
 		RecyclerView recycler = super.d(inflater, parent, savedInstanceState);
-		RecyclerView.OnChildAttachStateChangeListener listener = new ItemViewHolder()
+		RecyclerView.OnChildAttachStateChangeListener listener = new RowAttachListener()
 		{
 			@Override
 			public void b(View view) { }
@@ -651,7 +651,7 @@ public class SettingsFragment extends androidx.preference.b_2
 			R.string.set_preset
 		};
 		return Html.fromHtml(getString(presetResources[index]) +
-			": <font color='#FF0000'>" + MidiSong.optionNames[programs[index]] + "</font>");
+			": <font color='#FF0000'>" + MidiSong.presetNames[programs[index]] + "</font>");
 	}
 	public void showTypeMenu(TextView textView, int reverb, View anchor, View leftView)
 	{
@@ -714,10 +714,10 @@ public class SettingsFragment extends androidx.preference.b_2
 		}
 		for (int i = 0; i <= 8; ++i)
 		{
-			((RadioButton)leftGroup.getChildAt(i)).setText(MidiSong.emptySongSeventeen.tracks.get(i).trackName);
+			((RadioButton)leftGroup.getChildAt(i)).setText(MidiSong.currentSong.tracks.get(i).trackName);
 			if (i < 8)
 			{
-				((RadioButton)rightGroup.getChildAt(i)).setText(MidiSong.emptySongSeventeen.tracks.get(i + 9).trackName);
+				((RadioButton)rightGroup.getChildAt(i)).setText(MidiSong.currentSong.tracks.get(i + 9).trackName);
 			}
 		}
 		RadioGroup titleLine = tracksDialog.findViewById(R.id.title_line);
@@ -757,7 +757,7 @@ public class SettingsFragment extends androidx.preference.b_2
 		cb.setOnCheckedChangeListener(new MusicalNotesSwitchListener(this));
 		MyRender.selectEntry(index);
 		MyMusic.SetActiveEntry(index);
-		MyMusic.setMidiVolume(MidiSong.gameStage, MidiSong.lastEvent);
+		MyMusic.setMidiVolume(MidiSong.gameStage, MidiSong.volume);
 		// After the entry is selected and volume applied, its stored program is sent on the
 		// current channel.
 		MyMusic.sendMidi(MyRender.currentChannel(), index, 192, programs[index], -1);

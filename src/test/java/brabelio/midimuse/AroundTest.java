@@ -151,11 +151,11 @@ public class AroundTest {
         // Song name, speed, key and plotted channel below; instrument and mapped count above.
         assertTrue(status.toString(), status.containsAll(Arrays.asList(MyApp.lastMidiName,
                 SettingsFragment.speedLabel(false).toString(),
-                String.valueOf(PlayerController.keysAdapter.getItem(MidiSong.blankSong.timeSignature)),
-                text(R.string.plot_chan) + ": " + MidiSong.scratchC)));
+                String.valueOf(PlayerController.keysAdapter.getItem(MidiSong.blankSong.keySignature)),
+                text(R.string.plot_chan) + ": " + MidiSong.plottedChannel)));
         assertTrue(titles.toString(), titles.containsAll(Arrays.asList(MyRender.instrumentNames[MyRender.instrumentIndex],
                 text(R.string.mapped_inst) + ": " + ChannelMapping.activeMappedCount())));
-        assertTrue(infos.toString(), infos.contains("Active Channel(s): " + MidiSong.scratchB));
+        assertTrue(infos.toString(), infos.contains("Active Channel(s): " + MidiSong.activeChannelCount));
 
         // While the song plays the progress grows and the plot is drawn; a message (the mixer's) is hidden later.
         app.playButton.performClick();

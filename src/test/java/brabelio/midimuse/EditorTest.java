@@ -72,7 +72,7 @@ public class EditorTest {
         MidiSong.flagF = false;
         MidiSong.quantizeMode = 3;
         MidiSong.trackMode = 0;
-        MidiSong.modeI = 0;
+        MidiSong.keyShift = 0;
     }
 
     //////////////////////////////// quick menu ////////////////////////////////
@@ -387,7 +387,7 @@ public class EditorTest {
         RadioButton keyShift = options.findViewById(R.id.key_shift);
         keyShift.performClick();
         tap(11);
-        assertEquals(2, MidiSong.modeI);
+        assertEquals(2, MidiSong.keyShift);
         assertTrue(keyShift.getText().toString().endsWith("2"));
 
         boolean triplets = MidiSong.useTriplets, cursor = MidiSong.editCursor, numbers = MidiSong.drawNumber,
@@ -515,7 +515,7 @@ public class EditorTest {
     private void openSongAt100Bpm() throws Exception {
         File song = MidiBytes.write(MidiBytes.file(0, 120, MidiBytes.track(0x00, 0xFF, 0x51, 0x03, 0x09, 0x27, 0xC0,
                 0x00, 0xFF, 0x59, 0x02, 0x01, 0x00, 0x00, 0x90, 0x3C, 0x64, 0x78, 0x80, 0x3C, 0x40, 0x00)));
-        assertTrue(ChannelMapping.openInputFile(app, app.render, Uri.fromFile(song), MidiSong.emptySongSeventeen));
+        assertTrue(ChannelMapping.openInputFile(app, app.render, Uri.fromFile(song), MidiSong.currentSong));
     }
 
     private PopupMenu quickMenu() {
@@ -564,7 +564,7 @@ public class EditorTest {
     }
 
     private static MidiSong.Track track(int index) {
-        return MidiSong.emptySongSeventeen.tracks.get(index);
+        return MidiSong.currentSong.tracks.get(index);
     }
 
     /** Pixels of the first track's colour in the editor's picture. */

@@ -35,7 +35,7 @@ public class GraphAndChannelsTest {
     /** The tests share the song: each ends with every channel selected, as the song loads. */
     @After
     public void selectAll() {
-        for (MidiSong.Track track : MidiSong.emptySongSeventeen.tracks.subList(1, 17)) {
+        for (MidiSong.Track track : MidiSong.currentSong.tracks.subList(1, 17)) {
             track.dirty = track.hasProgram();
         }
     }
@@ -60,7 +60,7 @@ public class GraphAndChannelsTest {
         app.onBackPressed();
         AppStart.settle(200);
         assertNull(app.findViewById(R.id.track_list));
-        assertEquals(1, MidiSong.scratchB);
+        assertEquals(1, MidiSong.activeChannelCount);
 
         List<String> played = playBriefly(app);
         assertFalse(played.isEmpty());
@@ -78,7 +78,7 @@ public class GraphAndChannelsTest {
         app.findViewById(R.id.button_all).performClick();
         app.onBackPressed();
         AppStart.settle(200);
-        assertEquals(2, MidiSong.scratchB);
+        assertEquals(2, MidiSong.activeChannelCount);
     }
 
     @Test
@@ -141,7 +141,7 @@ public class GraphAndChannelsTest {
         assertEquals(" 1:   041  Violin", violin.getText().toString());
         assertTrue(violin.isChecked());
         bass.performClick();
-        assertEquals(2, MidiSong.scratchC);
+        assertEquals(2, MidiSong.plottedChannel);
         assertFalse(violin.isChecked());
         dialog.dismiss();
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MidiFileTest {
     private static boolean open(MyApp app, File file) {
-        return ChannelMapping.openInputFile(app, app.render, Uri.fromFile(file), MidiSong.emptySongSeventeen);
+        return ChannelMapping.openInputFile(app, app.render, Uri.fromFile(file), MidiSong.currentSong);
     }
 
     @Test
@@ -29,13 +29,13 @@ public class MidiFileTest {
         assertTrue(open(app, MidiBytes.write(MidiBytes.song())));
 
         assertEquals(3, MidiSong.trackCount);
-        assertEquals(480, MidiSong.emptySongSeventeen.tempo);
+        assertEquals(480, MidiSong.currentSong.tempo);
         // by file track: tempo track, then the two note tracks with their end markers
-        assertEquals(3, MidiSong.defaultSong.tracks.size());
-        assertEquals(4, MidiSong.defaultSong.tracks.get(0).events.size());
-        assertEquals(8, MidiSong.defaultSong.tracks.get(1).events.size());
+        assertEquals(3, MidiSong.fileTrackSong.tracks.size());
+        assertEquals(4, MidiSong.fileTrackSong.tracks.get(0).events.size());
+        assertEquals(8, MidiSong.fileTrackSong.tracks.get(1).events.size());
         // by channel: slot 1 + c holds channel c with its program
-        MidiSong.Track first = MidiSong.emptySongSeventeen.tracks.get(1), second = MidiSong.emptySongSeventeen.tracks.get(2);
+        MidiSong.Track first = MidiSong.currentSong.tracks.get(1), second = MidiSong.currentSong.tracks.get(2);
         assertEquals(0, first.program);
         assertEquals(40, second.program);
         assertTrue(MidiSong.usedPrograms[0] && MidiSong.usedPrograms[40]);
@@ -44,7 +44,7 @@ public class MidiFileTest {
         // 960 ticks at 120 BPM and 960 at 240 BPM
         assertEquals(1500, MyMusic.getMidiDuration());
         assertEquals(1500, PlayerController.midiDuration);
-        assertEquals(1500, MidiSong.emptySongSeventeen.getDuration(0));
+        assertEquals(1500, MidiSong.currentSong.getDuration(0));
     }
 
     @Test
@@ -55,8 +55,8 @@ public class MidiFileTest {
                 0x00, 0xFF, 0x58, 0x04, 0x04, 0x02, 0x18, 0x08,
                 0x87, 0x40, 0xFF, 0x51, 0x03, 0x07, 0xA1, 0x20,
                 0x96, 0x40, 0xFF, 0x58, 0x04, 0x03, 0x02, 0x18, 0x08)))));
-        assertEquals(8, MidiSong.emptySongSeventeen.measureAt(3840));
-        assertEquals(11, MidiSong.emptySongSeventeen.measureAt(3840 + 3 * 480));
+        assertEquals(8, MidiSong.currentSong.measureAt(3840));
+        assertEquals(11, MidiSong.currentSong.measureAt(3840 + 3 * 480));
 
         // a song grown by addEvent to two tracks
         MidiSong grown = new MidiSong(0, true);
@@ -77,16 +77,16 @@ public class MidiFileTest {
         for (int s = 0; s < songs.length; s++) {
             assertTrue(open(app, MidiBytes.write(songs[s])));
             List<String> notes = MidiBytes.notes();
-            int division = MidiSong.emptySongSeventeen.tempo;
+            int division = MidiSong.currentSong.tempo;
             long duration = MyMusic.getMidiDuration();
             File saved = File.createTempFile("saved", ".mid");
             PlayerController.saveFinished = false;
-            assertTrue(app.fileManager.writeFile(Uri.fromFile(saved)));
+            assertTrue(app.channelMapping.writeFile(Uri.fromFile(saved)));
             AppStart.waitFor(() -> PlayerController.saveFinished);
 
             assertTrue(open(app, saved));
             assertEquals(trackCounts[s], MidiSong.trackCount);
-            assertEquals(division, MidiSong.emptySongSeventeen.tempo);
+            assertEquals(division, MidiSong.currentSong.tempo);
             assertEquals(notes, MidiBytes.notes());
             assertEquals(duration, MyMusic.getMidiDuration());
         }
@@ -105,6 +105,6 @@ public class MidiFileTest {
         assertFalse(open(app, MidiBytes.write(MidiBytes.file(1, 96, MidiBytes.track(0x00, 0x90, 0x3C, 0x64),
                 MidiBytes.track()))));
         // a target that cannot be written
-        assertFalse(app.fileManager.writeFile(Uri.fromFile(new File("/nonexistent/dir/out.mid"))));
+        assertFalse(app.channelMapping.writeFile(Uri.fromFile(new File("/nonexistent/dir/out.mid"))));
     }
 }

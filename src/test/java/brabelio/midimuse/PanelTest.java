@@ -108,7 +108,7 @@ public class PanelTest {
         assertEquals(200, MyRender.tempoSetting);
         assertEquals(15, MyRender.velocityRange);
         assertEquals(40, MyRender.noteMin);
-        assertEquals(3, MidiSong.blankSong.timeSignature);
+        assertEquals(3, MidiSong.blankSong.keySignature);
 
         in(gauge, R.id.drum_channel).performClick();
         assertTrue(prefs().getBoolean(app.getString(R.string.key_kettle), false));
@@ -277,7 +277,7 @@ public class PanelTest {
         GridLayout grid = in(keys, R.id.grid_layout);
         TextView key = (TextView) grid.getChildAt(2);
         int note = MyRender.noteMin + 2;
-        assertEquals(MidiEvent.noteName(MidiSong.blankSong.timeSignature, note), key.getText().toString());
+        assertEquals(MidiEvent.noteName(MidiSong.blankSong.keySignature, note), key.getText().toString());
         int channel = MyRender.currentChannel();
         assertEquals(1, channel);
 
@@ -296,7 +296,7 @@ public class PanelTest {
         keys.dismiss();
         AppStart.settle(100);
         assertEquals(-1, MyRender.noteCounts[18]);
-        assertNull(app.noteEditor.keyGrid);
+        assertNull(app.settings.keyGrid);
     }
 
     //////////////////////////////// favourite notes ///////////////////////////////////////////////
@@ -308,7 +308,7 @@ public class PanelTest {
         Dialog notes = ShadowDialog.getLatestDialog();
         GridLayout grid = in(notes, R.id.grid_layout);
         TextView cell = (TextView) grid.getChildAt(0);
-        assertEquals(MidiEvent.noteName(MidiSong.blankSong.timeSignature, MyRender.favoriteNotes[0]), cell.getText().toString());
+        assertEquals(MidiEvent.noteName(MidiSong.blankSong.keySignature, MyRender.favoriteNotes[0]), cell.getText().toString());
 
         touch(cell, MotionEvent.ACTION_DOWN);
         touch(cell, MotionEvent.ACTION_UP);
@@ -318,7 +318,7 @@ public class PanelTest {
         int before = MyMusic.synth.messages.size();
         tap(choice, 70 - 48 + 1);
         assertEquals(70, MyRender.favoriteNotes[0]);
-        assertEquals(MidiEvent.noteName(MidiSong.blankSong.timeSignature, 70), cell.getText().toString());
+        assertEquals(MidiEvent.noteName(MidiSong.blankSong.keySignature, 70), cell.getText().toString());
         AppStart.settle(400);
         // The test channel 2 gets the preset of entry 1, the note and, later, its end.
         assertEquals(Arrays.asList("c2 " + SettingsFragment.programs[1], "92 70", "82 70"), sent(before));
@@ -327,7 +327,7 @@ public class PanelTest {
         grid.getChildAt(1).performLongClick();
         assertEquals("92 " + MyRender.favoriteNotes[1], sent(before).get(1));
         notes.dismiss();
-        System.arraycopy(MyRender.keyBackup, 0, MyRender.favoriteNotes, 0, MyRender.keyBackup.length);
+        System.arraycopy(MyRender.defaultFavoriteNotes, 0, MyRender.favoriteNotes, 0, MyRender.defaultFavoriteNotes.length);
     }
 
     @Test
@@ -346,7 +346,7 @@ public class PanelTest {
 
         // The sorted notes stay; reset brings back the saved set.
         in(notes, R.id.note_reset).performClick();
-        assertArrayEquals(MyRender.keyBackup, MyRender.favoriteNotes);
+        assertArrayEquals(MyRender.defaultFavoriteNotes, MyRender.favoriteNotes);
         assertEquals("48", grid.getChildAt(0).getContentDescription().toString());
         notes.dismiss();
     }

@@ -95,9 +95,9 @@ public class SettingsTest {
         assertEquals(app.getColor(R.color.colorMoccasin),
                 ((ColorDrawable) app.findViewById(android.R.id.content).getBackground()).getColor());
         assertFalse(((CompoundButton) widget(row(list, text(R.string.set_favors)))).isChecked());
-        assertEquals(text(R.string.set_device) + ": " + MidiSong.optionNames[SettingsFragment.programs[0]],
+        assertEquals(text(R.string.set_device) + ": " + MidiSong.presetNames[SettingsFragment.programs[0]],
                 title(row(list, text(R.string.set_device))).toString());
-        assertEquals(text(R.string.set_preset) + ": " + MidiSong.optionNames[SettingsFragment.programs[1]],
+        assertEquals(text(R.string.set_preset) + ": " + MidiSong.presetNames[SettingsFragment.programs[1]],
                 title(row(list, text(R.string.set_preset))).toString());
         assertEquals(text(R.string.set_sensor) + ": " + MyRender.sensorTitles[MyRender.sensorType],
                 title(row(list, text(R.string.set_sensor))).toString());
@@ -160,12 +160,12 @@ public class SettingsTest {
         tap(types, 0);
         PopupMenu octave = ShadowPopupMenu.getLatestPopupMenu();
         assertEquals(9, octave.getMenu().size());
-        assertEquals("003  " + MidiSong.optionNames[2], octave.getMenu().getItem(3).getTitle().toString());
+        assertEquals("003  " + MidiSong.presetNames[2], octave.getMenu().getItem(3).getTitle().toString());
         MyMusic.synth.messages.clear();
         tap(octave, 3);
         assertEquals(2, SettingsFragment.programs[0]);
         assertEquals(2, prefs.getInt(text(R.string.key_device), -1));
-        assertEquals(text(R.string.set_device) + ": " + MidiSong.optionNames[2], title(device).toString());
+        assertEquals(text(R.string.set_device) + ": " + MidiSong.presetNames[2], title(device).toString());
         // The preview: program 2, then note 60, on the test channel 2.
         assertEquals(Arrays.asList("c2 2", "92 60"), sent(0).subList(0, 2));
 
@@ -178,7 +178,7 @@ public class SettingsTest {
         LinearLayout speech = row(list, text(R.string.set_speeds));
         tap(tapTitle(speech), 1);
         assertEquals(0, SettingsFragment.speedIndex);
-        assertEquals(50, MidiSong.maxZoom);
+        assertEquals(50, MidiSong.speedPercent);
         assertEquals(0, prefs.getInt(text(R.string.key_speeds), -1));
         assertEquals(text(R.string.set_speeds) + ": 50%", title(speech).toString());
     }
@@ -285,7 +285,7 @@ public class SettingsTest {
         assertEquals(3, prefs.getInt("REVERB_TYPE", -1));
         assertEquals(3, PlayerController.reverbMode);
         assertEquals(70, prefs.getInt(text(R.string.key_volume), -1));
-        assertEquals(70, MidiSong.lastEvent);
+        assertEquals(70, MidiSong.volume);
     }
 
     @Test
@@ -297,7 +297,7 @@ public class SettingsTest {
         assertTrue(UiHelper.versionCode >= 27);
         assertFalse(prefs.contains("REVERB_TYPE"));
         // Every value falls back to the default the code names.
-        assertEquals(30, MidiSong.lastEvent);
+        assertEquals(30, MidiSong.volume);
     }
 
     @Test
