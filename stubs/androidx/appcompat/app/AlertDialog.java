@@ -1,6 +1,5 @@
 // Stand-in for androidx.appcompat.app.AlertDialog, built on the framework's AlertDialog. Its Builder keeps
-// what it is given in `a` (AlertController.AlertParams); `a()` creates the dialog, `b` sets the positive
-// button and `c` the view. On the dialog, `d` is its AlertController and `c(int)` returns a button.
+// what it is given in `a` (AlertController.AlertParams) until create() makes the dialog. On the dialog, `d` is its AlertController and `c(int)` returns a button.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -67,7 +66,7 @@ public class AlertDialog extends android.app.AlertDialog {
             return this;
         }
 
-        public Builder b(int textId, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
             a.mPositiveButtonText = a.a.getText(textId);
             a.mPositiveButtonListener = listener;
             return this;
@@ -79,16 +78,12 @@ public class AlertDialog extends android.app.AlertDialog {
             return this;
         }
 
-        public Builder c(View view) {
+        public Builder setView(View view) {
             a.s = view;
             return this;
         }
 
-        public Builder setView(View view) {
-            return c(view);
-        }
-
-        public AlertDialog a() {
+        public AlertDialog create() {
             AlertController.AlertParams p = a;
             AlertDialog dialog = new AlertDialog(p.a, theme);
             if (p.c != 0) {
@@ -113,10 +108,6 @@ public class AlertDialog extends android.app.AlertDialog {
             }
             dialog.setOnDismissListener(p.n);
             return dialog;
-        }
-
-        public AlertDialog create() {
-            return a();
         }
 
         /** The items as a list; a tap reports its position, and a plain list then closes the dialog. */

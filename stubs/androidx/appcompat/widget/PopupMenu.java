@@ -1,6 +1,5 @@
 // Stand-in for androidx.appcompat.widget.PopupMenu: a MenuBuilder (`b`, also `mMenu`) shown at an anchor
-// view. `a` inflates a menu resource into it, `d` (also `mMenuItemClickListener`) receives item taps and
-// `e` the dismissal.
+// view. `d` (also `mMenuItemClickListener`) receives item taps and `e` the dismissal.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -38,12 +37,8 @@ public class PopupMenu {
         return listener != null && listener.onMenuItemClick(item);
     }
 
-    public void a(int menuRes) {
-        new MenuInflater(context).inflate(menuRes, mMenu);
-    }
-
     public void inflate(int menuRes) {
-        a(menuRes);
+        new MenuInflater(context).inflate(menuRes, mMenu);
     }
 
     public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {

@@ -30,7 +30,7 @@ public final class ClickHandler implements View.OnClickListener {
 			MyApp instance = (MyApp) this.target;
 			/* Inflate and set a context menu */
 			PopupMenu instance2 = new PopupMenu(new ContextThemeWrapper(instance, R.style.myQuickMenu), v);
-			instance2.a(R.menu.menu_quick);
+			instance2.inflate(R.menu.menu_quick);
 			MenuBuilder menu = instance2.b;
 			// The first item is enabled only when checkBusy reports false.
 			boolean enabled = !PlayerController.checkBusy(instance, false);

@@ -62,7 +62,7 @@ public final class FavorMenuTouchListener
 
             // Thirty-two notes, 48 through 79 inclusive. Each item's order is its note number.
             for (int note = 48; note <= 79; note++) {
-                builder.a(1, 0, note,
+                builder.add(1, 0, note,
                         String.format(UiHelper.LOCALE_US,
                                 "%d  %s", note, MidiEvent.noteName(MidiSong.blankSong.keySignature, note)));
             }

@@ -65,7 +65,7 @@ public final class OptionClickListener
                     // Speeds go in group 1 with orders 1 and up, so the disabled header at order 0
                     // stays on top.
                     for (int k = 0; k < SettingsFragment.speedNames.length; ++k)
-                        ((MenuItemImpl) speechBuilder.a(1, 0, k + 1,
+                        ((MenuItemImpl) speechBuilder.add(1, 0, k + 1,
                                 SettingsFragment.speedNames[k])).setIcon(
                                         SettingsFragment.familyIcons[k]);
 

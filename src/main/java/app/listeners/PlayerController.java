@@ -100,7 +100,7 @@ public class PlayerController
         gaugeBuilder.a.s = gaugeBox;
         gaugeBuilder.a.n = new SettingsDismissListener(this);
 
-        AlertDialog gaugeDialog = gaugeBuilder.a();
+        AlertDialog gaugeDialog = gaugeBuilder.create();
         gaugeDialog.show();
 
         ConstraintLayout gaugeOptions =
@@ -200,7 +200,7 @@ public class PlayerController
      */
     public void showPopupMenu(SettingsFragment controller, View presentation) {
         PopupMenu popupMenu = new PopupMenu(app, presentation);
-        popupMenu.a(R.menu.menu_start);
+        popupMenu.inflate(R.menu.menu_start);
         MenuBuilder builder = popupMenu.b;
         builder.getItem(3).setEnabled(micAllowed);
         final int[] optionIdArray = {R.id.menu_player, R.id.menu_sampler, R.id.menu_recorder};

@@ -146,7 +146,7 @@ public class MyApp extends AppCompatActivity {
         for (int i = 0; i < stringArray.length; i++) {
             // Item 0 is a disabled heading, and choice i sits at order i + 1. The checked index is
             // therefore quantizeMode + 1, so mode 0 checks the second item.
-            iconMenuBuilder.a(1, 0, i + 1, stringArray[i]).setIcon(SettingsFragment.familyIcons[i]);
+            iconMenuBuilder.add(1, 0, i + 1, stringArray[i]).setIcon(SettingsFragment.familyIcons[i]);
         }
         // The group is exclusive, so only one resolution shows as checked.
         iconMenuBuilder.setGroupCheckable(1, true, true);
@@ -181,7 +181,7 @@ public class MyApp extends AppCompatActivity {
             // is appended, so three picked documents give itemCount - 1 = 2.
             String stringBuilder = itemCount > 1 ? TextBuilder.newBuilder(" ") + String.format(fm.app.getString(R.string.text_other), itemCount - 1) : "?";
             AlertDialog.Builder builder = UiHelper.createAlertDialog(fm.app, fm.app.getString(R.string.text_delete) + " " + fileName + stringBuilder, true);
-            builder.b(R.string.button_yes, new DeleteDocumentsListener(itemCount, uri, selectedItems));
+            builder.setPositiveButton(R.string.button_yes, new DeleteDocumentsListener(itemCount, uri, selectedItems));
             UiHelper.showDialogWithButtonColors(builder);
             return;
         }
@@ -262,7 +262,7 @@ public class MyApp extends AppCompatActivity {
 
         String displayMsg = UiHelper.resources.getString(R.string.like_this) + "\n\n" + UiHelper.resources.getString(R.string.want_exit);
         AlertDialog.Builder builder = UiHelper.createAlertDialog(this, displayMsg, true);
-        builder.b(R.string.button_yes, ExitClickListener.INSTANCE);
+        builder.setPositiveButton(R.string.button_yes, ExitClickListener.INSTANCE);
         UiHelper.showDialogWithButtonColors(builder);
     }
 
@@ -274,7 +274,7 @@ public class MyApp extends AppCompatActivity {
         PlayerController pc = this.panelController;
         PopupMenu popupMenuBuilder = new PopupMenu(pc.app, view);
         popupMenuBuilder.d = ReverbMenuListener.modeNone;
-        popupMenuBuilder.a(R.menu.menu_reverb);
+        popupMenuBuilder.inflate(R.menu.menu_reverb);
         // The menu index is the reverb type plus one, so type 0 checks the second item.
         popupMenuBuilder.b.getItem(PlayerController.reverbMode + 1).setChecked(true);
         UiHelper.forceMenuIcons(pc.app, popupMenuBuilder);
@@ -287,7 +287,7 @@ public class MyApp extends AppCompatActivity {
         PlayerController pc = this.panelController;
         PopupMenu popupMenuBuilder = new PopupMenu(pc.app, view);
         popupMenuBuilder.d = MenuChoiceListener.TWO;
-        popupMenuBuilder.a(R.menu.menu_chorus);
+        popupMenuBuilder.inflate(R.menu.menu_chorus);
         // As with reverb, the index is offset by one from the chorus type.
         popupMenuBuilder.b.getItem(PlayerController.chorusMode + 1).setChecked(true);
         UiHelper.forceMenuIcons(pc.app, popupMenuBuilder);
@@ -301,7 +301,7 @@ public class MyApp extends AppCompatActivity {
         } else {
             PopupMenu popupMenuBuilder = new PopupMenu(pc.app, view);
             popupMenuBuilder.d = new PreferenceActionListener(pc);
-            popupMenuBuilder.a(R.menu.menu_chan);
+            popupMenuBuilder.inflate(R.menu.menu_chan);
             // The channel number is used directly as the item index, with no offset.
             popupMenuBuilder.b.getItem(PlayerController.speed).setChecked(true);
             UiHelper.forceMenuIcons(pc.app, popupMenuBuilder);
@@ -311,7 +311,7 @@ public class MyApp extends AppCompatActivity {
     public void onRangeButtonClick(View view) {
         PlayerController pc = this.panelController;
         PopupMenu popupMenuBuilder = new PopupMenu(pc.app, view);
-        popupMenuBuilder.a(R.menu.menu_range);
+        popupMenuBuilder.inflate(R.menu.menu_range);
         // Item 1 is always checked, and no choice listener is set on this menu.
         popupMenuBuilder.b.getItem(1).setChecked(true);
         UiHelper.forceMenuIcons(pc.app, popupMenuBuilder);
@@ -343,10 +343,10 @@ public class MyApp extends AppCompatActivity {
         SettingsFragment.lastLaunch = SystemClock.elapsedRealtime();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(sf.app, R.style.DialogTheme);
-        builder.c(sf.app.getLayoutInflater().inflate(R.layout.dialog_touch, null));
+        builder.setView(sf.app.getLayoutInflater().inflate(R.layout.dialog_touch, null));
         SynthDialogDismissListener dismissListener = new SynthDialogDismissListener(sf);
         builder.a.n = dismissListener;
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
 
         // Non-dimmed dialog docked at the bottom
         dialog.getWindow().clearFlags(2);
@@ -409,7 +409,7 @@ public class MyApp extends AppCompatActivity {
 
         PlayerController pc = this.panelController;
         PopupMenu popupMenuBuilder = new PopupMenu(pc.app, view);
-        popupMenuBuilder.a(R.menu.menu_mixer);
+        popupMenuBuilder.inflate(R.menu.menu_mixer);
         popupMenuBuilder.b.getItem(MyRender.mixerType + 1).setChecked(true);
         popupMenuBuilder.d = new ActionListener(pc);
         UiHelper.forceMenuIcons(pc.app, popupMenuBuilder);
@@ -468,7 +468,7 @@ public class MyApp extends AppCompatActivity {
                 AlertController.AlertParams params = builder.a;
                 params.l = params.a.getText(R.string.button_nope);
                 builder.a.m = instance;
-                builder.b(R.string.button_yes, new ConfirmUriDialogListener(this, parse));
+                builder.setPositiveButton(R.string.button_yes, new ConfirmUriDialogListener(this, parse));
                 UiHelper.showDialogWithButtonColors(builder);
                 return;
             } catch (Exception unused) {
@@ -884,7 +884,7 @@ public class MyApp extends AppCompatActivity {
                 AlertController.AlertParams params2 = builder.a;
                 params2.p = strArr;
                 params2.r = instance;
-                builder.a().show();
+                builder.create().show();
                 return true;
             } else if (itemId != R.id.tool_open) {
                 if (itemId == R.id.tool_delete) {
@@ -903,7 +903,7 @@ public class MyApp extends AppCompatActivity {
                     AlertDialog.Builder builder = new AlertDialog.Builder(sf.app, R.style.DialogTheme);
                     View dialogView = sf.app.getLayoutInflater().inflate(R.layout.dialog_notes, null);
                     builder.a.s = dialogView;
-                    AlertDialog dialog = builder.a();
+                    AlertDialog dialog = builder.create();
                     dialog.show();
                     GridLayout gridLayout = (GridLayout) dialog.findViewById(R.id.grid_layout);
                     Objects.requireNonNull(gridLayout);
@@ -979,7 +979,7 @@ public class MyApp extends AppCompatActivity {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.DialogTheme);
                     View dialogView = getLayoutInflater().inflate(R.layout.editor_option, null);
                     builder.a.s = dialogView;
-                    AlertDialog dialog = builder.a();
+                    AlertDialog dialog = builder.create();
                     dialog.show();
                     Window window = dialog.getWindow();
                     if (window != null) {
@@ -1032,7 +1032,7 @@ public class MyApp extends AppCompatActivity {
                         return true;
                     }
                     PopupMenu popupMenuBuilder = new PopupMenu(new ContextThemeWrapper(this, R.style.myQuickMenu), anchor);
-                    popupMenuBuilder.a(R.menu.menu_create);
+                    popupMenuBuilder.inflate(R.menu.menu_create);
                     MenuBuilder menuBuilder = popupMenuBuilder.b;
                     // The second and third create choices are disabled.
                     menuBuilder.getItem(1).setEnabled(false);
@@ -1068,7 +1068,7 @@ public class MyApp extends AppCompatActivity {
                 // that other code can reach it.
                 params3.w = indexOf;
                 params3.v = true;
-                AlertDialog portDialog = builder2.a();
+                AlertDialog portDialog = builder2.create();
                 PlayerController.dialog = portDialog;
                 portDialog.show();
             }

@@ -212,12 +212,12 @@ public class SettingsFragment extends androidx.preference.b_2
 			lastIndex = (firstIndex <= 0x78) ? firstIndex + 8 : firstIndex + 7;
 		final PopupMenu menuButton = new PopupMenu(app, anchorStart);
 		MenuBuilder menu = menuButton.b;
-		MenuItemImpl main = (MenuItemImpl)menu.a(0, 0, menuOctave, mi.getTitle());
+		MenuItemImpl main = (MenuItemImpl)menu.add(0, 0, menuOctave, mi.getTitle());
 		main.setIcon(mi.getIcon());
 		main.setEnabled(false);
 		for (int noteIndex = firstIndex; noteIndex < lastIndex; ++noteIndex)
 		{
-			menu.a(0, 0, noteIndex + 10000, formatPresetLabel(noteIndex));
+			menu.add(0, 0, noteIndex + 10000, formatPresetLabel(noteIndex));
 		}
 		UiHelper.setAdVisible(false);
 		menuButton.e = ConfirmListener.THREE;
@@ -234,7 +234,7 @@ public class SettingsFragment extends androidx.preference.b_2
 			// Items are ordered color + 1 after the disabled header at order 0, so
 			// getItem(sensorType + 1) below checks the current sensor. familyIcons holds 17 icons,
 			// which caps sensorTitles.
-			MenuItemImpl mii = (MenuItemImpl)menu.a(1, 0, color + 1, MyRender.sensorTitles[color]);
+			MenuItemImpl mii = (MenuItemImpl)menu.add(1, 0, color + 1, MyRender.sensorTitles[color]);
 			mii.setIcon(familyIcons[color]);
 		}
 		menu.setGroupCheckable(1, true, true);
@@ -351,7 +351,7 @@ public class SettingsFragment extends androidx.preference.b_2
 	}
 	public void showTutorial()
 	{
-		final AlertDialog tutorialDialog = new AlertDialog.Builder(app, android.R.style.Theme_Black_NoTitleBar).a();
+		final AlertDialog tutorialDialog = new AlertDialog.Builder(app, android.R.style.Theme_Black_NoTitleBar).create();
 		View view = app.getLayoutInflater().inflate(tutorialLayouts[tutorialPage], null);
 		AlertController alert = tutorialDialog.d;
 		alert.h = view;
@@ -656,7 +656,7 @@ public class SettingsFragment extends androidx.preference.b_2
 	public void showTypeMenu(TextView textView, int reverb, View anchor, View leftView)
 	{
 		final PopupMenu menuButton = new PopupMenu(app, anchor);
-		menuButton.a(R.menu.menu_type);
+		menuButton.inflate(R.menu.menu_type);
 		menuButton.d = new SubMenuListener(this, menuButton, leftView, reverb, textView);
 		UiHelper.setAdVisible(false);
 		menuButton.e = ReverbMenuListener.modeFirst;
@@ -672,8 +672,8 @@ public class SettingsFragment extends androidx.preference.b_2
 		}
 		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(app, R.style.DialogTheme);
 		View view = app.getLayoutInflater().inflate(R.layout.edited_tracks, null);
-		dialogBuilder.c(view);
-		final AlertDialog tracksDialog = dialogBuilder.a();
+		dialogBuilder.setView(view);
+		final AlertDialog tracksDialog = dialogBuilder.create();
 		tracksDialog.show();
 		Window window = tracksDialog.getWindow();
 		if (window != null)

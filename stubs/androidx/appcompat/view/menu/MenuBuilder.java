@@ -1,5 +1,5 @@
 // Stand-in for androidx.appcompat.view.menu.MenuBuilder: a Menu that keeps its items sorted by order, as
-// the popup shows them. `a` adds an item with a title, `s` asks the popup to show the items' icons.
+// the popup shows them. `s` asks the popup to show the items' icons.
 package androidx.appcompat.view.menu;
 
 import android.content.ComponentName;
@@ -23,7 +23,8 @@ public class MenuBuilder implements Menu {
         this.context = context;
     }
 
-    public MenuItem a(int group, int id, int order, CharSequence title) {
+    @Override
+    public MenuItem add(int group, int id, int order, CharSequence title) {
         MenuItemImpl item = new MenuItemImpl(this, group, id, order, title);
         int i = items.size();
         while (i > 0 && items.get(i - 1).order > order) {
@@ -45,10 +46,9 @@ public class MenuBuilder implements Menu {
         }
     }
 
-    @Override public MenuItem add(CharSequence title) { return a(0, 0, 0, title); }
-    @Override public MenuItem add(int titleRes) { return a(0, 0, 0, context.getText(titleRes)); }
-    @Override public MenuItem add(int group, int id, int order, CharSequence title) { return a(group, id, order, title); }
-    @Override public MenuItem add(int group, int id, int order, int titleRes) { return a(group, id, order, context.getText(titleRes)); }
+    @Override public MenuItem add(CharSequence title) { return add(0, 0, 0, title); }
+    @Override public MenuItem add(int titleRes) { return add(0, 0, 0, context.getText(titleRes)); }
+    @Override public MenuItem add(int group, int id, int order, int titleRes) { return add(group, id, order, context.getText(titleRes)); }
     @Override public SubMenu addSubMenu(CharSequence title) { throw new UnsupportedOperationException(); }
     @Override public SubMenu addSubMenu(int titleRes) { throw new UnsupportedOperationException(); }
     @Override public SubMenu addSubMenu(int group, int id, int order, CharSequence title) { throw new UnsupportedOperationException(); }
