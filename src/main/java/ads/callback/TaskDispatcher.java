@@ -49,14 +49,14 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
 import com.google.android.play.core.assetpacks.CacheDirectory;
-import com.google.android.play.core.assetpacks.CacheFileCleanupTask;
+import com.google.android.play.core.assetpacks.VersionCleanupHandler;
 import com.google.android.play.core.assetpacks.ExtractionException;
 import com.google.android.play.core.assetpacks.ExtractorSessionStore;
 import com.google.android.play.core.assetpacks.ExtractionSession;
 import com.google.android.play.core.assetpacks.ExtractorLooper;
 import com.google.android.play.core.assetpacks.SessionStatusCheck;
 import com.google.android.play.core.assetpacks.f1_2;
-import com.google.android.play.core.assetpacks.h1_2;
+import com.google.android.play.core.assetpacks.VersionCleanupTask;
 import com.google.android.play.core.assetpacks.l1_2;
 import com.google.android.play.core.assetpacks.r1_2;
 import app.tasks.TaskContinuationHandler;
@@ -302,7 +302,7 @@ public final class TaskDispatcher implements Runnable {
                         while (true) {
                             ExtractionItem nextItem;
                             try {
-                                nextItem = looper.zipSource.a();
+                                nextItem = looper.taskFinder.nextTask();
                             } catch (ExtractionException e) {
                                 ExtractorLooper.LOG.log(Log.ERROR, "Error while getting next extraction task: %s", new Object[]{e.getMessage()});
                                 // A negative e.sessionId reports nothing. Either way nextItem becomes
@@ -325,8 +325,8 @@ public final class TaskDispatcher implements Runnable {
                                     looper.checkpointStore.a((r1_2) nextItem);
                                 } else if (nextItem instanceof f1_2) {
                                     looper.chunkDecoder.a((f1_2) nextItem);
-                                } else if (nextItem instanceof h1_2) {
-                                    looper.fileReader.a((h1_2) nextItem);
+                                } else if (nextItem instanceof VersionCleanupTask) {
+                                    looper.versionCleanupHandler.a((VersionCleanupTask) nextItem);
                                 } else if (nextItem instanceof l1_2) {
                                     looper.lockHolder.a((l1_2) nextItem);
                                 } else {
@@ -347,12 +347,12 @@ public final class TaskDispatcher implements Runnable {
                 }
                 break;
             default:
-                CacheFileCleanupTask cleanupTask = (CacheFileCleanupTask) this.first;
-                h1_2 entry = (h1_2) this.second;
-                CacheDirectory directory = cleanupTask.a;
+                VersionCleanupHandler cleanupHandler = (VersionCleanupHandler) this.first;
+                VersionCleanupTask entry = (VersionCleanupTask) this.second;
+                CacheDirectory directory = cleanupHandler.directory;
                 String key = entry.packName;
-                int keptIndex = entry.d;
-                long keptStamp = entry.e;
+                int keptIndex = entry.keptVersion;
+                long keptStamp = entry.keptStamp;
                 // Under the key directory only the child named keptIndex and "stale.tmp" survive.
                 // Inside keptIndex only keptStamp survives. Example with keptIndex 3 and keptStamp
                 // 12: root/3/12 and root/stale.tmp are kept, while root/3/11 and root/2 are
@@ -422,9 +422,9 @@ public final class TaskDispatcher implements Runnable {
         this.second = bundle;
     }
 
-    public TaskDispatcher(CacheFileCleanupTask cleanupTask, h1_2 entry) {
+    public TaskDispatcher(VersionCleanupHandler cleanupHandler, VersionCleanupTask entry) {
         this.kind = 25;
-        this.first = cleanupTask;
+        this.first = cleanupHandler;
         this.second = entry;
     }
 

@@ -49,7 +49,7 @@ import static brabelio.midimuse.UiSteps.toolbarTitle;
 import static brabelio.midimuse.UiSteps.viewWithText;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Around the app: asset packs, the live loop, ads, speech, update check and the title tap (issue 13). */
+/** Around the app: asset packs, the live loop, ads, speech, update check and the title tap. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AroundTest {

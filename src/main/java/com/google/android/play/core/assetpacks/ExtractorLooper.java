@@ -19,9 +19,9 @@ public final class ExtractorLooper {
     public final ChunkStore chunkStore;
     public final CheckpointStore checkpointStore;
     public final ChunkDecoder chunkDecoder;
-    public final CacheFileCleanupTask fileReader;
+    public final VersionCleanupHandler versionCleanupHandler;
     public final LockHolder lockHolder;
-    public final ZipSource zipSource;
+    public final ExtractionTaskFinder taskFinder;
     public final AtomicBoolean looping;
 
     /**
@@ -40,15 +40,15 @@ public final class ExtractorLooper {
         }
     }
 
-    public ExtractorLooper(ExtractorSessionStore sessionStore, LazyValue<AssetPackService> assetPackService, ChunkStore chunkStore, CheckpointStore checkpointStore, ChunkDecoder chunkDecoder, CacheFileCleanupTask fileReader, LockHolder lockHolder, ZipSource zipSource) {
+    public ExtractorLooper(ExtractorSessionStore sessionStore, LazyValue<AssetPackService> assetPackService, ChunkStore chunkStore, CheckpointStore checkpointStore, ChunkDecoder chunkDecoder, VersionCleanupHandler versionCleanupHandler, LockHolder lockHolder, ExtractionTaskFinder taskFinder) {
         this.sessionStore = sessionStore;
         this.assetPackService = assetPackService;
         this.chunkStore = chunkStore;
         this.checkpointStore = checkpointStore;
         this.chunkDecoder = chunkDecoder;
-        this.fileReader = fileReader;
+        this.versionCleanupHandler = versionCleanupHandler;
         this.lockHolder = lockHolder;
-        this.zipSource = zipSource;
+        this.taskFinder = taskFinder;
         this.looping = new AtomicBoolean(false);
     }
 }

@@ -16,7 +16,7 @@ public final class ExtractorLooperFactory implements InstanceProvider {
     public final int mode;
     public final InstanceProvider taskRunnerOrContext;
     public final InstanceProvider lockHolderOrTaskRunner;
-    public final InstanceProvider zipSourceOrLooper;
+    public final InstanceProvider taskFinderOrLooper;
     public final InstanceProvider assetPackService;
     public final InstanceProvider chunkDecoderOrProgressStore;
     public final InstanceProvider cacheCleanupOrEmitter;
@@ -27,11 +27,11 @@ public final class ExtractorLooperFactory implements InstanceProvider {
      * The parameter order differs from both the field order and the ExtractorLooper constructor
      * order. Each argument must land in the field that create() reads for the same role.
      */
-    public ExtractorLooperFactory(InstanceProvider<ExtractorSessionStore> sessionStore, InstanceProvider<AssetPackService> assetPackService, InstanceProvider<ChunkStore> chunkStore, InstanceProvider<CheckpointStore> checkpointStore, InstanceProvider<ChunkDecoder> chunkDecoder, InstanceProvider<CacheFileCleanupTask> cacheCleanup, InstanceProvider<LockHolder> lockHolder, InstanceProvider<ZipSource> zipSource) {
+    public ExtractorLooperFactory(InstanceProvider<ExtractorSessionStore> sessionStore, InstanceProvider<AssetPackService> assetPackService, InstanceProvider<ChunkStore> chunkStore, InstanceProvider<CheckpointStore> checkpointStore, InstanceProvider<ChunkDecoder> chunkDecoder, InstanceProvider<VersionCleanupHandler> cacheCleanup, InstanceProvider<LockHolder> lockHolder, InstanceProvider<ExtractionTaskFinder> taskFinder) {
         this.mode = 0;
         this.taskRunnerOrContext = sessionStore;
         this.lockHolderOrTaskRunner = lockHolder;
-        this.zipSourceOrLooper = zipSource;
+        this.taskFinderOrLooper = taskFinder;
         this.assetPackService = assetPackService;
         this.chunkDecoderOrProgressStore = chunkDecoder;
         this.cacheCleanupOrEmitter = cacheCleanup;
@@ -46,7 +46,7 @@ public final class ExtractorLooperFactory implements InstanceProvider {
         this.mode = 1;
         this.taskRunnerOrContext = context;
         this.lockHolderOrTaskRunner = sessionStore;
-        this.zipSourceOrLooper = looper;
+        this.taskFinderOrLooper = looper;
         this.assetPackService = assetPackService;
         this.chunkDecoderOrProgressStore = progressStore;
         this.cacheCleanupOrEmitter = emitter;
@@ -63,13 +63,13 @@ public final class ExtractorLooperFactory implements InstanceProvider {
             // The session provider and both executors are wrapped lazily, so they are created only
             // when first used. The other providers are called right away. Each create() builds a
             // new instance.
-            return new ExtractionSession(contextSupplier.create(), (ExtractorSessionStore) this.lockHolderOrTaskRunner.create(), (ExtractorLooper) this.zipSourceOrLooper.create(), LazyValues.of(this.assetPackService), (ProgressStore) this.chunkDecoderOrProgressStore.create(), (StateEmitter) this.cacheCleanupOrEmitter.create(), LazyValues.of(this.chunkStoreOrExecutor), LazyValues.of(this.checkpointStoreOrExecutor));
+            return new ExtractionSession(contextSupplier.create(), (ExtractorSessionStore) this.lockHolderOrTaskRunner.create(), (ExtractorLooper) this.taskFinderOrLooper.create(), LazyValues.of(this.assetPackService), (ProgressStore) this.chunkDecoderOrProgressStore.create(), (StateEmitter) this.cacheCleanupOrEmitter.create(), LazyValues.of(this.chunkStoreOrExecutor), LazyValues.of(this.checkpointStoreOrExecutor));
         }
         return new ExtractorLooper((ExtractorSessionStore) this.taskRunnerOrContext.create(),
                 LazyValues.of(this.assetPackService), (ChunkStore) this.chunkStoreOrExecutor.create(),
                 (CheckpointStore) this.checkpointStoreOrExecutor.create(), (ChunkDecoder) chunkDecoderOrProgressStore.create(),
-                (CacheFileCleanupTask) this.cacheCleanupOrEmitter.create(),
+                (VersionCleanupHandler) this.cacheCleanupOrEmitter.create(),
                 (LockHolder) this.lockHolderOrTaskRunner.create(),
-                (ZipSource) this.zipSourceOrLooper.create());
+                (ExtractionTaskFinder) this.taskFinderOrLooper.create());
     }
 }
