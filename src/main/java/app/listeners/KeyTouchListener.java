@@ -19,19 +19,19 @@ import brabelio.midimuse.SettingsFragment;
 public final class KeyTouchListener implements View.OnTouchListener {
 
     public final MyRender renderer;
-    public final SettingsFragment midiNames;
+    public final SettingsFragment settings;
     public final int index;
 
-    public KeyTouchListener(MyRender renderer, SettingsFragment midiNames, int index) {
+    public KeyTouchListener(MyRender renderer, SettingsFragment settings, int index) {
         this.renderer = renderer;
-        this.midiNames = midiNames;
+        this.settings = settings;
         this.index = index;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         MyRender r = renderer;
-        SettingsFragment main = midiNames;
+        SettingsFragment main = settings;
         int keyIndex = index;
 
 
