@@ -1,5 +1,6 @@
 // Stand-in for androidx.appcompat.app.AlertDialog, built on the framework's AlertDialog. Its Builder keeps
-// what it is given in `a` (AlertController.AlertParams) until create() makes the dialog. On the dialog, `d` is its AlertController and `c(int)` returns a button.
+// what it is given in `a` (AlertController.AlertParams) until create() makes the dialog.
+// On the dialog, `d` is its AlertController and `c(int)` returns a button.
 package androidx.appcompat.app;
 
 import android.content.Context;
